@@ -1,0 +1,11 @@
+package com.evberio.worker.biz.account;
+
+import com.google.gson.reflect.TypeToken;
+import com.evberio.common.entity.net.BaseInfo;
+import com.evberio.worker.entity.net.LoginInfo;
+
+final class RegisterTypeToken extends
+		TypeToken<BaseInfo<LoginInfo>> {
+	RegisterTypeToken(AccountApiImpl paramAccountApiImpl) {
+	}
+}

@@ -1,0 +1,7 @@
+package com.evberio.worker.biz.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.evberio.common.entity.net.BaseInfo;
+
+final class CollectJobTypeToken extends TypeToken<BaseInfo<Void>> {
+}

@@ -1,0 +1,8 @@
+package com.evberio.worker.biz.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.evberio.common.entity.net.BaseInfo;
+import com.evberio.worker.entity.net.CompanyIndexInfo.Values.CompanyInfo;
+
+final class CompanyInfoTypeToken extends TypeToken<BaseInfo<CompanyInfo>> {
+}

@@ -1,0 +1,24 @@
+package com.evberio.worker.biz.api;
+
+import com.evberio.common.callback.ResponseCallback;
+import com.evberio.common.aquery.RequestCallback;
+import com.evberio.worker.entity.net.CompanyIndexInfo;
+
+import java.lang.reflect.Type;
+
+final class CompanyJobListCallback extends RequestCallback {
+    
+    CompanyJobListCallback(ResponseCallback callback, Type type) {
+        super(callback, type);
+    }
+
+    @Override
+    public CompanyIndexInfo convert(Object object) throws Exception {
+        CompanyIndexInfo info = (CompanyIndexInfo) object;
+        if (info != null) {
+            return info;
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.evberio.worker.biz.api;
+
+import com.google.gson.reflect.TypeToken;
+import com.evberio.common.entity.net.BaseInfo;
+import com.evberio.worker.entity.net.JobDetailInfo;
+
+final class JobDetailTypeToken extends TypeToken<BaseInfo<JobDetailInfo>> {
+}

@@ -1,0 +1,24 @@
+package com.evberio.worker.biz.api;
+
+import com.evberio.common.callback.ResponseCallback;
+import com.evberio.common.aquery.RequestCallback;
+
+import java.lang.reflect.Type;
+import java.util.Map;
+
+final class ShareJobCallback extends RequestCallback {
+    
+    ShareJobCallback(ResponseCallback callback, Type type) {
+        super(callback, type);
+    }
+
+    @Override
+    public Map<String, String> convert(Object object) throws Exception {
+        Map<String, String> map = (Map<String, String>) object;
+        if (map != null) {
+            return map;
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.evberio.worker.biz.api2;
+
+import com.google.gson.reflect.TypeToken;
+import com.evberio.common.entity.net.BaseInfo;
+
+final class FeedbackTypeToken extends TypeToken<BaseInfo<Void>> {
+	FeedbackTypeToken(final ApiServiceImpl apiServiceImpl) {
+	}
+}

@@ -1,0 +1,7 @@
+package com.evberio.worker.biz.remote;
+
+import com.google.gson.reflect.TypeToken;
+import com.evberio.common.entity.net.BaseInfo;
+
+final class AskDeleteTypeToken extends TypeToken<BaseInfo<Void>> {
+}

@@ -1,0 +1,8 @@
+package com.evberio.worker.biz.remote;
+
+import com.google.gson.reflect.TypeToken;
+import com.evberio.common.entity.net.BaseInfo;
+import com.evberio.worker.entity.net.AskCollectionInfo;
+
+final class AskNearTypeToken extends TypeToken<BaseInfo<AskCollectionInfo>> {
+}

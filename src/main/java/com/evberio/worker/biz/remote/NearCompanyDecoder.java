@@ -1,0 +1,26 @@
+package com.evberio.worker.biz.remote;
+
+import com.evberio.common.aquery.TypedAjaxCallback;
+import com.evberio.common.callback.ResponseCallback;
+import com.evberio.worker.entity.net.CompanySimpleListInfo;
+
+import java.lang.reflect.Type;
+
+final class NearCompanyDecoder extends TypedAjaxCallback {
+
+    public NearCompanyDecoder(
+            ResponseCallback callBack,
+            Type type
+    ) {
+        super(callBack, type);
+    }
+
+    @Override
+    public Object processData(Object object) throws Exception {
+        CompanySimpleListInfo data = (CompanySimpleListInfo) object;
+        if (data == null) {
+            return null;
+        }
+        return data;
+    }
+}

@@ -1,0 +1,25 @@
+package com.evberio.worker.biz.remote;
+
+import com.evberio.common.aquery.TypedAjaxCallback;
+import com.evberio.common.callback.ResponseCallback;
+
+import java.lang.reflect.Type;
+
+final class PraiseCheckDecoder extends TypedAjaxCallback {
+
+    public PraiseCheckDecoder(
+            ResponseCallback callBack,
+            Type type
+    ) {
+        super(callBack, type);
+    }
+
+    @Override
+    public Object processData(Object object) throws Exception {
+        Void data = (Void) object;
+        if (data == null) {
+            return null;
+        }
+        return data;
+    }
+}

@@ -1,0 +1,26 @@
+package com.evberio.worker.biz.remote;
+
+import com.evberio.common.aquery.TypedAjaxCallback;
+import com.evberio.common.callback.ResponseCallback;
+import com.evberio.worker.entity.net.RespondInfo;
+
+import java.lang.reflect.Type;
+
+final class RespondSaveDecoder extends TypedAjaxCallback {
+
+    public RespondSaveDecoder(
+            ResponseCallback callBack,
+            Type type
+    ) {
+        super(callBack, type);
+    }
+
+    @Override
+    public Object processData(Object object) throws Exception {
+        RespondInfo data = (RespondInfo) object;
+        if (data == null) {
+            return null;
+        }
+        return data;
+    }
+}

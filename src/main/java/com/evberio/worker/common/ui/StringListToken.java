@@ -1,0 +1,10 @@
+package com.evberio.worker.common.ui;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+final class StringListToken extends TypeToken<List<String>> {
+	StringListToken() {
+	}
+}

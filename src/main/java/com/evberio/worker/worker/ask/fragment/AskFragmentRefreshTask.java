@@ -1,0 +1,16 @@
+package com.evberio.worker.worker.ask.fragment;
+
+final class AskFragmentRefreshTask implements Runnable {
+
+	final AskFragmentRefreshListener2 listener;
+
+	AskFragmentRefreshTask(AskFragmentRefreshListener2 listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public final void run() {
+		listener.fragment.pullRefreshList.o();
+		listener.fragment.pullRefreshList.j();
+	}
+}

@@ -1,0 +1,17 @@
+package com.evberio.worker.worker.chat.activity;
+
+import com.evberio.common.view.ConfirmDialog;
+
+final class DialogActionListener implements ConfirmDialog.OnDialogClickListener {
+
+
+    DialogActionListener(ShareItemClickListener shareItemClick){
+        host=shareItemClick;
+    }
+    final ShareItemClickListener host;
+    @Override
+    public final void onDialogClick(ConfirmDialog cd) {
+        // Same reset as on dismiss, run when the confirm dialog's button is clicked.
+        host.activity.selectionHelper.setSelectedId(-1l);
+    }
+}

@@ -1,0 +1,22 @@
+package com.evberio.worker.worker.friend.activity;
+
+/**
+ * 刷新列表
+ */
+final class NewFriendRefreshTask implements Runnable {
+
+    final NewFriendPacketListener parent;
+
+    NewFriendRefreshTask(NewFriendPacketListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void run() {
+        // The DAO is refreshed before getNewFriends reads it, so the adapter receives the current
+        // rows.
+        parent.activity.friendDao.refresh();
+        parent.activity.adapter.setData(parent.activity.getNewFriends());
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.evberio.worker.worker.home.activity;
+
+import android.content.Context;
+
+import com.evberio.common.utils.DialogUtils;
+import com.evberio.common.utils.ToastUtils;
+import com.evberio.worker.common.callback.ResponseHandler;
+import com.evberio.worker.entity.net.FootmarkListInfo;
+
+/**
+ * Applies one page of footprints; pageIndex advances only when the page had rows.
+ */
+final class FootprintListCallback extends ResponseHandler {
+
+    final FootprintActivity activity;
+
+    FootprintListCallback(FootprintActivity footprintactivity, Context context) {
+        super(context);
+        activity = footprintactivity;
+    }
+
+    @Override
+    public final void onResult(int code, String msg, String message, Object data) {
+
+        FootmarkListInfo info = (FootmarkListInfo) data;
+        // Dismissed before the code check, so failures also close the dialog.
+        DialogUtils.dismissLoading();
+        activity.listView.j();
+
+        if (code == 1) {
+
+            activity.totalPages = info.getPage().getTotalPages();
+
+            // Exactly one page selects p(); zero or several pages select q().
+            if (activity.totalPages == 1) {
+                activity.listView.p();
+            } else {
+                activity.listView.q();
+            }
+
+            if (info.getValues().size() > 0) {
+
+                // Page 1 replaces the list; later pages append.
+                if (activity.pageIndex == 1) {
+                    activity.footprints.clear();
+                }
+
+                activity.footprints.addAll(info.getValues());
+                activity.adapter.notifyDataSetChanged();
+
+                activity.pageIndex = activity.pageIndex + 1;
+            } else {
+
+                ToastUtils.showToast(activity, message);
+            }
+        } else {
+
+            ToastUtils.showToast(activity, message);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.evberio.worker.worker.home.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.evberio.common.utils.DialogUtils;
+import com.evberio.common.utils.ToastUtils;
+import com.evberio.worker.biz.center.CenterApiImpl;
+import com.evberio.worker.common.callback.ResponseHandler;
+
+/**
+ * Same handling as HelpToFindBroadcastCallback: toast, then on code 1 request task status,
+ * broadcast the task action and finish.
+ */
+final class HelpToFindTaskCallback extends ResponseHandler {
+
+    final HelpToFindActivity activity;
+
+    HelpToFindTaskCallback(HelpToFindActivity helptofindactivity, Context context) {
+        super(context);
+        activity = helptofindactivity;
+    }
+
+    @Override
+    public void onResult(int i, String msg1, String msg2, Object obj) {
+
+        ToastUtils.showToast(activity, msg2);
+
+        if (i == 1) {
+
+            (new CenterApiImpl(activity)).getTaskStatus();
+            Intent intent = new Intent();
+            intent.setAction("com.evberio.worker.action.task");
+            activity.sendBroadcast(intent);
+            activity.finish();
+        }
+
+        // The loading dialog closes on both outcomes.
+        DialogUtils.dismissLoading();
+    }
+}

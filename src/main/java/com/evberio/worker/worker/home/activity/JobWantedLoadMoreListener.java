@@ -1,0 +1,27 @@
+package com.evberio.worker.worker.home.activity;
+
+import com.evberio.view.pulltorefresh.PullToRefreshBase;
+
+/**
+ * Load-more hook for the wanted list.
+ */
+final class JobWantedLoadMoreListener implements PullToRefreshBase.a {
+
+    final JobWantedActivity activity;
+
+    JobWantedLoadMoreListener(JobWantedActivity jobwantedactivity) {
+        super();
+        activity = jobwantedactivity;
+    }
+
+    @Override
+    public final void a() {
+
+        // no pages left: just finish the loading state
+        if (activity.page >= activity.totalCount) {
+            activity.handler.post(new JobWantedLoadMoreRunnable(this));
+        } else {
+            activity.loadWantedList();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.evberio.worker.worker.home.fragment;
+
+final class DiscoverRefreshRunnable implements Runnable {
+    final DiscoverFragment fragment;
+
+    DiscoverRefreshRunnable(DiscoverFragment discoverfragment) {
+        fragment = discoverfragment;
+    }
+
+    @Override
+    public final void run() {
+        // Skipped when no badge listener is set. Otherwise onUpdate is called with true.
+        if (fragment.badgeListener != null)
+            fragment.badgeListener.onUpdate(true);
+    }
+}

@@ -1,0 +1,24 @@
+package com.evberio.worker.worker.home.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Bound to the creating thread's looper. Each message runs onTick and schedules the next one.
+ */
+final class NearbyRefreshHandler extends Handler {
+    final NearbyFragment fragment;
+
+    NearbyRefreshHandler(NearbyFragment nearbyfragment) {
+        super();
+        fragment = nearbyfragment;
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        fragment.onTick();
+        // repeats itself every three seconds
+        fragment.handler.sendEmptyMessageDelayed(0, 3000L);
+        super.handleMessage(message);
+    }
+}

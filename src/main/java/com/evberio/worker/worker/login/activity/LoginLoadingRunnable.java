@@ -1,0 +1,19 @@
+package com.evberio.worker.worker.login.activity;
+
+import com.evberio.common.utils.DialogUtils;
+import com.evberio.worker.R;
+
+final class LoginLoadingRunnable implements Runnable {
+
+	final LoginActivity activity;
+
+	LoginLoadingRunnable(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		// Shows the login loading dialog when run.
+		DialogUtils.showLoading(activity, R.string.common_login_loading);
+	}
+}

@@ -1,0 +1,24 @@
+package com.evberio.worker.worker.my.activity;
+
+import android.widget.ListView;
+
+import com.evberio.view.pulltorefresh.PullToRefreshBase;
+
+/**
+ * Pull-down calls access$2600 on the activity. Pull-up has no action here.
+ */
+final class JobApplyListListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+	final MyJobApplyActivity activity;
+
+	JobApplyListListener(MyJobApplyActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onPullUpToRefresh() {}
+
+	@Override
+	public final void onPullDownToRefresh() {
+		MyJobApplyActivity.access$2600(activity);
+	}
+}

@@ -1,0 +1,63 @@
+package com.evberio.worker.worker.recruit.activity;
+
+import android.content.Context;
+
+import com.evberio.common.utils.DialogUtils;
+import com.evberio.common.utils.ToastUtils;
+import com.evberio.worker.R;
+import com.evberio.worker.common.callback.ResponseHandler;
+import com.evberio.worker.entity.net.NearFriendListInfo;
+
+/**
+ * Applies one page of registrants. pageIndex 1 replaces the list, and later pages append to it.
+ */
+final class RegistrationCallback extends ResponseHandler {
+
+	final RegistrationActivity activity;
+
+	RegistrationCallback(RegistrationActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onResult(int statusCode, String msg, String hint,
+			Object responseEntity) {
+		NearFriendListInfo nearFriend = (NearFriendListInfo) responseEntity;
+		activity.refreshListView.j();
+		if (statusCode == 1) {
+			// An empty or missing page counts as the end of the list.
+			if (nearFriend != null && nearFriend.getValues().size() > 0) {
+				activity.cutCount = nearFriend.getPage().getCutCount();
+				activity.totalPages = nearFriend.getPage().getTotalPages();
+				if (activity.totalPages <= 1) {
+					activity.refreshListView.p();
+				} else {
+					activity.refreshListView.q();
+				}
+
+				if (activity.pageIndex == 1) {
+					activity.nearFriends.clear();
+					activity.nearFriends.addAll(nearFriend.getValues());
+					activity.adapter.notifyDataSetChanged();
+					activity.listView.setSelection(0);
+				} else {
+					activity.nearFriends.addAll(nearFriend.getValues());
+					activity.adapter.notifyDataSetChanged();
+				}
+
+			} else {
+				activity.refreshListView.p();
+				ToastUtils.showToast(activity, R.string.no_more);
+			}
+			// pageIndex advances on any success, even an empty page, so the next request asks for
+			// the following page.
+			activity.pageIndex++;
+		} else {
+			// On failure pageIndex is left unchanged, so the same page is requested again.
+			activity.refreshListView.n();
+			ToastUtils.showToast(activity, hint);
+		}
+		DialogUtils.dismissLoading();
+	}
+}

@@ -1,0 +1,21 @@
+package com.evberio.worker.worker.sign.activity;
+
+import com.evberio.common.view.ConfirmDialog2;
+import com.evberio.common.view.ConfirmDialog2.ConfirmListener;
+
+/**
+ * Confirm handler that only closes the dialog and touches no activity state.
+ */
+final class DismissDialogListener implements ConfirmListener {
+    
+    final CommodityDetailActivity activity;
+    
+    DismissDialogListener(CommodityDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDialogConfirm(ConfirmDialog2 dialog) {
+        dialog.dismiss();
+    }
+}
