@@ -6,7 +6,7 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import com.androidquery.b_2;
+import com.androidquery.AbstractAQuery;
 import com.evberio.common.app.CommonApplication;
 import com.evberio.common.baseactivity.TrackFragmentActivity;
 import com.evberio.common.utils.ChannelUtils;
@@ -22,10 +22,11 @@ import org.json.JSONObject;
 
 /**
  * Adds common request parameters to every callback it sends and strips an optional "@#" version
- * suffix from request URLs.
+ * suffix from request URLs. Backend hosts are pointed elsewhere by the system property
+ * "backend.url" (see BackendUrl).
  */
 @SuppressWarnings("rawtypes")
-public class CommonAjaxQuery extends b_2 {
+public class CommonAjaxQuery extends AbstractAQuery {
 	private static final String TAG = CommonAjaxQuery.class.getSimpleName();
 	private final String userIdKey = "userId";
 	private final String tokenKey = "token";
@@ -69,10 +70,10 @@ public class CommonAjaxQuery extends b_2 {
 	}
 
 	/**
-	 * Any exception here is printed and cb is still handed to super.a, so parameters added before
+	 * Any exception here is printed and cb is still handed to super.invoke, so parameters added before
 	 * the failure are kept and later ones are missing.
 	 */
-	private <K> CommonAjaxQuery addCommonParams(com.androidquery.b.a<?, K> cb) {
+	private <K> CommonAjaxQuery addCommonParams(com.androidquery.callback.AbstractAjaxCallback<?, K> cb) {
 		try {
 			Boolean isAutoLogin = (Boolean) PreferenceUtils.getValue(context,
 					tempInfoSpName, autoLoginKey, false);
@@ -89,10 +90,10 @@ public class CommonAjaxQuery extends b_2 {
 						.getCurrentUser()
 						+ "_" + personalInfoSpName, userIdKey, -1L);
 				if (!StringUtils2.isEmpty(token)) {
-					cb.a(tokenKey, token);
+					cb.param(tokenKey, token);
 				}
 				if (userId > 0) {
-					cb.a(userIdKey, userId);
+					cb.param(userIdKey, userId);
 				}
 			}
 			Map<String, String> params = new HashMap<String, String>();
@@ -142,7 +143,10 @@ public class CommonAjaxQuery extends b_2 {
 				resolution = screenSize[0] + "X" + screenSize[1];
 			}
 			params.put("Resolution", resolution);
-			cb.a(params);
+			// param() adds each entry to the request's own parameters; params(Map) would replace them.
+			for (Map.Entry<String, String> param : params.entrySet()) {
+				cb.param(param.getKey(), param.getValue());
+			}
 			// The device info JSON is built once per process, after the per-request params are
 			// already added.
 			if(cachedDeviceInfo==null) {
@@ -157,27 +161,27 @@ public class CommonAjaxQuery extends b_2 {
 				
 				cachedDeviceInfo = new JSONObject(deviceInfoMap).toString();
 				(new String[1])[0] = cachedDeviceInfo;
-				DebugLog.debug();
-				com.androidquery.b.a.a(cachedDeviceInfo);
+				DebugLog.e();
+				com.androidquery.callback.AbstractAjaxCallback.setAgent(cachedDeviceInfo);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		return (CommonAjaxQuery) super.a(cb);
+		return (CommonAjaxQuery) super.invoke(cb);
 	}
 
 	@Override
-	protected final b_2 a(com.androidquery.b.a cb) {// 通用参数设置
+	protected final AbstractAQuery invoke(com.androidquery.callback.AbstractAjaxCallback cb) {// 通用参数设置
 		return addCommonParams(cb);
 	}
 
 	@Override
-	public final b_2 a(String url, Class type, com.androidquery.b.c callback) {
+	public final AbstractAQuery ajax(String url, Class type, com.androidquery.callback.AjaxCallback callback) {
 		return requestWithVersion(url, type, callback);
 	}
 
 	@Override
-	public final b_2 a(String url, Map params, Class type, com.androidquery.b.c callback) {
+	public final AbstractAQuery ajax(String url, Map params, Class type, com.androidquery.callback.AjaxCallback callback) {
 		return requestWithVersion(url, params, type, callback);
 	}
 
@@ -186,7 +190,7 @@ public class CommonAjaxQuery extends b_2 {
 	 * dropped, and an empty url is passed on unchanged.
 	 */
 	public final <K> CommonAjaxQuery requestWithVersion(String url, Map<String, ?> params,
-			Class<K> type, com.androidquery.b.c<K> callback) {
+			Class<K> type, com.androidquery.callback.AjaxCallback<K> callback) {
 		if(!StringUtils2.isEmpty(url)) {
 			try { 
 				String[] urlArrs = url.split("@#");
@@ -196,17 +200,17 @@ public class CommonAjaxQuery extends b_2 {
 				}
 			} catch (Exception e) {
 				(new String[1])[0] = "获取url版本号出现异常";
-				DebugLog.error();
+				DebugLog.e();
 			}
 		}
-		return (CommonAjaxQuery) super.a(url, params, type, callback);
+		return (CommonAjaxQuery) super.ajax(BackendUrl.resolve(url), params, type, callback);
 	}
 
 	/**
 	 * Same suffix handling as the overload that takes params.
 	 */
 	public final <K> CommonAjaxQuery requestWithVersion(String url, Class<K> type,
-			com.androidquery.b.c<K> callback) {
+			com.androidquery.callback.AjaxCallback<K> callback) {
 		if(!StringUtils2.isEmpty(url)) {
 			try { 
 				String[] urlArrs = url.split("@#");
@@ -216,10 +220,10 @@ public class CommonAjaxQuery extends b_2 {
 				}
 			} catch (Exception e) {
 				(new String[1])[0] = "获取url版本号出现异常";
-				DebugLog.error();
+				DebugLog.e();
 			}
 		}
-		return (CommonAjaxQuery) super.a(url, type, callback);
+		return (CommonAjaxQuery) super.ajax(BackendUrl.resolve(url), type, callback);
 	}
 
 }

@@ -47,11 +47,11 @@ public final class ActivityStack {
 	 */
 	public final void finishAll() {
 		// After clearing is set, the next addActivity starts a new list, so activities created
-		// after this call are not in the list passed to FinishAllTask.
+		// after this call are not in the list passed to ClearActivitiesTask.
 		List<Activity> copy = activities;
 		
 		clearing = true;
-		handler.post(new FinishAllTask(this,copy));
+		handler.post(new ClearActivitiesTask(this,copy,null));
 		
 	}
 

@@ -94,9 +94,9 @@ public final class DialogUtils{
 				messageDialog = null;
 			}
 			messageDialog = new ConfirmDialog(context);
-			messageDialog.setTitleText(title);
-			messageDialog.setMessageText(message);
-			messageDialog.setConfirmListener(null);
+			messageDialog.setTitle(title);
+			messageDialog.setMessage(message);
+			messageDialog.setOnConfirmListener(null);
 			messageDialog.setSingleButton();
 			messageDialog.setOnDismissListener(null);
 			messageDialog.setOnDismissListener(null);
@@ -135,11 +135,11 @@ public final class DialogUtils{
 					messageDialog = null;
 				}
 				messageDialog = new ConfirmDialog(context);
-				messageDialog.setTitleText(title);
-				messageDialog.setMessageText(message);
+				messageDialog.setTitle(title);
+				messageDialog.setMessage(message);
 				// Unlike the other showMessage, setSingleButton is not called, and only the
 				// confirm listener is set.
-				messageDialog.setConfirmListener(listener);
+				messageDialog.setOnConfirmListener(listener);
 				messageDialog.setCancelListener(null);
 				messageDialog.setOnDismissListener(null);
 				messageDialog.setOnDismissListener(null);

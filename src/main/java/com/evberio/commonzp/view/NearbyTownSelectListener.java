@@ -19,9 +19,9 @@ final class NearbyTownSelectListener implements ItemSelectCallback {
             // Province, city and town are looked up via provinceIndex, cityIndex and this index,
             // so all three must be in range.
             Province province = (Province) nearbyView.provinces.get(nearbyView.provinceIndex);
-            new StringBuilder(String.valueOf(province.cities.get(nearbyView.cityIndex).towns.get(index).getDataId()))
-                    .toString();
-            String str = nearbyView.selectedName;
+            nearbyCallback.onTownSelected(
+                    new StringBuilder(String.valueOf(province.cities.get(nearbyView.cityIndex).towns.get(index).getDataId()))
+                            .toString(), nearbyView.selectedName);
         }
     }
 }

@@ -19,6 +19,7 @@ final class OtherViewSubmitClickListener implements View.OnClickListener {
             OtherView.OtherViewCallback otherViewCallback = otherView.callback;
             int i = otherView.selectedValue;
             int i2 = otherView.tabIndex;
+            otherViewCallback.onOtherSelected(i, i2);
         }
     }
 }

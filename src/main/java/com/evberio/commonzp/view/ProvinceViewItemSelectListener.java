@@ -27,13 +27,7 @@ final class ProvinceViewItemSelectListener implements ItemSelectCallback {
             provinceView.listContainer.setVisibility(View.GONE);
             // Position n reads provinces[n - 1]; for example, position 1 is the first province.
             Province province = (Province) provinceView.provinces.get(position - 1);
-            if (province.cities.size() == 0) {
-                ProvinceView.ProvinceCallback provinceCallback = provinceView.callback;
-                String[] values = provinceView.values;
-            } else {
-                ProvinceView.ProvinceCallback provinceCallback = provinceView.callback;
-                String[] values = provinceView.values;
-            }
+            provinceView.callback.onProvinceSelected(province, provinceView.values);
         }
     }
 }

@@ -16,6 +16,8 @@ final class ProvinceViewSelectListener implements ItemSelectCallback {
     public final void onItemSelected(int index) {
         if (provinceView.callback != null) {
             ProvinceView.ProvinceCallback provinceCallback = provinceView.callback;
+            provinceCallback.onProvinceSelected(
+                    index > 0 ? provinceView.provinces.get(index - 1) : null, provinceView.values);
         }
     }
 }

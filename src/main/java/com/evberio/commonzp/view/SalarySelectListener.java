@@ -20,7 +20,7 @@ final class SalarySelectListener implements ItemSelectCallback {
             SalaryView.SalaryCallback salaryCallback = salaryView.callback;
             String[] units = salaryView.units;
             String str2 = salaryView.salaries[i];
-            str2.replace("元", "");
+            salaryCallback.onSalarySelected(str2.replace("元", ""), units);
         }
     }
 }

@@ -18,7 +18,7 @@ final class SoundPlayCallback implements AudioPlayer.PlayerCallback {
 
     @Override
     public final void onStop() {
-        SoundPlayView.access$2700(soundPlayView);
+        soundPlayView.resetPlayState();
     }
 
     @Override
@@ -36,6 +36,6 @@ final class SoundPlayCallback implements AudioPlayer.PlayerCallback {
 
     @Override
     public final void onComplete() {
-        SoundPlayView.access$2700(soundPlayView);
+        soundPlayView.resetPlayState();
     }
 }

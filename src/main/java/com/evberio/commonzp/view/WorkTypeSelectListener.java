@@ -20,24 +20,28 @@ final class WorkTypeSelectListener implements ItemSelectCallback {
                 case 0: {
                     WorkTypeView.WorkTypeCallback workTypeCallback = workTypeView.callback;
                     String[] workTypes = workTypeView.workTypes;
+                    workTypeCallback.onWorkTypeSelected("", workTypes[0]);
                     break;
                 }
                 case 1: {
                     WorkTypeView.WorkTypeCallback workTypeCallback = workTypeView.callback;
                     String[] workTypeCodes = workTypeView.workTypeCodes;
                     String[] workTypes = workTypeView.workTypes;
+                    workTypeCallback.onWorkTypeSelected(workTypeCodes[index], workTypes[index]);
                     break;
                 }
                 case 2: {
                     WorkTypeView.WorkTypeCallback workTypeCallback = workTypeView.callback;
                     String[] workTypeCodes = workTypeView.workTypeCodes;
                     String[] workTypes = workTypeView.workTypes;
+                    workTypeCallback.onWorkTypeSelected(workTypeCodes[index], workTypes[index]);
                     break;
                 }
                 case 3: {
                     WorkTypeView.WorkTypeCallback workTypeCallback = workTypeView.callback;
                     String[] workTypeCodes = workTypeView.workTypeCodes;
                     String[] workTypes = workTypeView.workTypes;
+                    workTypeCallback.onWorkTypeSelected(workTypeCodes[index], workTypes[index]);
                     break;
                 }
                 default:

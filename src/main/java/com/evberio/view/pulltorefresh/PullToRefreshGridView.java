@@ -12,7 +12,7 @@ import com.onon.view.pullrefresh.R;
 /**
  * Pull-to-refresh wrapper whose refreshable view is a GridView, so pulling always runs vertically.
  */
-public class PullToRefreshGridView extends PullToRefreshAdapterViewBase {
+public class PullToRefreshGridView extends PullToRefreshAdapterViewBase<GridView> {
 
     public PullToRefreshGridView(Context context) {
         super(context);
@@ -36,7 +36,7 @@ public class PullToRefreshGridView extends PullToRefreshAdapterViewBase {
     }
 
     @Override
-    protected final View createRefreshableView(Context context, AttributeSet attrs) {
+    protected final GridView createRefreshableView(Context context, AttributeSet attrs) {
         GridView gridView = null;
         // overScrollBy exists from API 9 on, so only there is the overscroll-aware grid used.
         // Older devices get the plain grid, which has no overscroll hook.

@@ -58,7 +58,7 @@ public class ChatMessageStore implements ChatMessageBiz{
             list = dao.query(builder.prepare());
             BaseDaoImpl.clearAllInternalObjectCaches();
             (new String[1])[0] = "" + dao.getObjectCache();
-            DebugLog.debug();
+            DebugLog.e();
         } catch (Exception e) {
             Log.e(tag, "查询聊天信息出现异常", e);
         }

@@ -53,7 +53,7 @@ public final class GroupMemberStore implements GroupMemberDao {
                 isCreate = true;
             }
             if (isCreate){
-                workerUserDao.saveWorkerUser(workerUser);
+                workerUserDao.save(workerUser);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,6 +8,7 @@ import com.j256.ormlite.stmt.QueryBuilder;
 import com.evberio.common.db.DbManager;
 import com.evberio.worker.entity.net.CompanySimpleListInfo;
 import com.evberio.worker.entity.net.JobApplyListInfo;
+import com.evberio.worker.entity.net.JobCollectionListInfo;
 import com.evberio.worker.entity.net.PersonResumeInfo;
 import com.evberio.worker.entity.table.NearZpBean;
 
@@ -18,7 +19,7 @@ import com.evberio.worker.entity.table.NearZpBean;
 public class JobApplyDaoImpl implements JobApplyDao {
 	
 	/**
-	 * Stores applied jobs, followed companies and the resume as JSON in NearZpBean rows, one row
+	 * Stores applied jobs, followed companies, collected jobs and the resume as JSON in NearZpBean rows, one row
 	 * per type constant, through the user database helper.
 	 */
 	private String							tag						= JobApplyDaoImpl.class.getSimpleName();
@@ -31,7 +32,7 @@ public class JobApplyDaoImpl implements JobApplyDao {
 	
 	private void ensureDao() throws Exception {
 		if (dao == null || !dao.getConnectionSource().isOpen()) {
-			dao = DbManager.getInstance().getUserHelper().getDao(NearZpBean.class);
+			dao = DbManager.getInstance().getHelper().getDao(NearZpBean.class);
 		}
 	}
 
@@ -105,6 +106,22 @@ public class JobApplyDaoImpl implements JobApplyDao {
 			if (bean != null) {
 				Gson gson = new Gson();
 				return gson.fromJson(bean.data1, PersonResumeInfo.class);
+			}
+		} catch (Exception e) {
+			Log.i(tag, "获取用户dao出现异常", e);
+		}
+		return null;
+	}
+
+	public final JobCollectionListInfo getJobCollections() {
+		try {
+			ensureDao();
+			QueryBuilder<NearZpBean, Integer> builder = dao.queryBuilder();
+			builder.setWhere(builder.where().eq(NearZpBean.TYPE, NearZpBean.COLLECTED_JOB));
+			NearZpBean bean = dao.queryForFirst(builder.prepare());
+			if (bean != null) {
+				Gson gson = new Gson();
+				return gson.fromJson(bean.data1, JobCollectionListInfo.class);
 			}
 		} catch (Exception e) {
 			Log.i(tag, "获取用户dao出现异常", e);

@@ -42,9 +42,13 @@ public class MessageRecentStore implements MessageRecentDao {
     }
 
     @Override
-    public final void update(MessageRecentBean bean) throws Exception{
-        ensureDao();
-        recentDao.update(bean);
+    public final void update(MessageRecentBean bean){
+        try {
+            ensureDao();
+            recentDao.update(bean);
+        } catch (Exception e) {
+            Log.i(tag, "更新最近消息出现异常", e);
+        }
     }
 
     @Override

@@ -34,7 +34,7 @@ public class NearZpDaoImpl implements NearbyListSource {
 	 */
 	private void ensureDao() throws Exception {
 		if (dao == null || !dao.getConnectionSource().isOpen()) {
-			dao = DbManager.getInstance().getCommonHelper().getDao(NearZpBean.class);
+			dao = DbManager.getInstance().getHelper().getDao(NearZpBean.class);
 		}
 	}
 

@@ -32,7 +32,7 @@ public class NewFriendDaoImpl implements NewFriendDao {
 	}
 	private void ensureDao() throws Exception {
 		if (dao == null || !dao.getConnectionSource().isOpen()) {
-			dao = DbManager.getInstance().getUserHelper().getDao(NewFriendBean.class);
+			dao = DbManager.getInstance().getHelper().getDao(NewFriendBean.class);
 		}
 	}
 
@@ -114,7 +114,10 @@ public class NewFriendDaoImpl implements NewFriendDao {
 	public final long getMaxId() {
 		try {
 			ensureDao();
-			return dao.countOf();
+			QueryBuilder<NewFriendBean, Integer> builder = dao.queryBuilder();
+			builder.orderBy(NewFriendBean.ID, false);
+			NewFriendBean last = dao.queryForFirst(builder.prepare());
+			return last == null ? 0 : last.id;
 		} catch (Exception e) {
 			Log.i(tag, "获取好友数据出现异常 ", e);
 			return 0;

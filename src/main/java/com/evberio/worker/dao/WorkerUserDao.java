@@ -1,6 +1,7 @@
 package com.evberio.worker.dao;
 
 import com.evberio.communication.biz.dao.ChatUserDao;
+import com.evberio.communication.entity.table.ChatUserBean;
 import com.evberio.worker.entity.table.WorkerUserBean;
 
 import java.util.List;
@@ -17,10 +18,9 @@ public interface WorkerUserDao extends ChatUserDao<WorkerUserBean> {
 	public List<WorkerUserBean> getAllWorkerUsers();
 	
 	/**
-	 * 保存用户到数据库
-	 * 
+	 * 更新用户
 	 */
-	public void saveWorkerUser(WorkerUserBean user);
+	public void updateUser(ChatUserBean user);
 
 	/**
 	 * 查询出某一聊天组下的用户

@@ -36,7 +36,7 @@ public class WorkerUserDaoImpl implements WorkerUserDao {
 	}
 
 	@Override
-	public final ChatUserBean findById(long id) {
+	public final WorkerUserBean findById(long id) {
 		return findByUserId(id);
 	}
 
@@ -44,7 +44,7 @@ public class WorkerUserDaoImpl implements WorkerUserDao {
 	 * 保存或更新 用户
 	 */
 	@Override
-	public final ChatUserBean findByPacket(UserPacket packet) throws Exception {
+	public final WorkerUserBean findByPacket(UserPacket packet) throws Exception {
 		ensureDao();
 		WorkerUserBean user = findByUserId(packet.getUserId());
 		boolean isNew = true;
@@ -58,7 +58,7 @@ public class WorkerUserDaoImpl implements WorkerUserDao {
 		user.userId = packet.getUserId();
 		user.age = packet.getAge();
 		user.appId = packet.getAppId();
-		user.nickName = packet.getNickName();
+		user.nickName = packet.getNickname();
 		user.realName = packet.getRealName();
 		user.gender = packet.getGender();
 		user.thumbHeadUrl = packet.getThumbHeadUrl();
@@ -104,7 +104,7 @@ public class WorkerUserDaoImpl implements WorkerUserDao {
 	 */
 	private void ensureDao() throws Exception {
 		if (dao == null || !dao.getConnectionSource().isOpen()) {
-			dao = DbManager.getInstance().getUserHelper().getDao(WorkerUserBean.class);
+			dao = DbManager.getInstance().getHelper().getDao(WorkerUserBean.class);
 		}
 	}
 
@@ -177,14 +177,14 @@ public class WorkerUserDaoImpl implements WorkerUserDao {
 	 * 
 	 */
 	@Override
-	public final void saveWorkerUser(WorkerUserBean user) {
+	public final void save(WorkerUserBean user) {
 		try {
 			ensureDao();
 			if (user != null) {
 				user.spellName = StringUtils2.isEmpty(user.spellName) || StringUtils2.isEmpty(user.spellName.trim()) ? "#"
 						: user.spellName.toLowerCase(Locale.getDefault());
 			}
-			dao.create(user);
+			dao.createOrUpdate(user);
 		} catch (Exception e) {
 			DebugLog.e(tag, "获取用户单条数据出现异常");
 		}
@@ -195,7 +195,7 @@ public class WorkerUserDaoImpl implements WorkerUserDao {
 		List<WorkerUserBean> result = null;
 		try {
 			ensureDao();
-			Dao<GroupMemberBean, Integer> memberDao = DbManager.getInstance().getUserHelper().getDao(GroupMemberBean.class);
+			Dao<GroupMemberBean, Integer> memberDao = DbManager.getInstance().getHelper().getDao(GroupMemberBean.class);
 			QueryBuilder<WorkerUserBean, Integer> workerBuilder = dao.queryBuilder();
 			QueryBuilder<GroupMemberBean, Integer> memberBuilder = memberDao.queryBuilder();
 
@@ -269,7 +269,7 @@ public class WorkerUserDaoImpl implements WorkerUserDao {
 	        List<WorkerUserBean> result = null;
 	        try {
 	            ensureDao();
-	            Dao<GroupMemberBean, Integer> memberDao = DbManager.getInstance().getUserHelper().getDao(GroupMemberBean.class);
+	            Dao<GroupMemberBean, Integer> memberDao = DbManager.getInstance().getHelper().getDao(GroupMemberBean.class);
 	            QueryBuilder<WorkerUserBean, Integer> workerBuilder = dao.queryBuilder();
 	            QueryBuilder<GroupMemberBean, Integer> memberBuilder = memberDao.queryBuilder();
 

@@ -8,7 +8,7 @@ import com.evberio.communication.biz.dao.GroupDao;
 import com.evberio.communication.biz.dao.GroupMemberDao;
 import com.evberio.communication.biz.dao.MessageRecentDao;
 import com.evberio.communication.biz.dao.NewFriendDao;
-import com.evberio.communication.biz.xmpp.XmppManager;
+import com.evberio.xmpp.connection.XmppManager;
 import com.evberio.communication.communication.activity.ChatUiActivity;
 
 /**

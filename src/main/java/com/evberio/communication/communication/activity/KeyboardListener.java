@@ -7,18 +7,18 @@ import com.evberio.common.view.KeyboardLayout;
  * latest message in view.
  */
 final class KeyboardListener
-    implements KeyboardLayout.OnKeyboardChangeListener
+    implements KeyboardLayout.KeyboardListener
 {
 
-    public final void onKeyboardShow()
+    public final void onKeyboardShown()
     {
         ((ChatUiActivity)chatActivity).listView.setSelection(chatActivity.adapter.getCount());
         // inputPanel may be null, so only the list scroll is guaranteed.
         if(((ChatUiActivity)chatActivity).inputPanel != null)
-            ((ChatUiActivity)chatActivity).inputPanel.show();
+            ((ChatUiActivity)chatActivity).inputPanel.onKeyboardShown();
     }
 
-    public final void onKeyboardHide()
+    public final void onKeyboardHidden()
     {
         ((ChatUiActivity)chatActivity).listView.setSelection(chatActivity.adapter.getCount());
         if(((ChatUiActivity)chatActivity).inputPanel != null)

@@ -12,7 +12,7 @@ final class KeyboardTouchListener
 
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
-        ((ChatUiActivity)chatActivity).inputPanel.hide();
+        ((ChatUiActivity)chatActivity).inputPanel.collapse();
         // Returning false lets the touch continue to the view's normal handling.
         return false;
     }

@@ -34,7 +34,7 @@ final class MessageItemClickListener
             {
                 // The row is deleted from storage first. If that throws, the item stays in the
                 // list.
-                chatActivity.messageDao.delete(chatActivity.ownerId, String.valueOf(chatActivity.chatId), chatMessage.packetId);
+                chatActivity.messageDao.deleteByPacketId(chatActivity.ownerId, String.valueOf(chatActivity.chatId), chatMessage.packetId);
                 chatActivity.adapter.delete(chatMessage);
             }
             catch(Exception exception)
@@ -52,7 +52,7 @@ final class MessageItemClickListener
                 if(String.valueOf(chatMessage.from).equals(chatActivity.userId))
                 	return;
                 chatMessage.isRead = 1;
-                chatActivity.messageDao.update(chatActivity.ownerId, String.valueOf(chatActivity.chatId), chatMessage);
+                chatActivity.messageDao.updateMessage(chatActivity.ownerId, String.valueOf(chatActivity.chatId), chatMessage);
                 // The vertical scroll is read before updateMessage and restored after it, so
                 // redrawing the row does not jump the list.
                 int j = ((ChatUiActivity)chatActivity).listView.getScrollY();

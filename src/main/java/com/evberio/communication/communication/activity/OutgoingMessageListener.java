@@ -40,7 +40,16 @@ final class OutgoingMessageListener implements PacketListener {
             if (chatMessageBean != null) {
                 // When offline the packet is not sent. The bean is stored with sendFailCode 1000,
                 // and flag triggers the connection step below.
-                if (!chatActivity.xmpp.getState().isConnected()) {
+                if (chatActivity.resumeBiz != null) {
+                	// The extensions go on before the packet is handed to the connection, so they
+                	// are part of what is sent.
+                	packet.addExtension(chatActivity.resumeBiz.buildLoginPacket());
+                	ChatTypeExtension chatExt = new ChatTypeExtension();
+                	// Chat type 1 is tagged "3"; every other chat type is tagged with the app ID.
+                	chatExt.setChatType(1 == chatActivity.chatType ? "3" : chatActivity.appId);
+                	packet.addExtension(chatExt);
+                }
+                if (!chatActivity.xmpp.isAvailable()) {
                     chatMessageBean.sendFailCode = 1000;
                     flag = true;
                 } else {
@@ -53,22 +62,16 @@ final class OutgoingMessageListener implements PacketListener {
                 chatMessageBean.sendTime = System.currentTimeMillis();
                 // Looking up by packet ID makes a resend update the existing row and keep its id,
                 // rather than insert a duplicate.
-                ChatMessageBean old = chatActivity.messageDao.query(chatActivity.ownerId, threadId, chatMessageBean.packetId);
+                ChatMessageBean old = chatActivity.messageDao.findMessageByPacketId(chatActivity.ownerId, threadId, chatMessageBean.packetId);
                 if (old == null) {
-                    chatActivity.messageDao.insert(chatActivity.ownerId, threadId, chatMessageBean);
+                    chatActivity.messageDao.insertMessage(chatActivity.ownerId, threadId, chatMessageBean);
                 } else {
                     chatMessageBean.id = old.id;
-                    chatActivity.messageDao.update(chatActivity.ownerId, threadId, chatMessageBean);
+                    chatActivity.messageDao.updateMessage(chatActivity.ownerId, threadId, chatMessageBean);
                 }
                 
-                // Extensions, the sent callback and the connection step all run only when
-                // resumeBiz is set.
+                // The sent callback and the connection step run only when resumeBiz is set.
                 if (chatActivity.resumeBiz != null) {
-                	packet.addExtension(chatActivity.resumeBiz.createExtension());
-                	ChatTypeExtension chatExt = new ChatTypeExtension();
-                	// Chat type 1 is tagged "3"; every other chat type is tagged with the app ID.
-                	chatExt.setChatType(1 == chatActivity.chatType ? "3" : chatActivity.appInfo.appId);
-                	packet.addExtension(chatExt);
                 	chatActivity.onMessageSent(chatMessageBean);
                 	if (flag) {
                 		XmppConnection conn = XmppFactory.getInstance().getConnection();

@@ -1,6 +1,6 @@
 package com.evberio.communication.communication.activity;
 
-import com.evberio.common.utils.SoundUtils;
+import com.evberio.common.utils.SoundPlayer;
 import com.evberio.communication.R;
 import com.evberio.communication.common.app.CommunicationApplication;
 import com.evberio.communication.entity.table.ChatMessageBean;
@@ -29,7 +29,7 @@ final class ReceiptRunnable implements Runnable {
             // The sent sound plays only for the server-delivery receipt, not for any later receipt
             // type.
             if (Receipt.ReceiptType.deliveredServer == receipt.getType())
-                SoundUtils.getInstance(CommunicationApplication.getInstance()).play(R.raw.sent_message, 2000);
+                SoundPlayer.getInstance(CommunicationApplication.getInstance()).play(R.raw.sent_message, 2000);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

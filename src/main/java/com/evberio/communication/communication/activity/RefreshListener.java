@@ -14,12 +14,12 @@ final class RefreshListener
     {
         // History loading starts only when the list already holds messages.
         if(chatActivity.adapter.getCount() > 0)
-            chatActivity.historyTask = ActivityUtils.loadHistory(0, ((ChatUiActivity)chatActivity).listView, chatActivity.adapter);
+            chatActivity.historyTask = ActivityUtils.getItemTop(0, ((ChatUiActivity)chatActivity).listView, chatActivity.adapter);
         // While a load is running, the pull indicator is stopped instead of starting a second
         // LoadTask.
         if(chatActivity.loadTask != null && chatActivity.isLoading)
         {
-            ((ChatUiActivity)chatActivity).listView.stopRefresh();
+            ((ChatUiActivity)chatActivity).listView.onRefreshComplete();
         } else
         {
         	chatActivity.loadTask = chatActivity.new LoadTask((byte) 0);

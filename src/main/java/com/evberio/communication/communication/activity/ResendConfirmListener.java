@@ -10,7 +10,7 @@ final class ResendConfirmListener
     implements ConfirmDialog.ConfirmDialogListener
 {
 
-    public final void onConfirm(ConfirmDialog confirmdialog)
+    public final void onClick(ConfirmDialog confirmdialog)
     {
         try {
             // Pictures and voice go through mediaManager, which takes the chat id as a string and

@@ -11,10 +11,10 @@ import com.evberio.communication.entity.table.ChatMessageBean;
  * Turns text or voice input from the send view into chat messages.
  */
 final class SendMessageListener
-    implements SendMessageView.OnSendListener
+    implements SendMessageView.OnSendMessageListener
 {
 
-    public final void onSend(String content)
+    public final void onSendClick(String content)
     {
         // Whitespace-only text is rejected with a toast. content must not be null, because trim is
         // called on it.
@@ -30,7 +30,7 @@ final class SendMessageListener
         chatActivity.sendMessage(chatMessage);
     }
 
-    public final void onSendVoice(String url, int length) {
+    public final void onPanelAction(String url, int length) {
         // A voice send failure is logged and dropped, and the send view is not told.
         try {
             chatActivity.sendVoice(url, length);

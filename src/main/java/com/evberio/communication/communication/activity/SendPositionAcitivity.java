@@ -20,6 +20,10 @@ import com.umeng.analytics.MobclickAgent;
 public class SendPositionAcitivity extends LocateActivity {
 	ActionbarView actionBar;
 	EditText searchInput;
+	/** The place to send: located, with the address the user may have typed over. */
+	double latitude;
+	double longitude;
+	String address;
 	private String actionTitle;
 	private View.OnClickListener searchClickListener = new SearchClickListener(this);
 	private Button searchButton;
@@ -58,7 +62,7 @@ public class SendPositionAcitivity extends LocateActivity {
 		actionBar.setTitle(R.string.commu_chat_position);
 		actionBar.setRightText(actionTitle);
 		
-		actionBar.showRightButton();
+		actionBar.showRightView();
 		
 		actionBar.setOnRightClick(new RightClickListener(this));
 	}

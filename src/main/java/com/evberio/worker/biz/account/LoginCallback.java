@@ -35,9 +35,9 @@ final class LoginCallback extends AjaxCallback {
 				paramLoginInfo.setPassword(this.owner.savedPassword);
 			}
 		}
-		ZpApplication.getInstance().setCurrentUserId(
+		ZpApplication.getInstance().setUserId(
 				String.valueOf(paramLoginInfo.getUserId()));
-		PreferenceUtils.saveValue(this.owner.context, "SHARE_TEMP_INFOS",
+		PreferenceUtils.put(this.owner.context, "SHARE_TEMP_INFOS",
 				"tem_userId", String.valueOf(paramLoginInfo.getUserId()));
 		LoginSession.saveInfo(this.owner.context, paramLoginInfo);
 		return paramLoginInfo;

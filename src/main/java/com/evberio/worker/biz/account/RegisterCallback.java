@@ -30,9 +30,9 @@ final class RegisterCallback extends AjaxCallback {
 		if (StringUtils2.isEmpty(paramLoginInfo.getPassword())) {
 			paramLoginInfo.setPassword(this.password);
 		}
-		ZpApplication.getInstance().setCurrentUserId(
+		ZpApplication.getInstance().setUserId(
 				String.valueOf(paramLoginInfo.getUserId()));
-		PreferenceUtils.saveValue(this.owner.context, "SHARE_TEMP_INFOS",
+		PreferenceUtils.put(this.owner.context, "SHARE_TEMP_INFOS",
 				"tem_userId", String.valueOf(paramLoginInfo.getUserId()));
 		LoginSession.saveInfo(this.owner.context, paramLoginInfo);
 		return paramLoginInfo;

@@ -1,18 +1,18 @@
 package com.evberio.worker.biz.api;
 
 import com.evberio.common.callback.ResponseCallback;
-import com.evberio.common.aquery.RequestCallback;
+import com.evberio.common.aquery.AjaxCallback;
 
 import java.lang.reflect.Type;
 
-final class AddAttentionCallback extends RequestCallback {
+final class AddAttentionCallback extends AjaxCallback {
     
     AddAttentionCallback(ResponseCallback callback, Type type) {
         super(callback, type);
     }
 
     @Override
-    public Void convert(Object object) throws Exception {
+    public Void parseResponse(Object object) throws Exception {
         return null;
     }
 

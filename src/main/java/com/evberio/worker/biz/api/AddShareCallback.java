@@ -1,17 +1,17 @@
 package com.evberio.worker.biz.api;
 
-import com.evberio.common.aquery.RequestCallback;
+import com.evberio.common.aquery.AjaxCallback;
 
 import java.lang.reflect.Type;
 
-final class AddShareCallback extends RequestCallback {
+final class AddShareCallback extends AjaxCallback {
     
     AddShareCallback(Type type) {
         super(null, type);
     }
 
     @Override
-    public Void convert(Object object) throws Exception {
+    public Void parseResponse(Object object) throws Exception {
         return null;
     }
 

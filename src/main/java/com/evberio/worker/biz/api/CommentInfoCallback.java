@@ -1,7 +1,7 @@
 package com.evberio.worker.biz.api;
 
 import com.evberio.common.callback.ResponseCallback;
-import com.evberio.common.aquery.RequestCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.utils.StringUtils2;
 import com.evberio.worker.entity.net.RatingFromUserInfo;
 import com.evberio.worker.entity.net.RatingInfo;
@@ -10,14 +10,14 @@ import java.lang.reflect.Type;
 import java.net.URLDecoder;
 import java.util.List;
 
-final class CommentInfoCallback extends RequestCallback {
+final class CommentInfoCallback extends AjaxCallback {
     
     CommentInfoCallback(ResponseCallback callback, Type type) {
         super(callback, type);
     }
 
     @Override
-    public RatingInfo convert(Object object) throws Exception {
+    public RatingInfo parseResponse(Object object) throws Exception {
         RatingInfo info = (RatingInfo) object;
         if (info != null) {
             List<RatingFromUserInfo> comments = info.getValues().getCommentList();

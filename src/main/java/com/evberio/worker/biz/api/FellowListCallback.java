@@ -1,20 +1,20 @@
 package com.evberio.worker.biz.api;
 
 import com.evberio.common.callback.ResponseCallback;
-import com.evberio.common.aquery.RequestCallback;
-import com.evberio.worker.entity.net.SameProvincePersonListInfo;
+import com.evberio.common.aquery.AjaxCallback;
+import com.evberio.worker.entity.net.NearFriendListInfo;
 
 import java.lang.reflect.Type;
 
-final class FellowListCallback extends RequestCallback {
+final class FellowListCallback extends AjaxCallback {
     
     FellowListCallback(ResponseCallback callback, Type type) {
         super(callback, type);
     }
 
     @Override
-    public SameProvincePersonListInfo convert(Object object) throws Exception {
-        SameProvincePersonListInfo info = (SameProvincePersonListInfo) object;
+    public NearFriendListInfo parseResponse(Object object) throws Exception {
+        NearFriendListInfo info = (NearFriendListInfo) object;
         if (info != null) {
             return info;
         }

@@ -1,7 +1,7 @@
 package com.evberio.worker.biz.api;
 
 import com.evberio.common.callback.ResponseCallback;
-import com.evberio.common.aquery.RequestCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.utils.StringUtils2;
 import com.evberio.worker.entity.net.JobDetailInfo;
 import com.evberio.worker.entity.net.RatingFromUserInfo;
@@ -10,14 +10,14 @@ import java.lang.reflect.Type;
 import java.net.URLDecoder;
 import java.util.List;
 
-final class JobDetailCallback extends RequestCallback {
+final class JobDetailCallback extends AjaxCallback {
     
     JobDetailCallback(ResponseCallback callback, Type type) {
         super(callback, type);
     }
 
     @Override
-    public JobDetailInfo convert(Object object) throws Exception {
+    public JobDetailInfo parseResponse(Object object) throws Exception {
         JobDetailInfo info = (JobDetailInfo) object;
         if (info != null) {
             List<RatingFromUserInfo> comments = info.getCommentList();

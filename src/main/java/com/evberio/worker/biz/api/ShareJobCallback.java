@@ -1,19 +1,19 @@
 package com.evberio.worker.biz.api;
 
 import com.evberio.common.callback.ResponseCallback;
-import com.evberio.common.aquery.RequestCallback;
+import com.evberio.common.aquery.AjaxCallback;
 
 import java.lang.reflect.Type;
 import java.util.Map;
 
-final class ShareJobCallback extends RequestCallback {
+final class ShareJobCallback extends AjaxCallback {
     
     ShareJobCallback(ResponseCallback callback, Type type) {
         super(callback, type);
     }
 
     @Override
-    public Map<String, String> convert(Object object) throws Exception {
+    public Map<String, String> parseResponse(Object object) throws Exception {
         Map<String, String> map = (Map<String, String>) object;
         if (map != null) {
             return map;

@@ -5,7 +5,7 @@ import com.evberio.worker.entity.net.CompanyIndexInfo;
 import com.evberio.worker.entity.net.CompanyIndexInfo.Values.CompanyInfo;
 import com.evberio.worker.entity.net.JobDetailInfo;
 import com.evberio.worker.entity.net.RatingResponseInfo;
-import com.evberio.worker.entity.net.SameProvincePersonListInfo;
+import com.evberio.worker.entity.net.NearFriendListInfo;
 import com.evberio.worker.entity.net.SignUpInfo;
 
 import java.util.Map;
@@ -42,7 +42,7 @@ public interface ZhaopinApi {
      * @param pageSize 每页条数
      * @param callback
      */
-    public void getFellowList(long companyId, int pageNo, int pageSize, ResponseHandler<SameProvincePersonListInfo> callback);
+    public void getFellowList(long companyId, int pageNo, int pageSize, ResponseHandler<NearFriendListInfo> callback);
     
     /**
      * 用户顶职位

@@ -11,7 +11,7 @@ import com.evberio.worker.entity.net.CompanyIndexInfo.Values.CompanyInfo;
 import com.evberio.worker.entity.net.JobDetailInfo;
 import com.evberio.worker.entity.net.RatingInfo;
 import com.evberio.worker.entity.net.RatingResponseInfo;
-import com.evberio.worker.entity.net.SameProvincePersonListInfo;
+import com.evberio.worker.entity.net.NearFriendListInfo;
 import com.evberio.worker.entity.net.SignUpInfo;
 
 import java.io.UnsupportedEncodingException;
@@ -61,7 +61,7 @@ public final class ZhaopinApiImpl implements ZhaopinApi {
     }
 
     @Override
-    public void getFellowList(long companyId, int pageNo, int pageSize, ResponseHandler<SameProvincePersonListInfo> callback) {
+    public void getFellowList(long companyId, int pageNo, int pageSize, ResponseHandler<NearFriendListInfo> callback) {
         Map<String, Object> inData = new HashMap<String, Object>();
         inData.put("companyId", companyId);
         inData.put("pageNo", pageNo);

@@ -270,10 +270,10 @@ public final class ApiServiceImpl implements ApiService {
 	@Override
 	public void exchangePoints(final ResponseHandler<Void> responseHandler) {
 		Map<String, Object> params = new HashMap<String, Object>();
-		Type baseInfoType = new VoidTypeToken2(this).getType();
+		Type baseInfoType = new VoidTypeToken(this).getType();
 		params.put("money", 20);
 		queryClient.requestWithVersion("http://api.recruit.example/zhaopin/activity/ex-change.jspx", params,
-				String.class, new VoidCallback2(this, responseHandler, baseInfoType));
+				String.class, new VoidCallback(this, responseHandler, baseInfoType));
 	}
 
 	// 获取邀请记录

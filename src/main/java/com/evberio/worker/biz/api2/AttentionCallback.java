@@ -1,13 +1,13 @@
 package com.evberio.worker.biz.api2;
 
-import com.evberio.common.aquery.BaseAjaxCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 import com.evberio.worker.entity.net.CompanySimpleListInfo;
 import com.evberio.worker.entity.table.NearZpBean;
 
 import java.lang.reflect.Type;
 
-final class AttentionCallback extends BaseAjaxCallback {
+final class AttentionCallback extends AjaxCallback {
 	final ApiServiceImpl api;
 
 	AttentionCallback(final ApiServiceImpl api,
@@ -18,7 +18,7 @@ final class AttentionCallback extends BaseAjaxCallback {
 	}
 
 	@Override
-	public Object handleResult(Object baseInfo) throws Exception {
+	public Object parseResponse(Object baseInfo) throws Exception {
 		CompanySimpleListInfo companySimpleListInfo = (CompanySimpleListInfo) baseInfo;
 
 		if (companySimpleListInfo == null) {

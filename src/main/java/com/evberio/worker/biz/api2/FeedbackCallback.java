@@ -1,6 +1,6 @@
 package com.evberio.worker.biz.api2;
 
-import com.evberio.common.aquery.BaseAjaxCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 
 import java.lang.reflect.Type;
@@ -9,7 +9,7 @@ import java.lang.reflect.Type;
  * 意见反馈回调类
  * 
  */
-final class FeedbackCallback extends BaseAjaxCallback {
+final class FeedbackCallback extends AjaxCallback {
 	final ApiServiceImpl api;
 
 	FeedbackCallback(final ApiServiceImpl api,
@@ -22,7 +22,7 @@ final class FeedbackCallback extends BaseAjaxCallback {
 	 * 返回处理
 	 */
 	@Override
-	public Object handleResult(Object baseInfo) throws Exception {
+	public Object parseResponse(Object baseInfo) throws Exception {
 		return null;
 	}
 }

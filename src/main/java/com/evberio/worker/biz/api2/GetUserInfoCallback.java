@@ -1,7 +1,7 @@
 package com.evberio.worker.biz.api2;
 
 import com.google.gson.Gson;
-import com.evberio.common.aquery.BaseAjaxCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 import com.evberio.worker.common.ui.LoginSession;
 import com.evberio.worker.entity.net.LoginInfo;
@@ -12,7 +12,7 @@ import java.lang.reflect.Type;
  * @see ApiServiceImpl#getUserInfo
  * 
  */
-final class GetUserInfoCallback extends BaseAjaxCallback {
+final class GetUserInfoCallback extends AjaxCallback {
 	final ApiServiceImpl api;
 
 	GetUserInfoCallback(final ApiServiceImpl api,
@@ -37,7 +37,7 @@ final class GetUserInfoCallback extends BaseAjaxCallback {
 	}
 
 	@Override
-	public Object handleResult(Object baseInfo) throws Exception {
+	public Object parseResponse(Object baseInfo) throws Exception {
 		return saveLoginInfo((LoginInfo) baseInfo);
 	}
 }

@@ -1,13 +1,13 @@
 package com.evberio.worker.biz.api2;
 
-import com.evberio.common.aquery.BaseAjaxCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 import com.evberio.worker.entity.net.JobApplyListInfo;
 import com.evberio.worker.entity.table.NearZpBean;
 
 import java.lang.reflect.Type;
 
-final class JobApplyCallback extends BaseAjaxCallback {
+final class JobApplyCallback extends AjaxCallback {
 	final ApiServiceImpl api;
 	private final int status;
 	private final int pageNo;
@@ -22,7 +22,7 @@ final class JobApplyCallback extends BaseAjaxCallback {
 	}
 
 	@Override
-	public Object handleResult(Object baseInfo) throws Exception {
+	public Object parseResponse(Object baseInfo) throws Exception {
 		JobApplyListInfo jobApplyListInfo;
 		jobApplyListInfo = (JobApplyListInfo) baseInfo;
 

@@ -1,12 +1,12 @@
 package com.evberio.worker.biz.api2;
 
-import com.evberio.common.aquery.BaseAjaxCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 import com.evberio.worker.entity.net.PersonResumeInfo;
 
 import java.lang.reflect.Type;
 
-final class JobExperienceCallback extends BaseAjaxCallback {
+final class JobExperienceCallback extends AjaxCallback {
 	final ApiServiceImpl api;
 
 	/** 修改工作经验请求回调 */
@@ -17,7 +17,7 @@ final class JobExperienceCallback extends BaseAjaxCallback {
 	}
 
 	@Override
-	public Object handleResult(Object baseInfo) throws Exception {
+	public Object parseResponse(Object baseInfo) throws Exception {
 		PersonResumeInfo.jobExperience experience;
 		experience = (PersonResumeInfo.jobExperience) baseInfo;
 		if (experience == null) {

@@ -2,7 +2,7 @@ package com.evberio.worker.biz.api2;
 
 import android.content.Context;
 
-import com.evberio.common.aquery.BaseAjaxCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 import com.evberio.common.utils.PreferenceUtils2;
 import com.evberio.communication.common.app.AppInitializer;
@@ -15,7 +15,7 @@ import java.lang.reflect.Type;
  * 更改密码回调类
  * 
  */
-final class ModifyPwdCallback extends BaseAjaxCallback {
+final class ModifyPwdCallback extends AjaxCallback {
 	final ApiServiceImpl api;
 	private final String password;
 
@@ -31,17 +31,16 @@ final class ModifyPwdCallback extends BaseAjaxCallback {
 	 * 更改密码, 保存新密码
 	 */
 	@Override
-	public Object handleResult(Object baseInfo) throws Exception {
+	public Object parseResponse(Object baseInfo) throws Exception {
 		Void mVoid;
 		mVoid = (Void) baseInfo;
 		Context context = api.appContext;
 		String password = this.password;
-		AppInitializer.initialize();
+		AppInitializer.ensureInitialized();
 		LoginSession.cachedInfo = LoginSession.loadInfo(context);
-		String userKey = ZpApplication.getInstance().getUserKey();
+		String userKey = ZpApplication.getInstance().getCurrentUser();
 		String prefName = (new StringBuilder(String.valueOf(userKey))).append("_personal_info").toString();
-		((PreferenceUtils2.PreferenceStore) null).edit(prefName).put(context, "password", password);
-		((PreferenceUtils2.PreferenceStore) null).commit(prefName);
+		((PreferenceUtils2.PreferenceStore) null).open(prefName).putString(context, "password", password);
 		LoginSession.cachedInfo.setPassword(password);
 		return mVoid == null ? null : mVoid;
 		 

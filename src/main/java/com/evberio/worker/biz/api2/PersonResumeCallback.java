@@ -1,7 +1,7 @@
 package com.evberio.worker.biz.api2;
 
 import com.google.gson.Gson;
-import com.evberio.common.aquery.BaseAjaxCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 import com.evberio.common.utils.PreferenceUtils;
 import com.evberio.worker.common.app.ZpApplication;
@@ -10,7 +10,7 @@ import com.evberio.worker.entity.table.NearZpBean;
 
 import java.lang.reflect.Type;
 
-final class PersonResumeCallback extends BaseAjaxCallback {
+final class PersonResumeCallback extends AjaxCallback {
 	final ApiServiceImpl api;
 
 	PersonResumeCallback(final ApiServiceImpl api,
@@ -20,7 +20,7 @@ final class PersonResumeCallback extends BaseAjaxCallback {
 	}
 
 	@Override
-	public Object handleResult(Object baseInfo) throws Exception {
+	public Object parseResponse(Object baseInfo) throws Exception {
 		// 保存个人简历
 		PersonResumeInfo personResumeInfo;
 		personResumeInfo = (PersonResumeInfo) baseInfo;
@@ -29,7 +29,7 @@ final class PersonResumeCallback extends BaseAjaxCallback {
 		} else {
 
 			// 获取当前登录用户标识
-			api.userKey = ZpApplication.getInstance().getUserKey();
+			api.userKey = ZpApplication.getInstance().getCurrentUser();
 
 			// 偏好文件名
 			String tables = api.userKey + "_personresume_info";

@@ -1,12 +1,12 @@
 package com.evberio.worker.biz.api2;
 
-import com.evberio.common.aquery.BaseAjaxCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 import com.evberio.worker.entity.net.RemarkCallbackInfo;
 
 import java.lang.reflect.Type;
 
-final class RemarkCallback extends BaseAjaxCallback {
+final class RemarkCallback extends AjaxCallback {
 	final ApiServiceImpl api;
 
 	/**
@@ -22,7 +22,7 @@ final class RemarkCallback extends BaseAjaxCallback {
 	 * 处理更新备注名请求
 	 */
 	@Override
-	public Object handleResult(Object baseInfo) throws Exception {
+	public Object parseResponse(Object baseInfo) throws Exception {
 		RemarkCallbackInfo remarkCallbackInfo;
 		remarkCallbackInfo = (RemarkCallbackInfo) baseInfo;
 		if (remarkCallbackInfo == null) {

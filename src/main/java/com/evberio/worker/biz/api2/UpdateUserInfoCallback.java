@@ -1,6 +1,6 @@
 package com.evberio.worker.biz.api2;
 
-import com.evberio.common.aquery.BaseAjaxCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 import com.evberio.worker.common.ui.LoginSession;
 import com.evberio.worker.entity.net.LoginInfo;
@@ -11,7 +11,7 @@ import java.lang.reflect.Type;
  * @see ApiServiceImpl#updateUserInfo
  * 
  */
-final class UpdateUserInfoCallback extends BaseAjaxCallback {
+final class UpdateUserInfoCallback extends AjaxCallback {
 	final ApiServiceImpl api;
 	private final String key;
 	private final Object value;
@@ -37,7 +37,7 @@ final class UpdateUserInfoCallback extends BaseAjaxCallback {
 	}
 
 	@Override
-	public Object handleResult(Object baseInfo) throws Exception {
+	public Object parseResponse(Object baseInfo) throws Exception {
 		return saveLoginInfo((LoginInfo) baseInfo);
 	}
 }

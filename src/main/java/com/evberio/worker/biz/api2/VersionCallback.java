@@ -1,12 +1,12 @@
 package com.evberio.worker.biz.api2;
 
-import com.evberio.common.aquery.BaseAjaxCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 import com.evberio.commonzp.entity.VersionInfo;
 
 import java.lang.reflect.Type;
 
-final class VersionCallback extends BaseAjaxCallback {
+final class VersionCallback extends AjaxCallback {
 
 	final ApiServiceImpl api;
 
@@ -23,7 +23,7 @@ final class VersionCallback extends BaseAjaxCallback {
 	 * 返回处理
 	 */
 	@Override
-	public Object handleResult(Object baseInfo) throws Exception {
+	public Object parseResponse(Object baseInfo) throws Exception {
 		VersionInfo VersionInfo;
 		VersionInfo = (VersionInfo) baseInfo;
 		if (VersionInfo == null) {

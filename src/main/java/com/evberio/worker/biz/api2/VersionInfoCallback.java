@@ -1,6 +1,6 @@
 package com.evberio.worker.biz.api2;
 
-import com.evberio.common.aquery.BaseAjaxCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 import com.evberio.commonzp.entity.VersionInfo;
 
@@ -9,7 +9,7 @@ import java.lang.reflect.Type;
 /**
  * @see ApiServiceImpl#checkPendingPush
  */
-final class VersionInfoCallback extends BaseAjaxCallback {
+final class VersionInfoCallback extends AjaxCallback {
 	final ApiServiceImpl api;
 
 	VersionInfoCallback(final ApiServiceImpl api,
@@ -19,7 +19,7 @@ final class VersionInfoCallback extends BaseAjaxCallback {
 	}
 
 	@Override
-	public Object handleResult(Object baseInfo) throws Exception {
+	public Object parseResponse(Object baseInfo) throws Exception {
 		VersionInfo versionInfo;
 		versionInfo = (VersionInfo) baseInfo;
 		if (versionInfo == null) {

@@ -1,11 +1,11 @@
 package com.evberio.worker.biz.api2;
 
-import com.evberio.common.aquery.BaseAjaxCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 
 import java.lang.reflect.Type;
 
-final class VoidCallback extends BaseAjaxCallback {
+final class VoidCallback extends AjaxCallback {
 	final ApiServiceImpl api;
 
 	VoidCallback(final ApiServiceImpl api,
@@ -15,7 +15,7 @@ final class VoidCallback extends BaseAjaxCallback {
 	}
 
 	@Override
-	public Object handleResult(Object baseInfo) throws Exception {
+	public Object parseResponse(Object baseInfo) throws Exception {
 		Void mVoid;
 		mVoid = (Void) baseInfo;
 		if (mVoid == null) {

@@ -17,7 +17,7 @@ final class BindQqCallback extends AjaxCallback {
 	}
 
 	@Override
-	public final Object parse(Object info) throws Exception {
+	public final Object parseResponse(Object info) throws Exception {
 		// The cast is unchecked. Wrong value types surface only when entries are read.
 		@SuppressWarnings("unchecked")
 		Map<String, String> keyValueInfo = (Map<String, String>) info;

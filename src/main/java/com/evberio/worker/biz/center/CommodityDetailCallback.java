@@ -17,7 +17,7 @@ final class CommodityDetailCallback extends AjaxCallback {
 	}
 
 	@Override
-	public final Object parse(Object info) throws Exception {
+	public final Object parseResponse(Object info) throws Exception {
 		// info must be a CommodityDetailInfo, or this throws ClassCastException. A null info is
 		// returned as null.
 		CommodityDetailInfo goodsInfo = (CommodityDetailInfo) info;

@@ -17,7 +17,7 @@ final class CommodityListCallback extends AjaxCallback {
 	}
 
 	@Override
-	public final Object parse(Object info) throws Exception {
+	public final Object parseResponse(Object info) throws Exception {
 		// info must be a CommodityListInfo, or this throws ClassCastException. A null info is
 		// returned as null.
 		CommodityListInfo goodsListInfo = (CommodityListInfo) info;

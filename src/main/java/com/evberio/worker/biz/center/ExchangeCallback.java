@@ -17,7 +17,7 @@ final class ExchangeCallback extends AjaxCallback {
 	}
 
 	@Override
-	public final Object parse(Object info) throws Exception {
+	public final Object parseResponse(Object info) throws Exception {
 		// A non-CommodityDetailInfo payload throws ClassCastException. Null is passed through.
 		CommodityDetailInfo goodsInfo = (CommodityDetailInfo) info;
 

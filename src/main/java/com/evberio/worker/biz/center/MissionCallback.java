@@ -17,7 +17,7 @@ final class MissionCallback extends AjaxCallback {
 	}
 
 	@Override
-	public final Object parse(Object info) throws Exception {
+	public final Object parseResponse(Object info) throws Exception {
 		// A non-MissionInfo payload throws ClassCastException. A null payload yields null.
 		MissionInfo missionInfo = (MissionInfo) info;
 

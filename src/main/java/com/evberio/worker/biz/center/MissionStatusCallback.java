@@ -22,7 +22,7 @@ final class MissionStatusCallback extends AjaxCallback {
 	}
 
 	@Override
-	public final Object parse(Object info) throws Exception {
+	public final Object parseResponse(Object info) throws Exception {
 		MissionStatusInfo missionStatusInfo = (MissionStatusInfo) info;
 
 		// A null payload leaves the previously saved status and points in place.

@@ -17,7 +17,7 @@ final class PointDetailCallback extends AjaxCallback {
 	}
 
 	@Override
-	public final Object parse(Object info) throws Exception {
+	public final Object parseResponse(Object info) throws Exception {
 		// info must be a PointDetailListInfo, or this throws ClassCastException. A null info is
 		// returned as null.
 		PointDetailListInfo pointDetailInfo = (PointDetailListInfo) info;

@@ -21,7 +21,7 @@ final class SignCallback extends AjaxCallback {
 	}
 
 	@Override
-	public final Object parse(Object info) throws Exception {
+	public final Object parseResponse(Object info) throws Exception {
 		SignInfo userInfo = (SignInfo) info;
 
 		// On a null payload the stored sign-in text is left as it was, and null goes to the

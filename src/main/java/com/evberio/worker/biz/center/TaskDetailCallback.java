@@ -17,7 +17,7 @@ final class TaskDetailCallback extends AjaxCallback {
 	}
 
 	@Override
-	public final Object parse(Object info) throws Exception {
+	public final Object parseResponse(Object info) throws Exception {
 		// Unchecked: values that are not strings are only detected later, when an entry is read as
 		// a String.
 		@SuppressWarnings("unchecked")

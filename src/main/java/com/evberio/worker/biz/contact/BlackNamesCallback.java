@@ -1,6 +1,6 @@
 package com.evberio.worker.biz.contact;
 
-import com.evberio.common.aquery.ResultCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 import com.evberio.worker.entity.net.BlackNamesListInfo;
 
@@ -9,7 +9,7 @@ import java.lang.reflect.Type;
 /**
  * Hands the parsed blacklist page back unchanged. Nothing is stored locally.
  */
-final class BlackNamesCallback extends ResultCallback {
+final class BlackNamesCallback extends AjaxCallback {
 	final FriendApiClient client;
 
 	BlackNamesCallback(FriendApiClient friendapiclient,
@@ -19,7 +19,7 @@ final class BlackNamesCallback extends ResultCallback {
 	}
 
 	@Override
-	public final Object processResult(Object obj) throws Exception {
+	public final Object parseResponse(Object obj) throws Exception {
 		// The cast fails with ClassCastException for any non-null result that is not a
 		// BlackNamesListInfo.
 		BlackNamesListInfo blacknameslist = (BlackNamesListInfo) obj;

@@ -1,6 +1,6 @@
 package com.evberio.worker.biz.contact;
 
-import com.evberio.common.aquery.ResultCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 
 import java.lang.reflect.Type;
@@ -8,7 +8,7 @@ import java.lang.reflect.Type;
 /**
  * Handles the exclude-message response. There is no payload to process.
  */
-final class ExcludeMessageCallback extends ResultCallback {
+final class ExcludeMessageCallback extends AjaxCallback {
 	final FriendApiClient client;
 
 	ExcludeMessageCallback(FriendApiClient friendapiclient,
@@ -18,7 +18,7 @@ final class ExcludeMessageCallback extends ResultCallback {
 	}
 
 	@Override
-	public final Object processResult(Object obj) throws Exception {
+	public final Object parseResponse(Object obj) throws Exception {
 		// Returns null so the handler gets no result object.
 		return null;
 	}

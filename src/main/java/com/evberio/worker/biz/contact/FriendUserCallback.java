@@ -27,12 +27,12 @@ final class FriendUserCallback extends AjaxCallback {
 			workerUser.type = ChatUserBean.UserType.friend.getValue();
 			WorkerUserBean dbWorkerUser = (WorkerUserBean) owner.workerUserStore.findById(workerUser.userId);
 			if (dbWorkerUser == null) {
-				owner.workerUserStore.saveWorkerUser(workerUser);
+				owner.workerUserStore.save(workerUser);
 			} else {
 				// Carries the stored row id over so the saved bean keeps the identity of the
 				// existing record.
 				workerUser.id = dbWorkerUser.id;
-				owner.workerUserStore.saveWorkerUser(workerUser);
+				owner.workerUserStore.save(workerUser);
 			}
 			ZpApplication application = (ZpApplication) ZpApplication.getInstance();
 			application.getWorkerUsers().put(workerUser.userId, workerUser);

@@ -55,7 +55,7 @@ final class FriendsInfoCallback extends AjaxCallback {
 					WorkerUserBean workerUserDb = (WorkerUserBean) owner.workerUserStore.findById(workerUser.userId);
 					workerUser.appId = AppConfig.APP_ID;
 					if (workerUserDb == null) {
-						owner.workerUserStore.saveWorkerUser(workerUser);
+						owner.workerUserStore.save(workerUser);
 					} else {
 						workerUser.id = workerUserDb.id;
 						// Only a friend already stored locally becomes a stranger when deleted is
@@ -63,7 +63,7 @@ final class FriendsInfoCallback extends AjaxCallback {
 						if (workerUser.deleted == 1) {
 							workerUser.type = ChatUserBean.UserType.stranger.getValue();
 						}
-						owner.workerUserStore.saveWorkerUser(workerUser);
+						owner.workerUserStore.save(workerUser);
 					}
 				} catch (Exception e) {
 					// One failing friend does not stop the loop, but it keeps the stored friend
@@ -75,8 +75,8 @@ final class FriendsInfoCallback extends AjaxCallback {
 				Context context = owner.context;
 				long time = info.getTime();
 				// Key is "<loginUserId>_friendTime", e.g. user 42 gives "42_friendTime".
-				String key = ZpApplication.getInstance().getLoginUserId() + "_friendTime";
-				PreferenceStore.getStore("GROUP_PREF_INFOS").putLong(context, key, time);
+				String key = ZpApplication.getInstance().getCurrentUser() + "_friendTime";
+				PreferenceStore.open("GROUP_PREF_INFOS").putLong(context, key, time);
 			}
 			// Counts every friend in the response, including any that failed to save.
 			return info.getFriends().size();

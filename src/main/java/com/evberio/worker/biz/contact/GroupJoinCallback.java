@@ -1,6 +1,6 @@
 package com.evberio.worker.biz.contact;
 
-import com.evberio.common.aquery.ResultCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 import com.evberio.communication.biz.dao.ChatMessageBiz;
 import com.evberio.communication.biz.dao.GroupMemberDao;
@@ -20,7 +20,7 @@ import java.util.List;
  * Saves a joined group's members and info, then writes a local notice message into that group's
  * chat naming the other members.
  */
-final class GroupJoinCallback extends ResultCallback {
+final class GroupJoinCallback extends AjaxCallback {
 	final GroupApiImpl friend;
 
 	GroupJoinCallback(GroupApiImpl groupApiImpl,
@@ -30,7 +30,7 @@ final class GroupJoinCallback extends ResultCallback {
 	}
 
 	@Override
-	public final Object processResult(Object obj) throws Exception {
+	public final Object parseResponse(Object obj) throws Exception {
 		GroupDetailInfo groupdetailinfo = (GroupDetailInfo) obj;
 		GroupMemberDao groupmemberdao = new GroupMemberStore();
 		List list = groupdetailinfo.getGroupMember();
@@ -84,7 +84,7 @@ final class GroupJoinCallback extends ResultCallback {
 		chatmessagebean.isSend = 1;
 		long l = groupdetailinfo.getGroupInfo().mucId;
 		// Keyed by "group_msg_" plus the mucId as text.
-		chatmessagebiz.saveMessage("group_msg_", "" + l, chatmessagebean);
+		chatmessagebiz.insertMessage("group_msg_", "" + l, chatmessagebean);
 		long l1 = groupdetailinfo.getGroupInfo().mucId;
 		GroupAvatarLoader.loadGroupAvatar(l1, null);
 		return Long.valueOf(l1);

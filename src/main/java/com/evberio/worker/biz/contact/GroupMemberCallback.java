@@ -1,6 +1,6 @@
 package com.evberio.worker.biz.contact;
 
-import com.evberio.common.aquery.ResultCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 import com.evberio.communication.biz.dao.GroupDao;
 import com.evberio.communication.biz.dao.GroupMemberDao;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Applies a member sync for one group, then saves the group header and reloads its avatar.
  */
-final class GroupMemberCallback extends ResultCallback {
+final class GroupMemberCallback extends AjaxCallback {
 	final GroupApiImpl owner;
 	private final long groupId;
 
@@ -32,7 +32,7 @@ final class GroupMemberCallback extends ResultCallback {
 	}
 
 	@Override
-	public final Object processResult(Object obj) throws Exception {
+	public final Object parseResponse(Object obj) throws Exception {
 		GroupMemberInfo groupmemberinfo = (GroupMemberInfo) obj;
 		GroupMemberDao groupmemberdao = new GroupMemberStore();
 		WorkerUserDao workeruserdao = new WorkerUserDaoImpl();

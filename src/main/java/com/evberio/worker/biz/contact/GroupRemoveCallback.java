@@ -1,6 +1,6 @@
 package com.evberio.worker.biz.contact;
 
-import com.evberio.common.aquery.ResultCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 import com.evberio.communication.biz.dao.GroupMemberDao;
 import com.evberio.worker.biz.task.GroupAvatarLoader;
@@ -12,7 +12,7 @@ import java.lang.reflect.Type;
  * Post-processes a remove-members response by updating the local member table and reloading the
  * group avatar.
  */
-final class GroupRemoveCallback extends ResultCallback {
+final class GroupRemoveCallback extends AjaxCallback {
 	final GroupApiImpl group;
 	private final long groupId;
 	private final String memberIds;
@@ -26,7 +26,7 @@ final class GroupRemoveCallback extends ResultCallback {
 	}
 
 	@Override
-	public final Object processResult(Object obj) throws Exception {
+	public final Object parseResponse(Object obj) throws Exception {
 		// memberIds is a comma-separated id list; for "12,34", as[0] is "12". A non-numeric first
 		// entry makes parseLong throw out of processResult.
 		String as[] = memberIds.split(",");

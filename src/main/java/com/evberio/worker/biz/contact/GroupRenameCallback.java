@@ -41,7 +41,7 @@ final class GroupRenameCallback extends AjaxCallback {
 		MessageRecentBean messageRecentBean = messageRecentDao.findByIdAndType(groupId, 200);
 		if (messageRecentBean != null) {
 			messageRecentBean.title = name;
-			messageRecentDao.delete(messageRecentBean);
+			messageRecentDao.update(messageRecentBean);
 		}
 		return null;
 	}

@@ -1,6 +1,6 @@
 package com.evberio.worker.biz.contact;
 
-import com.evberio.common.aquery.ResultCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 import com.evberio.communication.biz.dao.GroupDao;
 import com.evberio.communication.biz.dao.GroupMemberDao;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Saves every group and its members from a combined groups-and-members response.
  */
-final class GroupsAndMembersCallback extends ResultCallback {
+final class GroupsAndMembersCallback extends AjaxCallback {
 	final GroupApiImpl owner;
 
 	GroupsAndMembersCallback(GroupApiImpl groupApiImpl,
@@ -28,7 +28,7 @@ final class GroupsAndMembersCallback extends ResultCallback {
 	}
 
 	@Override
-	public final Object processResult(Object obj) throws Exception {
+	public final Object parseResponse(Object obj) throws Exception {
 		return saveGroups((GroupsAndMembersInfo) obj);
 	}
 

@@ -1,6 +1,6 @@
 package com.evberio.worker.biz.contact;
 
-import com.evberio.common.aquery.ResultCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 import com.evberio.communication.biz.dao.GroupDao;
 import com.evberio.communication.biz.dao.GroupMemberDao;
@@ -17,7 +17,7 @@ import java.util.List;
  * Applies a group-list sync. Deleted groups are removed together with their members; the rest are
  * saved.
  */
-final class GroupsCallback extends ResultCallback {
+final class GroupsCallback extends AjaxCallback {
 	final GroupApiImpl owner;
 
 	GroupsCallback(GroupApiImpl groupApiImpl,
@@ -27,7 +27,7 @@ final class GroupsCallback extends ResultCallback {
 	}
 
 	@Override
-	public final Object processResult(Object obj) throws Exception {
+	public final Object parseResponse(Object obj) throws Exception {
 		GroupsInfo groupsinfo = (GroupsInfo) obj;
 		long l = groupsinfo.getTime();
 		// The group time is stored before the list is applied, so an exception in the loop does

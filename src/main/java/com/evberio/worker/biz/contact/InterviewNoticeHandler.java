@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.google.gson.Gson;
 import com.evberio.common.utils.ActivityUtils;
 import com.evberio.common.utils.DebugLog;
-import com.evberio.common.utils.VoiceManager;
+import com.evberio.common.utils.SoundPlayer;
 import com.evberio.communication.biz.dao.ChatMessageBiz;
 import com.evberio.communication.common.notification.ConnectionManager;
 import com.evberio.communication.entity.table.ChatMessageBean;
@@ -65,9 +65,9 @@ public class InterviewNoticeHandler extends Dispatcher {
                 WorkerUserBean old = workerUserStore.findById(user.userId);
                 if (old != null) {
                     user.id = old.id;
-                    workerUserStore.saveWorkerUser(user);
+                    workerUserStore.save(user);
                 } else {
-                    workerUserStore.saveWorkerUser(user);
+                    workerUserStore.save(user);
                 }
                 ChatMessageBean chatMsg = new ChatMessageBean();
                 chatMsg.packetId = packet.getPacketID();
@@ -83,17 +83,17 @@ public class InterviewNoticeHandler extends Dispatcher {
                 chatMsg.msgData = msgData;
                 // Filed under the "friend_msg_" key with the user id taken from the packet
                 // extension.
-                chatMessageStore.saveMessage("friend_msg_", String.valueOf(from.getUserId()), chatMsg);
+                chatMessageStore.insertMessage("friend_msg_", String.valueOf(from.getUserId()), chatMsg);
                 Context context = ZpApplication.getInstance().getApplicationContext();
                 // In the background, a notification opens NoticeActivity for the sender. In the
                 // foreground, only a sound plays.
-                if(!ActivityUtils.isAppForeground(context)){
+                if(!ActivityUtils.isForeground(context)){
                     String contentText = target.getNickname()+":"+result.job.getInterviewTitle();
                     Intent intent = new Intent();
                     intent.putExtra("EXTRA_CHATOBJID", String.valueOf(from.getUserId()));
                     ConnectionManager.showNotification(context,R.drawable.ic_launcher, from.getNickname(), contentText, NoticeActivity.class, intent);
                 } else {
-                    VoiceManager mvoicemanager = VoiceManager.getInstance(context);
+                    SoundPlayer mvoicemanager = SoundPlayer.getInstance(context);
                     mvoicemanager.play(R.raw.message);
                 }
                 // Listeners are notified only after the message has been stored.

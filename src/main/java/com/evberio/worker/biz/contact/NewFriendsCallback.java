@@ -31,8 +31,8 @@ final class NewFriendsCallback extends AjaxCallback {
 		long time = listInfo.getTime();
 		// The time is saved before the list is read, so it is updated even when the list is null.
 		// Key is "<loginUserId>__newFriendTime", e.g. "42__newFriendTime".
-		String key = ZpApplication.getInstance().getLoginUserId() + "__newFriendTime";
-		PreferenceStore.getStore("GROUP_PREF_INFOS").putLong(context, key, time);
+		String key = ZpApplication.getInstance().getCurrentUser() + "__newFriendTime";
+		PreferenceStore.open("GROUP_PREF_INFOS").putLong(context, key, time);
 		NewFriendDao dao = new NewFriendDaoImpl();
 		if (listInfo.getNewFriends() != null) {
 			for (NewFriendBean newFriend : listInfo.getNewFriends()) {

@@ -31,7 +31,7 @@ final class QuitGroupCallback extends AjaxCallback {
 	}
 	
 	/**
-	 * Deletes the group row, sets its stored group time to -1 and removes the cached avatar file,
+	 * Deletes the group row, sets its stored member sync time to -1 and removes the cached avatar file,
 	 * e.g. ".../group_77" for group 77.
 	 */
 	private Void removeGroupCache() throws Exception {
@@ -39,14 +39,14 @@ final class QuitGroupCallback extends AjaxCallback {
 		new GroupStore().deleteById(groupId);
 
 		//移除群更新信息
-		GroupPrefs.setGroupTime(api.context, groupId, -1L);
+		GroupPrefs.setGroupMemTime(api.context, groupId, -1L);
 		
 		//移除群头像
 		long mucId = groupId;
 		// Avatar cleanup errors are only printed, so the quit still completes after the row and
 		// time are cleared.
 		try {
-			String dir = AQueryFactory.create(ZpApplication.getInstance()).getCachePath(CacheType.Cache.heads, null);
+			String dir = AQueryFactory.getInstance(ZpApplication.getInstance()).getCachePath(CacheType.Cache.heads, null);
 			String path = dir + "/group_" + mucId;
 			File file = new File(path);
 			if (file.exists()) {

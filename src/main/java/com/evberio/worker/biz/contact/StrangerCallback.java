@@ -31,7 +31,7 @@ final class StrangerCallback extends AjaxCallback {
 		WorkerUserBean workerUser = (WorkerUserBean) owner.workerUserStore.findById(userId);
 		if (workerUser != null) {
 			workerUser.type = ChatUserBean.UserType.stranger.getValue();
-			owner.workerUserStore.saveWorkerUser(workerUser);
+			owner.workerUserStore.save(workerUser);
 			
 			ZpApplication application = (ZpApplication) ZpApplication.getInstance();
 			// The list entry is found through the map, so this must run before the map entry is

@@ -27,12 +27,12 @@ final class SystemUserCallback extends AjaxCallback {
 			workerUser.type = ChatUserBean.UserType.system.getValue();
 			WorkerUserBean workerUserDb = (WorkerUserBean) owner.workerUserStore.findById(workerUser.userId);
 			if (workerUserDb == null) {
-				owner.workerUserStore.saveWorkerUser(workerUser);
+				owner.workerUserStore.save(workerUser);
 			} else {
 				// Carries the stored row id over so the saved bean keeps the identity of the
 				// existing record for this userId.
 				workerUser.id = workerUserDb.id;
-				owner.workerUserStore.saveWorkerUser(workerUser);
+				owner.workerUserStore.save(workerUser);
 			}
 			ZpApplication application = (ZpApplication) ZpApplication.getInstance();
 			application.getWorkerUsers().put(workerUser.userId, workerUser);

@@ -1,12 +1,12 @@
 package com.evberio.worker.biz.nearby;
 
-import com.evberio.common.aquery.TypedResponseCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 import com.evberio.worker.entity.net.NearFriendListInfo;
 
 import java.lang.reflect.Type;
 
-final class NearFriendByJobCallback extends TypedResponseCallback
+final class NearFriendByJobCallback extends AjaxCallback
 {
   NearFriendByJobCallback(NearJobServiceImpl paramNearJobServiceImpl, ResponseCallback paramResponseCallback, Type paramType)
   {
@@ -14,7 +14,7 @@ final class NearFriendByJobCallback extends TypedResponseCallback
   }
 
   @Override
-  public final Object parseResult(Object paramObject)
+  public final Object parseResponse(Object paramObject)
     throws Exception
   {
     NearFriendListInfo localNearFriendListInfo1 = (NearFriendListInfo)paramObject;

@@ -1,13 +1,13 @@
 package com.evberio.worker.biz.nearby;
 
-import com.evberio.common.aquery.TypedResponseCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 import com.evberio.worker.entity.net.NearJobListInfo;
 import com.evberio.worker.entity.table.NearZpBean;
 
 import java.lang.reflect.Type;
 
-final class NearJobFilterCallback extends TypedResponseCallback
+final class NearJobFilterCallback extends AjaxCallback
 {
   final NearJobServiceImpl service;
   private final int pageNo;
@@ -20,7 +20,7 @@ final class NearJobFilterCallback extends TypedResponseCallback
   }
 
   @Override
-  public final Object parseResult(Object paramObject)
+  public final Object parseResponse(Object paramObject)
     throws Exception
   {
     NearJobListInfo localNearJobListInfo1 = (NearJobListInfo)paramObject;

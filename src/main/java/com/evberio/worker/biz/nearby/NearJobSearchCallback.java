@@ -1,12 +1,12 @@
 package com.evberio.worker.biz.nearby;
 
-import com.evberio.common.aquery.TypedResponseCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 import com.evberio.worker.entity.net.NearJobListInfo;
 
 import java.lang.reflect.Type;
 
-final class NearJobSearchCallback extends TypedResponseCallback
+final class NearJobSearchCallback extends AjaxCallback
 {
   NearJobSearchCallback(NearJobServiceImpl paramNearJobServiceImpl, ResponseCallback paramResponseCallback, Type paramType)
   {
@@ -14,7 +14,7 @@ final class NearJobSearchCallback extends TypedResponseCallback
   }
 
   @Override
-  public final Object parseResult(Object paramObject)
+  public final Object parseResponse(Object paramObject)
     throws Exception
   {
     NearJobListInfo localNearJobListInfo1 = (NearJobListInfo)paramObject;

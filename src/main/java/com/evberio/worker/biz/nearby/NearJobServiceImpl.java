@@ -36,7 +36,7 @@ public final class NearJobServiceImpl
       String str2 = LoginSession.loadInfo(paramContext).getToken();
       str1 = str2;
     }
-    this.queryClient = new CommonAjaxQuery(paramContext, AppConfig.APP_KEY, str1, l);
+    this.queryClient = new CommonAjaxQuery(paramContext, AppConfig.APP_ID, str1, l);
     this.nearCache = new NearZpDaoImpl();
   }
 

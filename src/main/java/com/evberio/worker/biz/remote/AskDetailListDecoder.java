@@ -1,6 +1,6 @@
 package com.evberio.worker.biz.remote;
 
-import com.evberio.common.aquery.TypedAjaxCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 import com.evberio.common.utils.StringUtils2;
 import com.evberio.worker.entity.net.AskDetailInfo;
@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
 import java.net.URLDecoder;
 import java.util.List;
 
-final class AskDetailListDecoder extends TypedAjaxCallback {
+final class AskDetailListDecoder extends AjaxCallback {
 
     public AskDetailListDecoder(
             ResponseCallback callBack,
@@ -21,7 +21,7 @@ final class AskDetailListDecoder extends TypedAjaxCallback {
 
     // The server sends each response's content URL-encoded.
     @Override
-    public Object processData(Object object) throws Exception {
+    public Object parseResponse(Object object) throws Exception {
         AskDetailListInfo listInfo = (AskDetailListInfo) object;
         if (listInfo != null) {
             List<AskDetailInfo> list = listInfo.getValues();

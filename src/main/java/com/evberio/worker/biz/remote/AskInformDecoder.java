@@ -1,11 +1,11 @@
 package com.evberio.worker.biz.remote;
 
-import com.evberio.common.aquery.TypedAjaxCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 
 import java.lang.reflect.Type;
 
-final class AskInformDecoder extends TypedAjaxCallback {
+final class AskInformDecoder extends AjaxCallback {
 
     public AskInformDecoder(
             ResponseCallback callBack,
@@ -15,7 +15,7 @@ final class AskInformDecoder extends TypedAjaxCallback {
     }
 
     @Override
-    public Object processData(Object object) throws Exception {
+    public Object parseResponse(Object object) throws Exception {
         Void data = (Void) object;
         if (data == null) {
             return null;

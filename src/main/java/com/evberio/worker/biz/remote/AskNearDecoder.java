@@ -1,6 +1,6 @@
 package com.evberio.worker.biz.remote;
 
-import com.evberio.common.aquery.TypedAjaxCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 import com.evberio.common.utils.StringUtils2;
 import com.evberio.worker.entity.net.AskCollectionInfo;
@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
 import java.net.URLDecoder;
 import java.util.List;
 
-final class AskNearDecoder extends TypedAjaxCallback {
+final class AskNearDecoder extends AjaxCallback {
 
     public AskNearDecoder(
             ResponseCallback callBack,
@@ -21,7 +21,7 @@ final class AskNearDecoder extends TypedAjaxCallback {
 
     // The server sends each ask's content URL-encoded.
     @Override
-    public Object processData(Object object) throws Exception {
+    public Object parseResponse(Object object) throws Exception {
         AskCollectionInfo collectionInfo = (AskCollectionInfo) object;
         if (collectionInfo != null) {
             List<AskInfo> list = collectionInfo.getValues();

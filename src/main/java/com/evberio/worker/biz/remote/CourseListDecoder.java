@@ -1,12 +1,12 @@
 package com.evberio.worker.biz.remote;
 
-import com.evberio.common.aquery.TypedAjaxCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 import com.evberio.worker.entity.net.CourseListInfo;
 
 import java.lang.reflect.Type;
 
-final class CourseListDecoder extends TypedAjaxCallback {
+final class CourseListDecoder extends AjaxCallback {
 
     public CourseListDecoder(
             ResponseCallback callBack,
@@ -16,7 +16,7 @@ final class CourseListDecoder extends TypedAjaxCallback {
     }
 
     @Override
-    public Object processData(Object object) throws Exception {
+    public Object parseResponse(Object object) throws Exception {
         CourseListInfo data = (CourseListInfo) object;
         if (data == null) {
             return null;

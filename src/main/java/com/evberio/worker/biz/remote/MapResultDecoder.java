@@ -1,12 +1,12 @@
 package com.evberio.worker.biz.remote;
 
-import com.evberio.common.aquery.TypedAjaxCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 
 import java.lang.reflect.Type;
 import java.util.Map;
 
-final class MapResultDecoder extends TypedAjaxCallback {
+final class MapResultDecoder extends AjaxCallback {
 
     public MapResultDecoder(
             ResponseCallback callBack,
@@ -16,7 +16,7 @@ final class MapResultDecoder extends TypedAjaxCallback {
     }
 
     @Override
-    public Object processData(Object object) throws Exception {
+    public Object parseResponse(Object object) throws Exception {
         Map data = (Map) object;
         if (data == null) {
             return null;

@@ -1,12 +1,12 @@
 package com.evberio.worker.biz.remote;
 
-import com.evberio.common.aquery.TypedAjaxCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 import com.evberio.worker.entity.net.CompanySimpleListInfo;
 
 import java.lang.reflect.Type;
 
-final class NearCompanyDecoder extends TypedAjaxCallback {
+final class NearCompanyDecoder extends AjaxCallback {
 
     public NearCompanyDecoder(
             ResponseCallback callBack,
@@ -16,7 +16,7 @@ final class NearCompanyDecoder extends TypedAjaxCallback {
     }
 
     @Override
-    public Object processData(Object object) throws Exception {
+    public Object parseResponse(Object object) throws Exception {
         CompanySimpleListInfo data = (CompanySimpleListInfo) object;
         if (data == null) {
             return null;

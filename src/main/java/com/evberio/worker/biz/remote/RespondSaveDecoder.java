@@ -1,12 +1,12 @@
 package com.evberio.worker.biz.remote;
 
-import com.evberio.common.aquery.TypedAjaxCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 import com.evberio.worker.entity.net.RespondInfo;
 
 import java.lang.reflect.Type;
 
-final class RespondSaveDecoder extends TypedAjaxCallback {
+final class RespondSaveDecoder extends AjaxCallback {
 
     public RespondSaveDecoder(
             ResponseCallback callBack,
@@ -16,7 +16,7 @@ final class RespondSaveDecoder extends TypedAjaxCallback {
     }
 
     @Override
-    public Object processData(Object object) throws Exception {
+    public Object parseResponse(Object object) throws Exception {
         RespondInfo data = (RespondInfo) object;
         if (data == null) {
             return null;

@@ -1,13 +1,13 @@
 package com.evberio.worker.biz.remote;
 
-import com.evberio.common.aquery.TypedAjaxCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 import com.evberio.worker.entity.net.SchoolInfo;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-final class SchoolListDecoder extends TypedAjaxCallback {
+final class SchoolListDecoder extends AjaxCallback {
 
     public SchoolListDecoder(
             ResponseCallback callBack,
@@ -17,7 +17,7 @@ final class SchoolListDecoder extends TypedAjaxCallback {
     }
 
     @Override
-    public Object processData(Object object) throws Exception {
+    public Object parseResponse(Object object) throws Exception {
         return (List<SchoolInfo>) object;
     }
 }

@@ -1,11 +1,11 @@
 package com.evberio.worker.biz.social;
 
-import com.evberio.common.aquery.TypedResponseCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 
 import java.lang.reflect.Type;
 
-final class DeleteFootprintCallback extends TypedResponseCallback
+final class DeleteFootprintCallback extends AjaxCallback
 {
   DeleteFootprintCallback(FootprintServiceImpl paramFootprintServiceImpl, ResponseCallback paramResponseCallback, Type paramType)
   {
@@ -13,7 +13,7 @@ final class DeleteFootprintCallback extends TypedResponseCallback
   }
 
   @Override
-  public final Object parseResult(Object paramObject)
+  public final Object parseResponse(Object paramObject)
     throws Exception
   {
     return null;

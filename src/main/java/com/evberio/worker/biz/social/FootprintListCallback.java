@@ -1,12 +1,12 @@
 package com.evberio.worker.biz.social;
 
-import com.evberio.common.aquery.TypedResponseCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
-import com.evberio.worker.entity.net.FootmarkListInfo;
+import com.evberio.worker.entity.net.JobCollectionListInfo;
 
 import java.lang.reflect.Type;
 
-final class FootprintListCallback extends TypedResponseCallback
+final class FootprintListCallback extends AjaxCallback
 {
   FootprintListCallback(FootprintServiceImpl paramFootprintServiceImpl, ResponseCallback paramResponseCallback, Type paramType)
   {
@@ -14,9 +14,9 @@ final class FootprintListCallback extends TypedResponseCallback
   }
 
   @Override
-  public final Object parseResult(Object paramObject)
+  public final Object parseResponse(Object paramObject)
     throws Exception
   {
-    return (FootmarkListInfo)paramObject;
+    return (JobCollectionListInfo)paramObject;
   }
 }

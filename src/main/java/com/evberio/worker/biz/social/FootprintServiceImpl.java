@@ -6,7 +6,7 @@ import com.evberio.common.aquery.CommonAjaxQuery;
 import com.evberio.worker.common.app.AppConfig;
 import com.evberio.worker.common.callback.ResponseHandler;
 import com.evberio.worker.common.ui.LoginSession;
-import com.evberio.worker.entity.net.FootmarkListInfo;
+import com.evberio.worker.entity.net.JobCollectionListInfo;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -27,11 +27,11 @@ public final class FootprintServiceImpl
     this.context = paramContext;
     this.userId = LoginSession.loadInfo(paramContext).getUserId();
     this.accessToken = LoginSession.loadInfo(paramContext).getToken();
-    this.queryClient = new CommonAjaxQuery(paramContext, AppConfig.APP_KEY, this.accessToken, this.userId);
+    this.queryClient = new CommonAjaxQuery(paramContext, AppConfig.APP_ID, this.accessToken, this.userId);
   }
 
   @Override
-  public final void getFootprints(int paramInt1, int paramInt2, ResponseHandler<FootmarkListInfo> paramResponseHandler)
+  public final void getFootprints(int paramInt1, int paramInt2, ResponseHandler<JobCollectionListInfo> paramResponseHandler)
   {
     HashMap localHashMap = new HashMap();
     localHashMap.put("pageNo", Integer.valueOf(paramInt1));

@@ -1,12 +1,12 @@
 package com.evberio.worker.biz.social;
 
-import com.evberio.common.aquery.TypedResponseCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 import com.evberio.worker.entity.net.TypeName;
 
 import java.lang.reflect.Type;
 
-final class HotWorkTypeCallback extends TypedResponseCallback
+final class HotWorkTypeCallback extends AjaxCallback
 {
   HotWorkTypeCallback(NearFriendServiceImpl paramNearFriendServiceImpl, ResponseCallback paramResponseCallback, Type paramType)
   {
@@ -14,7 +14,7 @@ final class HotWorkTypeCallback extends TypedResponseCallback
   }
 
   @Override
-  public final Object parseResult(Object paramObject)
+  public final Object parseResponse(Object paramObject)
     throws Exception
   {
     return (TypeName)paramObject;

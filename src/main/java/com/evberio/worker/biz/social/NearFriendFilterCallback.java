@@ -1,13 +1,13 @@
 package com.evberio.worker.biz.social;
 
-import com.evberio.common.aquery.TypedResponseCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 import com.evberio.worker.entity.net.NearFriendListInfo;
 import com.evberio.worker.entity.table.NearZpBean;
 
 import java.lang.reflect.Type;
 
-final class NearFriendFilterCallback extends TypedResponseCallback
+final class NearFriendFilterCallback extends AjaxCallback
 {
   final NearFriendServiceImpl service;
   private final int pageNo;
@@ -20,7 +20,7 @@ final class NearFriendFilterCallback extends TypedResponseCallback
   }
 
   @Override
-  public final Object parseResult(Object paramObject)
+  public final Object parseResponse(Object paramObject)
     throws Exception
   {
     NearFriendListInfo localNearFriendListInfo1 = (NearFriendListInfo)paramObject;

@@ -1,12 +1,12 @@
 package com.evberio.worker.biz.social;
 
-import com.evberio.common.aquery.TypedResponseCallback;
+import com.evberio.common.aquery.AjaxCallback;
 import com.evberio.common.callback.ResponseCallback;
 import com.evberio.worker.entity.net.NearFriendListInfo;
 
 import java.lang.reflect.Type;
 
-final class NearFriendSearchCallback extends TypedResponseCallback
+final class NearFriendSearchCallback extends AjaxCallback
 {
   NearFriendSearchCallback(NearFriendServiceImpl paramNearFriendServiceImpl, ResponseCallback paramResponseCallback, Type paramType)
   {
@@ -14,7 +14,7 @@ final class NearFriendSearchCallback extends TypedResponseCallback
   }
 
   @Override
-  public final Object parseResult(Object paramObject)
+  public final Object parseResponse(Object paramObject)
     throws Exception
   {
     NearFriendListInfo localNearFriendListInfo1 = (NearFriendListInfo)paramObject;

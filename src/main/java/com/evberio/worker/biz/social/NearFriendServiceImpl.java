@@ -33,7 +33,7 @@ public final class NearFriendServiceImpl
       str1 = str2;
     }
     this.nearCache = new NearZpDaoImpl();
-    this.queryClient = new CommonAjaxQuery(paramContext, AppConfig.APP_KEY, str1, l);
+    this.queryClient = new CommonAjaxQuery(paramContext, AppConfig.APP_ID, str1, l);
   }
 
   @Override

@@ -32,7 +32,7 @@ public class SessionActivity extends TrackActivity {
             if(!StringUtils2.isEmpty(userId) && !"000000".equals(userId)) {
             	// The cache is only initialised when the database holds no user id yet.
             	if(StringUtils2.isEmpty(DbManager.getInstance().getUserId())){
-            		CacheManager.init(this, String.valueOf(userId));
+            		CacheManager.initCache(this, String.valueOf(userId));
             	}
 	            ZpApplication.getInstance().setUserId(userId);
             }
@@ -48,7 +48,7 @@ public class SessionActivity extends TrackActivity {
     protected void onSaveInstanceState(Bundle outState) {
         // Subclasses set saveUserId to false to keep the id out of saved state.
         if(saveUserId) {
-            outState.putString("EXTRA_USERID", ZpApplication.getInstance().getUserId());
+            outState.putString("EXTRA_USERID", ZpApplication.getInstance().getCurrentUser());
         }
         super.onSaveInstanceState(outState);
     }    

@@ -99,7 +99,7 @@ public abstract class XmppLoginActivity extends TrackFragmentActivity {
 
     @Override
     protected void onDestroy() {
-        DialogUtils.dismissProgress();
+        DialogUtils.dismissLoading();
         xmppConnection.removeConnectionListener(loginListener);
         if(serviceBound) {
             unbindService(serviceConnection);

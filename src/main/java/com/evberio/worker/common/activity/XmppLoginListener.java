@@ -11,7 +11,7 @@ final class XmppLoginListener implements XmppManager.XmppConnectionListener {
     }
 
     @Override
-    public void onLoginResult(boolean success) {
+    public void onConnectionChanged(boolean success) {
         // Maps the manager's login result onto the activity's success and failure hooks.
         if (success) {
             activity.onLoginSuccess();

@@ -37,18 +37,18 @@ public final class GridImageAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, Object item) {
+    public void convert(ViewHolder holder, Object item) {
         ImageInfo imageInfo = (ImageInfo)item;
         aQuery = aQuery.recycle(holder.getConvertView());
         imageView = ((ImageView)holder.getView(R.id.zp_grid_img));
         
         // Rows with an empty head URL show the default bitmap directly and start no load.
         if(!StringUtils2.isEmpty(imageInfo.getHeadUrl())){
-            aQuery.id(imageView).loadImage(imageInfo.getHeadUrl(), false, 
+            aQuery.id(imageView).image(imageInfo.getHeadUrl(), false, 
                     ViewUtils.getViewWidth(imageView), R.drawable.zp_default_company, defaultBitmap, FileTypes.FILE_TYPES[0]);
         }
         else{
-          aQuery.id(imageView).setImage(defaultBitmap);
+          aQuery.id(imageView).image(defaultBitmap);
         }
     }
     
@@ -57,7 +57,7 @@ public final class GridImageAdapter extends BaseAdapter2 {
      * release throws NullPointerException.
      */
     public void release() {
-        aQuery.close();
+        aQuery.release();
         aQuery = null;
         defaultBitmap.recycle();
     }

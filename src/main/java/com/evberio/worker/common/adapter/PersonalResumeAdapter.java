@@ -23,7 +23,7 @@ public final class PersonalResumeAdapter extends BaseAdapter2 {
 	}
 
 	@Override
-	public void bindItem(ViewHolder holder, Object item) {
+	public void convert(ViewHolder holder, Object item) {
 		// Items must be BaseData; any other type in the list throws ClassCastException here.
 		BaseData mItem = (BaseData) item;
 		holder.setText(R.id.personal_resume_item_text, mItem.getName());

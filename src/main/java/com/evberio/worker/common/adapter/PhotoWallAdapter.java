@@ -36,7 +36,7 @@ public final class PhotoWallAdapter extends BaseAdapter2 {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, Object item) {
+    public void convert(ViewHolder holder, Object item) {
         ImageInfo imageInfo = (ImageInfo)item;
         aQuery = aQuery.recycle(holder.getConvertView());
         imageView = ((ImageView)holder.getView(R.id.photo_wall_img_item));
@@ -44,11 +44,11 @@ public final class PhotoWallAdapter extends BaseAdapter2 {
         // Uses the thumbnail URL, where GridImageAdapter uses the head URL; an empty URL shows the
         // default bitmap with no load.
         if(!StringUtils2.isEmpty(imageInfo.getHeadThumbUrl())){
-            aQuery.id(imageView).loadImage(imageInfo.getHeadThumbUrl(), true, 
+            aQuery.id(imageView).image(imageInfo.getHeadThumbUrl(), true, 
                     ViewUtils.getViewWidth(imageView), R.drawable.zp_default_company, defaultBitmap, FileTypes.FILE_TYPES[0]);
         }
         else{
-          aQuery.id(imageView).setImage(defaultBitmap);
+          aQuery.id(imageView).image(defaultBitmap);
         }      
     }
 

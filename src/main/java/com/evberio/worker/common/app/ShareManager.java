@@ -109,7 +109,7 @@ public final class ShareManager implements PlatformActionListener{
 	public void onError(Platform platform, int action, Throwable throwable) {
 		// 分享失败的流程
 		throwable.toString();
-		DebugLog.logError();
+		DebugLog.e();
 		// Only a missing WeChat client produces user feedback; other errors show nothing to the
 		// user.
 		if (throwable instanceof WechatClientNotExistException) {

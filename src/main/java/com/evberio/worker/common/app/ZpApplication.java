@@ -93,11 +93,11 @@ public class ZpApplication extends CommunicationApplication
 		super.logout(resetInfo);		
 	  
 		// 清除全局的ImageCache
-		com.androidquery.b.e.f();
+		com.androidquery.callback.BitmapAjaxCallback.clearCache();
 		
 		// 如果用户不是选择保留登录,则直接清除自动登录状态
 		if (!resetInfo) {
-			((PreferenceUtils2.Store) null).open("SHARE_TEMP_INFOS").putBoolean(this, "auto_login",
+			((PreferenceUtils2.PreferenceStore) null).open("SHARE_TEMP_INFOS").putBoolean(this, "auto_login",
 					false);
 		}
 		
@@ -111,7 +111,7 @@ public class ZpApplication extends CommunicationApplication
 		LoginSession.cachedInfo = null;
 		
 		// 清空sp缓存
-		((PreferenceUtils2.Store) null).clear();
+		((PreferenceUtils2.PreferenceStore) null).clear();
 		
 		// 断开长连接
 		XmppFactory.getInstance().getManager().disconnect();

@@ -3,7 +3,7 @@ package com.evberio.worker.common.callback;
 import android.content.Context;
 import android.content.Intent;
 
-import com.evberio.worker.common.ui.ResultCallback;
+import com.evberio.common.callback.ResponseCallback;
 import com.evberio.common.utils.DialogUtils;
 import com.evberio.common.utils.StringUtils2;
 import com.evberio.common.utils.ToastUtils;
@@ -13,7 +13,7 @@ import com.evberio.worker.worker.login.activity.LoginActivity;
 /**
  * 通用的回调抽象类
  */
-public abstract class ResponseHandler<T> implements ResultCallback<T> {
+public abstract class ResponseHandler<T> implements ResponseCallback<T> {
     private Context context = null;
 
     public ResponseHandler(Context context) {

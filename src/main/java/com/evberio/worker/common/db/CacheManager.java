@@ -31,7 +31,7 @@ public final class CacheManager {
 	 *            登陆用户
 	 */
 	public synchronized static void initCache(Context cxt, String userId) {
-		if (StringUtils2.isEmpty(userId) || !userId.equals(DbManager.getInstance().getCurrentUserId())) {
+		if (StringUtils2.isEmpty(userId) || !userId.equals(DbManager.getInstance().getUserId())) {
 			Log.e("CacheManager", "initCache userId=" + userId);
 			// 重置cache
 			AQueryFactory.getInstance(cxt).resetCache(userId);

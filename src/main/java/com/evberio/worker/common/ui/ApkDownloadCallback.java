@@ -12,12 +12,12 @@ import com.evberio.worker.R;
 
 import java.io.File;
 
-final class ApkDownloadCallback extends AjaxCallback {
+public final class ApkDownloadCallback extends AjaxCallback {
 	final private AlertDialog dialog;
 	final private File file;
 	final private Context context;
 
-	ApkDownloadCallback(AlertDialog dialog, File file, Context context) {
+	public ApkDownloadCallback(AlertDialog dialog, File file, Context context) {
 		super();
 		this.dialog = dialog;
 		this.file = file;

@@ -16,7 +16,7 @@ public final class LoginSession {
     public static void saveInfo(Context context, LoginInfo login) {
         try {
 			AppInitializer.ensureInitialized();
-			String userId = ZpApplication.getInstance().getUserId();
+			String userId = ZpApplication.getInstance().getCurrentUser();
 			PreferenceUtils.saveObject(context, userId + "_personal_info", LoginInfo.class, login);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -27,7 +27,7 @@ public final class LoginSession {
 
     public static LoginInfo loadInfo(Context context) {
     	if (cachedInfo == null) {
-			String userId = ZpApplication.getInstance().getUserId();
+			String userId = ZpApplication.getInstance().getCurrentUser();
 			LoginInfo loadInfo = PreferenceUtils.loadObject(context, userId + "_personal_info", LoginInfo.class, true);
 			cachedInfo = loadInfo;
 		}
@@ -36,8 +36,8 @@ public final class LoginSession {
 
     public static void saveValue(Context context, String key, Object value) {
     	AppInitializer.ensureInitialized();
-		String userId = ZpApplication.getInstance().getUserId();
-		PreferenceUtils.putValue(context, userId + "_personal_info", key, value);
+		String userId = ZpApplication.getInstance().getCurrentUser();
+		PreferenceUtils.put(context, userId + "_personal_info", key, value);
         cachedInfo = null;
         loadInfo(context);
     }

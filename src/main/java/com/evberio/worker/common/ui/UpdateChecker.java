@@ -66,7 +66,7 @@ public final class UpdateChecker {
 			String oldDate = ((PreferenceUtils2.PreferenceStore) null).open("SHARE_TEMP_INFOS").getString(context, "current_date");
 			if (versionCode < info.getVersionCode()
 					&& !currentDate.equals(oldDate)) {
-				PreferenceUtils.putValue(context, "SHARE_TEMP_INFOS",
+				PreferenceUtils.put(context, "SHARE_TEMP_INFOS",
 						"current_date", currentDate);
 				ConfirmDialog versionDialog = DialogUtils
 						.createMessageDialog(context);
@@ -75,7 +75,7 @@ public final class UpdateChecker {
 						.setConfirmText(R.string.commom_home_update_now);
 				versionDialog.setCancelable(true);
 				versionDialog.setCanceledOnTouchOutside(false);
-				versionDialog.setOnConfirmListener(new UpdateNowListener(this, context, info));
+				versionDialog.setOnConfirmListener(new UpdateConfirmListener(this, context, info));
 				versionDialog.show();
 			}
 		}
@@ -108,7 +108,7 @@ public final class UpdateChecker {
 			File file = new File(Environment.getExternalStorageDirectory(),
 					new StringBuilder(String.valueOf(getPackageInfo2(context).packageName)).append(".apk").toString());
 			((ImageQuery) imageQuery.progress((Object) progress)).download(url, file,
-					new UpdateDownloadCallback(checker, dialog, file, context));
+					new ApkDownloadCallback(dialog, file, context));
 		}
 	}
 

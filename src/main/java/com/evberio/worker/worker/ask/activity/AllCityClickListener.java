@@ -15,6 +15,6 @@ final class AllCityClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// This "all cities" choice passes "-1", the same no-city code used as the default.
-		AskChooseCityActivity.access$2000(activity, activity.getString(R.string.all_city), "-1");
+		AskChooseCityActivity.finishWithCity(activity, activity.getString(R.string.all_city), "-1");
 	}
 }

@@ -54,7 +54,7 @@ public class AskChooseCompanyActivity extends TrackFragmentActivity implements P
 		
 		refreshView.setOnHeaderRefreshListener(this);
 		refreshView.setOnFooterRefreshListener(this);
-		// Both pull gestures start out disabled, so onRefresh and onLoadMore run only if these
+		// Both pull gestures start out disabled, so onHeaderRefresh and onFooterRefresh run only if these
 		// flags are turned back on.
 		refreshView.setNoRefresh(true);
 		refreshView.setNoLoadMore(true);
@@ -85,11 +85,11 @@ public class AskChooseCompanyActivity extends TrackFragmentActivity implements P
 	}
 
 	@Override
-	public final void onRefresh() {
+	public final void onHeaderRefresh() {
 	}
 
 	@Override
-	public final void onLoadMore() {
+	public final void onFooterRefresh() {
 		// Advances the page before loading: the second call asks for page 2, which is items 21 to
 		// 40.
 		page ++;

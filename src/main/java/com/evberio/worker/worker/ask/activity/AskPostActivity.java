@@ -29,7 +29,7 @@ import com.evberio.worker.R;
 import com.evberio.worker.biz.remote.DiscussionApi;
 import com.evberio.worker.biz.remote.DiscussionApiImpl;
 import com.evberio.worker.common.app.FileTypes;
-import com.evberio.worker.common.user.LoginInfoStore;
+import com.evberio.worker.common.ui.LoginSession;
 import com.evberio.worker.entity.net.AskImgInfo;
 import com.evberio.worker.entity.net.AskInfo;
 import com.evberio.worker.entity.net.LoginInfo;
@@ -68,7 +68,7 @@ public class AskPostActivity  extends TrackFragmentActivity implements View.OnCl
 	int maxLength = 250;
 	String cityName;
 	private String cityCode;
-	String areaCode;
+	String imageId;
 	String companyName;
 	
 	private double longitude;
@@ -109,16 +109,16 @@ public class AskPostActivity  extends TrackFragmentActivity implements View.OnCl
 		// Location arrives asynchronously. Until onLocationResult fires, the values stored from
 		// the previous fix are used, with 500 when nothing is stored yet.
 		locationHelper.startLocation();
-		longitude = PreferenceUtils2.getInstance("SHARE_TEMP_INFOS").getFloat(AskPostActivity.this, "lon", 500.0F);
-		latitude = PreferenceUtils2.getInstance("SHARE_TEMP_INFOS").getFloat(AskPostActivity.this, "lat", 500.0F);		
-		cityCode = PreferenceUtils2.getInstance("SHARE_TEMP_INFOS").getString(AskPostActivity.this, "curr_citycode");
-		cityName = PreferenceUtils2.getInstance("SHARE_TEMP_INFOS").getString(AskPostActivity.this, "curr_cityname");
+		longitude = PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").getFloat(AskPostActivity.this, "lon", 500.0F);
+		latitude = PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").getFloat(AskPostActivity.this, "lat", 500.0F);		
+		cityCode = PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").getString(AskPostActivity.this, "curr_citycode");
+		cityName = PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").getString(AskPostActivity.this, "curr_cityname");
 		
 		Intent intent = getIntent();
 		// Without this extra, categoryId keeps 0 and categoryLayout keeps its layout visibility.
 		if(intent.hasExtra("category_name")){
 			categoryId = intent.getIntExtra("category_name", -1);
-			List<BaseData> categoryList = BaseDataUtils.getAskCategories(this);
+			List<BaseData> categoryList = BaseDataUtils.getCategoryList(this);
 			
 			// the company row is shown only for the first three categories
 			for(int i = 0; i < 3; i++){
@@ -206,7 +206,7 @@ public class AskPostActivity  extends TrackFragmentActivity implements View.OnCl
 			// treat it as "no image".
 			imagePath = "";
 			((ImageQuery) imageLoader.id(imageView)).clear();
-			((ImageQuery) imageLoader.id(imageView)).imageResource(R.drawable.ask_add_img);
+			((ImageQuery) imageLoader.id(imageView)).image(R.drawable.ask_add_img);
 		}
 	}
 	
@@ -217,16 +217,16 @@ public class AskPostActivity  extends TrackFragmentActivity implements View.OnCl
 	static void submitAsk(AskPostActivity activity) {
 		String content = activity.contentEdit.getText().toString().trim();
 		if (TextUtils.isEmpty(content)) {
-			ToastUtils.show(activity, "请输入你的问题");
+			ToastUtils.showToast(activity, "请输入你的问题");
 		} else {
-			DialogUtils.showProgress(activity);
-			DialogUtils.getProgressDialog().setCanceledOnTouchOutside(false);
+			DialogUtils.showLoading(activity);
+			DialogUtils.getLoadingDialog().setCanceledOnTouchOutside(false);
 			// without an image the question is posted directly, otherwise the image is uploaded first
 			if (TextUtils.isEmpty(activity.imagePath)) {
 				activity.postQuestion(content);
 			} else {
 				try {
-					activity.postService.uploadImage(activity.imagePath, new AskImageUploadCallback(activity, activity, content));
+					activity.postService.uploadImage(activity.imagePath, new AskPostImageCallback(activity, activity, content));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -239,7 +239,7 @@ public class AskPostActivity  extends TrackFragmentActivity implements View.OnCl
 	}
 	
 	private void postQuestion(String desc) {
-		postService.saveAsk(categoryId, areaCode, desc, companyName, longitude, latitude, cityCode, new AskPostSendCallback(this, this, desc));
+		postService.saveAsk(categoryId, imageId, desc, companyName, longitude, latitude, cityCode, new AskPostSendCallback(this, this, desc));
 	}
 	
 	/**
@@ -253,7 +253,7 @@ public class AskPostActivity  extends TrackFragmentActivity implements View.OnCl
 		broadcast.setAction("com.evberio.worker.action.post");
 		activity.sendBroadcast(broadcast);
 		
-		Iterator<BaseData> iterator = BaseDataUtils.getAskCategories(activity).iterator();
+		Iterator<BaseData> iterator = BaseDataUtils.getCategoryList(activity).iterator();
 		String categoryName;
 		// categoryName stays null when categoryId matches no category.
 		while (true) {
@@ -269,7 +269,7 @@ public class AskPostActivity  extends TrackFragmentActivity implements View.OnCl
 		}
 		
 		AskInfo info = new AskInfo();
-		LoginInfo loginInfo = LoginInfoStore.getLoginInfo(activity);
+		LoginInfo loginInfo = LoginSession.loadInfo(activity);
 		info.setAge(loginInfo.getAge());
 		info.setCategoryName(categoryName);
 		info.setCityName(activity.cityName);
@@ -342,10 +342,10 @@ public class AskPostActivity  extends TrackFragmentActivity implements View.OnCl
 			
 			// Coordinates are stored as float, about seven significant digits, so 121.4737013
 			// comes back as roughly 121.4737.
-			PreferenceUtils2.getInstance("SHARE_TEMP_INFOS").putFloat(AskPostActivity.this, "lon", (float)longitude);
-			PreferenceUtils2.getInstance("SHARE_TEMP_INFOS").putFloat(AskPostActivity.this, "lat", (float)latitude);
-			PreferenceUtils2.getInstance("SHARE_TEMP_INFOS").putString(AskPostActivity.this, "curr_cityname", city);
-			PreferenceUtils2.getInstance("SHARE_TEMP_INFOS").putString(AskPostActivity.this, "curr_citycode", province);
+			PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").putFloat(AskPostActivity.this, "lon", (float)longitude);
+			PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").putFloat(AskPostActivity.this, "lat", (float)latitude);
+			PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").putString(AskPostActivity.this, "curr_cityname", city);
+			PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").putString(AskPostActivity.this, "curr_citycode", province);
 		}
 	}
 	

@@ -2,6 +2,8 @@ package com.evberio.worker.worker.ask.activity;
 
 import android.content.Context;
 
+import com.evberio.common.utils.DialogUtils;
+import com.evberio.common.utils.ToastUtils;
 import com.evberio.worker.common.callback.ResponseHandler;
 
 import java.util.Map;
@@ -18,14 +20,17 @@ final class AskPostImageCallback extends ResponseHandler {
 
     @Override
     public final void onResult(int status, String desc, String msg, Object result) {
-        // Status is not checked. Any non-null map stores the three image fields, then continues
-        // with requestKey. A null map stops here silently.
+        // On success the three image fields are stored, then the question is posted with
+        // requestKey. Otherwise the loading dialog closes and the message is shown.
         Map<String, String> map = (Map)result;
-        if (map != null) {
+        if (status == 1 && map != null) {
             activity.imageId = (String) map.get("imageId");
             activity.thumbUrl = (String) map.get("imgThumbUrl");
             activity.imageUrl = (String) map.get("imgUrl");
-            AskPostActivity.access$2400(activity, this.requestKey);
+            AskPostActivity.doPostQuestion(activity, this.requestKey);
+        } else {
+            DialogUtils.dismissLoading();
+            ToastUtils.showToast(activity, msg);
         }
     }
 }

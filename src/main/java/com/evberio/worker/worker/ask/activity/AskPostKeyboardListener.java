@@ -6,7 +6,7 @@ import com.evberio.common.view.KeyboardLayout;
  * Forwards keyboard shown and hidden events to the emotion panel. While emotionView is null, the
  * events are dropped.
  */
-final class AskPostKeyboardListener implements KeyboardLayout.OnKeyboardStateListener {
+final class AskPostKeyboardListener implements KeyboardLayout.KeyboardListener {
 	final AskPostActivity activity;
 	
     AskPostKeyboardListener(AskPostActivity askPostActivity) {

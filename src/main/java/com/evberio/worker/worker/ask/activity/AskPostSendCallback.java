@@ -28,7 +28,7 @@ final class AskPostSendCallback extends ResponseHandler {
             // On success with a null map, nothing further happens. Otherwise discussionId is cast
             // to Long and passed on with requestKey.
             if (map != null) {
-                AskPostActivity.access$2500(activity, this.requestKey, (Long) map
+                AskPostActivity.onPostSuccess(activity, this.requestKey, (Long) map
                         .get("discussionId"));
             }
         } else {

@@ -3,7 +3,7 @@ package com.evberio.worker.worker.ask.activity;
 import android.view.View;
 
 /**
- * The submit button. All the work is done in AskPostActivity.access$2300.
+ * The submit button. All the work is done in AskPostActivity.submitAsk.
  */
 final class AskPostSubmitClickListener implements View.OnClickListener {
 	final AskPostActivity activity;
@@ -13,6 +13,6 @@ final class AskPostSubmitClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		AskPostActivity.access$2300(activity);
+		AskPostActivity.submitAsk(activity);
 	}
 }

@@ -23,7 +23,7 @@ final class CategoryAskItemClickListener implements AdapterView.OnItemClickListe
 		ViewGroup parentView = (ViewGroup) parent.getChildAt(position);
 		View cicleCheckView = parentView.getChildAt(0);
 		cicleCheckView.clearAnimation();
-		cicleCheckView.startAnimation(CategoryAskActivity.access$1900(activity));
+		cicleCheckView.startAnimation(CategoryAskActivity.createClickAnimation(activity));
 		// selectedPosition changes only when the item is an Integer.
 		if (obj instanceof Integer) {
 			activity.selectedPosition = ((Integer) obj);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.widget.Button;
 
 import com.evberio.common.baseactivity.TrackFragmentActivity;
-import com.evberio.common.utils.PreferenceStore;
+import com.evberio.common.utils.PreferenceUtils2;
 import com.evberio.common.view.ActionbarView;
 import com.evberio.commonzp.data.BaseDataUtils;
 import com.evberio.commonzp.entity.BaseData;
@@ -63,11 +63,11 @@ public class CategoryFiltrateActivity extends TrackFragmentActivity {
 			selectedCategories.addAll(prefixs);
 		}
 
-		String userid = ZpApplication.getInstance().getUserId();
+		String userid = ZpApplication.getInstance().getCurrentUser();
 
 		// the saved city is stored as "cityName,cityCode"
 		String key = userid + "ask_city";
-		String city = ((PreferenceStore.Factory) null).getStore("OTHER_PREF_INFOS").getString(this, key, "");
+		String city = PreferenceUtils2.PreferenceStore.open("OTHER_PREF_INFOS").getString(this, key, "");
 
 		// No saved city means the whole country, sent on as city code "-1".
 		if (TextUtils.isEmpty(city)) {
@@ -97,10 +97,10 @@ public class CategoryFiltrateActivity extends TrackFragmentActivity {
 			String prevCityName = cityName;
 			String prevCityCode = cityCode;
 
-			String userid = ZpApplication.getInstance().getUserId();
+			String userid = ZpApplication.getInstance().getCurrentUser();
 
 			String key = userid + "ask_city";
-			PreferenceStore store = ((PreferenceStore.Factory) null).getStore("OTHER_PREF_INFOS");
+			PreferenceUtils2 store = PreferenceUtils2.PreferenceStore.open("OTHER_PREF_INFOS");
 			// Saved only when both extras are present, in the same "name,code" form that onCreate
 			// splits.
 			if (prevCityName != null && prevCityCode != null) {

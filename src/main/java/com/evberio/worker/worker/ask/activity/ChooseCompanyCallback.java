@@ -22,8 +22,8 @@ Context context) {
 	public final void onResult(int status, String desc, String msg, Object result) {
 		CompanySimpleListInfo resultInfo = (CompanySimpleListInfo) result;
 		// Both the refresh and load-more indicators stop whatever the outcome.
-		activity.refreshView.stopRefresh();
-		activity.refreshView.stopLoadMore();
+		activity.refreshView.onHeaderRefreshComplete();
+		activity.refreshView.onFooterRefreshComplete();
 		if (status == 1) {
 			List<CompanySimpleInfo> comList = resultInfo.getValues();
 			if (comList == null || comList.size() <= 0) {

@@ -21,7 +21,7 @@ final class CityItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Province.City city = (Province.City) activity.hotCities.get(this.position);
-		AskChooseCityActivity.access$2000(activity, city.getName(), new StringBuilder(String.valueOf(
+		AskChooseCityActivity.finishWithCity(activity, city.getName(), new StringBuilder(String.valueOf(
 				city.getDataId())).toString());
 	}
 }

@@ -51,7 +51,7 @@ final class CategoryClickListener implements View.OnClickListener {
             }
             Context context = adapter.context;
             List<String> selectedIds = adapter.selectedIds;
-            String curId = ZpApplication.getInstance().getUserId();
+            String curId = ZpApplication.getInstance().getCurrentUser();
             // The selection is saved per user; for example, user 42 gets the key 42ask_category.
             String key = curId + "ask_category";
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.evberio.commonzp.utils.BaseDataUtils;
+import com.evberio.commonzp.data.BaseDataUtils;
 import com.evberio.commonzp.entity.BaseData;
 import com.evberio.worker.R;
 

@@ -15,7 +15,7 @@ final class AskDeleteDialogListener implements ConfirmDialog.ConfirmDialogListen
     }
 
     @Override
-    public final void onConfirm(ConfirmDialog confirmdialog) {
+    public final void onClick(ConfirmDialog confirmdialog) {
         // The loading dialog shown here is dismissed by AskDeleteResultCallback, whatever the
         // result.
         DialogUtils.showLoading(fragment.getActivity());

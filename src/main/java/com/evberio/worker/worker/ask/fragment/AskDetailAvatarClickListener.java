@@ -25,7 +25,7 @@ final class AskDetailAvatarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(holder.activity, PeopleDetailsActivity.class);
+        Intent intent = new Intent(holder.context, PeopleDetailsActivity.class);
         PersonDetailsInfo persondetailsinfo = new PersonDetailsInfo();
         // The user id is copied only when it is positive. Otherwise PersonDetailsInfo keeps its
         // default.
@@ -39,7 +39,7 @@ final class AskDetailAvatarClickListener implements View.OnClickListener {
         // PeopleDetailsActivity gets the details under "detailsInfo" and the page title under
         // "title".
         intent.putExtra("detailsInfo", persondetailsinfo);
-        intent.putExtra("title", holder.activity.getString(R.string.user_detail));
-        holder.activity.startActivity(intent);
+        intent.putExtra("title", holder.context.getString(R.string.user_detail));
+        holder.context.startActivity(intent);
     }
 }

@@ -18,6 +18,6 @@ final class AskDetailDeleteListener implements View.OnClickListener {
     public final void onClick(View v) {
         TrackActivity.trackEvent(detailFragment.getActivity(),
                 "问题删除");
-        detailFragment.deleteAsk();
+        AskDetailfragment.showDeleteDialog(detailFragment);
     }
 }

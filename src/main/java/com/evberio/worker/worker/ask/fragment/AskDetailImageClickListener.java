@@ -24,7 +24,7 @@ final class AskDetailImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Opens only the first image of this reply at full size. The reply's image list must not
         // be empty.
-        AskDetailfragment.showImage(holder.fragment, ((AskImgInfo) info
+        AskDetailfragment.openImageBrowser(holder.fragment, ((AskImgInfo) info
                 .getImageList().get(0)).getImgUrl());
     }
 }

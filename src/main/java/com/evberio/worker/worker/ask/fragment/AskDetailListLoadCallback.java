@@ -22,7 +22,7 @@ final class AskDetailListLoadCallback extends ResponseHandler {
     public final void onResult(int i, String s, String s1, Object obj) {
         AskDetailListInfo askdetaillistinfo = (AskDetailListInfo) obj;
         // This runs on every result, success or failure, before the status is checked.
-        fragment.pullListView.j();
+        fragment.pullListView.onRefreshComplete();
         if (1 == i) {
             if (askdetaillistinfo.getPage() != null) {
                 fragment.loadCount = askdetaillistinfo.getPage()
@@ -30,11 +30,11 @@ final class AskDetailListLoadCallback extends ResponseHandler {
                 // A total count over 20 takes one branch. Otherwise the branch depends on whether
                 // the list is scrolled away from its top row.
                 if (fragment.loadCount > 20) {
-                    fragment.pullListView.q();
+                    fragment.pullListView.enableLoadMore();
                 } else if (fragment.listView.getFirstVisiblePosition() != 0) {
-                    fragment.pullListView.o();
+                    fragment.pullListView.showNoMoreData();
                 } else {
-                    fragment.pullListView.p();
+                    fragment.pullListView.disableLoadMore();
                 }
                 fragment.showTimeAndReplies(fragment.loadCount);
             }
@@ -51,12 +51,12 @@ final class AskDetailListLoadCallback extends ResponseHandler {
                     fragment.adapter.notifyDataSetChanged();
                 }
             } else if (fragment.isLoadingMore) {
-                fragment.pullListView.o();
+                fragment.pullListView.showNoMoreData();
                 fragment.isLoadingMore = false;
             }
         } else {
             // On failure the server message s1 is shown.
-            fragment.pullListView.n();
+            fragment.pullListView.showLoadError();
             ToastUtils.showToast(fragment.getActivity(), s1);
         }
     }

@@ -24,7 +24,7 @@ import com.onon.view.pullrefresh.PullToRefreshView;
 import com.evberio.common.activity.ImageBrowseActivity;
 import com.evberio.common.adapter.BaseAdapter2;
 import com.evberio.common.adapter.ViewHolder;
-import com.evberio.common.aquery.FileCacheManager;
+import com.evberio.common.aquery.AQueryFactory;
 import com.evberio.common.aquery.ImageQuery;
 import com.evberio.common.utils.DialogUtils;
 import com.evberio.common.utils.SpannableUtils;
@@ -50,14 +50,14 @@ import com.evberio.worker.entity.net.AskDetailInfo;
 import com.evberio.worker.entity.net.AskImgInfo;
 import com.evberio.worker.entity.net.AskInfo;
 import com.evberio.worker.entity.net.LoginInfo;
-import com.evberio.worker.worker.ask.view.ReasonSelectDialog;
+import com.evberio.worker.worker.ask.view.ResumeListDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 public class AskDetailfragment extends Fragment
-		implements View.OnClickListener, PullToRefreshView.OnRefreshListener, PullToRefreshView.OnLoadMoreListener,SendMessageView.OnSendMessageListener
+		implements View.OnClickListener, PullToRefreshView.OnHeaderRefreshListener, PullToRefreshView.OnFooterRefreshListener,SendMessageView.OnSendMessageListener
 {
 	ListView listView;
 	DiscussionApi askBiz;
@@ -188,14 +188,14 @@ public class AskDetailfragment extends Fragment
 
 	static void showReportDialog(AskDetailfragment fragment) {
 		List<BaseData> reasons = ReportReasonProvider.getReasons(fragment.getActivity());
-		new ReasonSelectDialog(fragment.getActivity(),
-				"请选择投诉原因", reasons, new ReportReasonSelectListener(fragment)).show();
+		new ResumeListDialog(fragment.getActivity(),
+				"请选择投诉原因", reasons, new AskReportReasonSelectListener(fragment)).show();
 	}
 
 	static void showDeleteDialog(AskDetailfragment fragment) {
-		ConfirmDialog dialog = DialogUtils.createConfirmDialog(fragment.getActivity());
+		ConfirmDialog dialog = DialogUtils.createMessageDialog(fragment.getActivity());
 		dialog.setMessage("确定要删除吗？");
-		dialog.setOnConfirmListener(new DeleteConfirmListener(fragment));
+		dialog.setOnConfirmListener(new AskDeleteDialogListener(fragment));
 		dialog.show();
 	}
 
@@ -206,10 +206,10 @@ public class AskDetailfragment extends Fragment
 	private void fillHeader(AskInfo ask) {
 		ImageView humanImg = (ImageView) headerView.findViewById(R.id.ask_head_headimg);
 		imageQuery
-		.target(humanImg)
+		.id(humanImg)
 		.image(ask.getHeadThumbUrl(),
 				false
-				, ViewUtils.getTargetWidth(humanImg),
+				, ViewUtils.getViewWidth(humanImg),
 				R.drawable.zp_default_company, defaultHeadBitmap, FileTypes.FILE_TYPES[0]);
 		TextView tvRecomm = (TextView) headerView.findViewById(R.id.ask_head_recomm);
 		LeftImgText tvAge = (LeftImgText) headerView.findViewById(R.id.ask_head_age);
@@ -269,10 +269,10 @@ public class AskDetailfragment extends Fragment
 		if (ask.getImageList()==null||ask.getImageList().size()==0) {
 		}else {
 			imageQuery
-			.target(imgShow)
+			.id(imgShow)
 			.image(((AskImgInfo) ask.getImageList().get(0)).getImgThumbUrl(),
 					false
-					, ViewUtils.getTargetWidth(imgShow),
+					, ViewUtils.getViewWidth(imgShow),
 					R.drawable.zp_default_company, defaultHeadBitmap, FileTypes.FILE_TYPES[0]);
 		}
 		
@@ -293,7 +293,7 @@ public class AskDetailfragment extends Fragment
         if (source == null) {
             return new SpannableString("");
         } else {
-            SpannableString spanText = EmojiParser.getInstance().toSpannable(getActivity(), source.toString());
+            SpannableString spanText = EmojiParser.getInstance().parse(getActivity(), source.toString());
             try {
             	SpannableUtils.addPhoneLinks(spanText, getActivity());
             	SpannableUtils.addUrlLinks(spanText, getActivity());
@@ -388,7 +388,7 @@ public class AskDetailfragment extends Fragment
 	}
 
 	@Override
-	public final void onLoadMore() {
+	public final void onFooterRefresh() {
 		if (detailList != null) {
 			int size = detailList.size();
 			if (size <= 0) {
@@ -404,7 +404,7 @@ public class AskDetailfragment extends Fragment
 	}
 
 	@Override
-	public final void onRefresh() {
+	public final void onHeaderRefresh() {
 		// Refresh restarts from the first page. isLoadingMore is left as it is.
 		lastRespondId = 0;
 		loadDetails();
@@ -416,7 +416,7 @@ public class AskDetailfragment extends Fragment
 			List<String> imgUrls = fragment.collectImageUrls();
 			int index = findImageIndex(url, imgUrls);
 			intent.putExtra("cache_file_path",
-					FileCacheManager.getInstance(fragment.getActivity()).getCachePath(FileTypes.FILE_TYPES[0]));
+					AQueryFactory.getInstance(fragment.getActivity()).getCachePath(FileTypes.FILE_TYPES[0]));
 			intent.putExtra("current_page", index);
 			// The cast holds because collectImageUrls always builds an ArrayList. Any exception is
 			// printed and the browser is not opened.
@@ -473,13 +473,15 @@ public class AskDetailfragment extends Fragment
 	 */
 	public final class AskDetailAdapter extends BaseAdapter2
 	{
+		final AskDetailfragment fragment = AskDetailfragment.this;
+
 		public AskDetailAdapter( Context context,List<?> list)
 		{
 			super(context, list, R.layout.ask_item);
 		}
 		@SuppressWarnings("deprecation")
 		@Override
-		public final void bindView(ViewHolder holder, Object item) {
+		public final void convert(ViewHolder holder, Object item) {
 			final AskDetailInfo detailInfo = (AskDetailInfo) item;
 			holder.getView(R.id.ask_line).setVisibility(View.GONE);
 			LinearLayout itmLayout = (LinearLayout) holder.getView(R.id.ask_item_layout);
@@ -491,10 +493,10 @@ public class AskDetailfragment extends Fragment
 			LeftImgText tvAge = (LeftImgText) holder.getView(R.id.ask_age);
 			ImageView img = (ImageView) holder.getView(R.id.ask_headimg);
 			imageQuery
-			.target(img)
+			.id(img)
 			.image(detailInfo.getHeadThumbUrl(),
 					false
-					, ViewUtils.getTargetWidth(img),
+					, ViewUtils.getViewWidth(img),
 					R.drawable.zp_default_company, defaultHeadBitmap, FileTypes.FILE_TYPES[0]);
 			tvAge.setText(String.valueOf(detailInfo.getAge()));
 			if (2 == detailInfo.getGender()) {
@@ -526,10 +528,10 @@ public class AskDetailfragment extends Fragment
 			}else {
 				imgShow.setVisibility(View.VISIBLE);
 				imageQuery
-				.target(imgShow)
+				.id(imgShow)
 				.image(((AskImgInfo) detailInfo.getImageList().get(0)).getImgThumbUrl(),
 						false
-						, ViewUtils.getTargetWidth(imgShow),
+						, ViewUtils.getViewWidth(imgShow),
 						R.drawable.zp_default_company, defaultHeadBitmap, FileTypes.FILE_TYPES[0]);
 			}
 			

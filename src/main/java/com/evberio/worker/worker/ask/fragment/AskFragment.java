@@ -57,8 +57,8 @@ import java.util.List;
  */
 @SuppressLint("ResourceAsColor")
 public class AskFragment extends Fragment implements
-		AdapterView.OnItemClickListener, PullToRefreshView.OnLoadMoreListener,
-		PullToRefreshView.OnRefreshListener, LocationCallback {
+		AdapterView.OnItemClickListener, PullToRefreshView.OnFooterRefreshListener,
+		PullToRefreshView.OnHeaderRefreshListener, LocationCallback {
 	PullToRefreshListView pullRefreshList;
 	ListView listView;
 	int filterMode;
@@ -68,14 +68,14 @@ public class AskFragment extends Fragment implements
 	AskAdapter adapter;
 	private DiscussionApi askBiz;
 	/**
-	 * 1-based page. Every full reload resets it to 1, onLoadMore raises it, and the result
+	 * 1-based page. Every full reload resets it to 1, onFooterRefresh raises it, and the result
 	 * callbacks step it back when a page comes back empty or fails.
 	 */
 	int pageNo = 1;
 	private int pageSize = 20;
 	List<AskInfo> askList = new ArrayList<AskInfo>();
 	/**
-	 * Stays 0 until a non-empty page has loaded, and while it is 0 onLoadMore does not cap the
+	 * Stays 0 until a non-empty page has loaded, and while it is 0 onFooterRefresh does not cap the
 	 * page number.
 	 */
 	int totalPages = 0;
@@ -100,7 +100,7 @@ public class AskFragment extends Fragment implements
 			super(context, list, R.layout.ask_item);
 			imageLoader = new ImageQuery(context);
 			defaultHeadBitmap = BitmapFactory.decodeResource(
-					mContext.getResources(), R.drawable.zp_default_company);
+					context.getResources(), R.drawable.zp_default_company);
 		}
 
 		@Override
@@ -109,8 +109,8 @@ public class AskFragment extends Fragment implements
 			imageLoader = imageLoader.recycle(holder.getConvertView());
 			LeftImgText gender = (LeftImgText) holder.getView(R.id.ask_age);
 			ImageView img = (ImageView) holder.getView(R.id.ask_headimg);
-			imageLoader.target(img).image(info.getHeadThumbUrl(), false,
-					ViewUtils.measure(img), R.drawable.zp_default_company,
+			imageLoader.id(img).image(info.getHeadThumbUrl(), false,
+					ViewUtils.getViewWidth(img), R.drawable.zp_default_company,
 					defaultHeadBitmap, FileTypes.FILE_TYPES[0]);
 			if (1 == info.getRecommendStatus()) {
 				holder.getView(R.id.ask_recomm).setVisibility(View.VISIBLE);
@@ -203,9 +203,9 @@ public class AskFragment extends Fragment implements
 		type = getArguments().getInt("type");
 		// 500 is the default when nothing is stored, and it lies outside any valid longitude or
 		// latitude.
-		longitude = PreferenceUtils2.PreferenceStore.get("SHARE_TEMP_INFOS").getFloat(getActivity(),
+		longitude = PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").getFloat(getActivity(),
 				"lon", 500);
-		latitude = PreferenceUtils2.PreferenceStore.get("SHARE_TEMP_INFOS").getFloat(getActivity(),
+		latitude = PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").getFloat(getActivity(),
 				"lat", 500);
 		askBiz = new DiscussionApiImpl(getActivity());
 		pullRefreshList = (PullToRefreshListView) view
@@ -227,7 +227,7 @@ public class AskFragment extends Fragment implements
 		pullRefreshList
 				.setOnRefreshListener(new AskFragmentRefreshListener(this));
 		pullRefreshList
-				.setOnLastItemVisibleListener(new AskLastItemVisibleListener(this));
+				.setOnLastItemVisibleListener(new AskFragmentRefreshListener2(this));
 		// Tab 3 gets its own empty-state text and an upward arrow; every other tab shows the
 		// downward arrow.
 		if (value == 3) {
@@ -297,16 +297,16 @@ public class AskFragment extends Fragment implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		if (LoginSession.isAutoLogin(getActivity())) {
-			// Click positions run one ahead of askList indices, so position 4 selects
-			// askList.get(3). The counter is reset to the plain reply count, which drops any
+			// Click positions count the list's header rows, so they are taken off to get the
+			// askList index. The counter is reset to the plain reply count, which drops any
 			// "(unread)" suffix.
-			TextView view2 = (TextView) view.findViewWithTag(position - 1);
+			TextView view2 = (TextView) view.findViewWithTag(position - listView.getHeaderViewsCount());
 			view2.setText(((AskInfo) parent.getItemAtPosition(position))
 					.getReplyNo()
 					+ "");
 			Intent intent = new Intent(getActivity(), AskDetailActivity.class);
-			intent.putExtra("ask_info", askList.get((position - 1)));
-			intent.putExtra("ask_position", position - 1);
+			intent.putExtra("ask_info", askList.get((position - listView.getHeaderViewsCount())));
+			intent.putExtra("ask_position", position - listView.getHeaderViewsCount());
 			// Request code 3000 is matched in onActivityResult to reload from page 1.
 			startActivityForResult(intent, 3000);
 		} else {
@@ -324,7 +324,7 @@ public class AskFragment extends Fragment implements
 	}
 
 	@Override
-	public final void onLoadMore() {
+	public final void onFooterRefresh() {
 		// Increments first and undoes it once past a known last page, e.g. with 3 pages, page 3
 		// becomes 4 and then goes back to 3 with no request.
 		pageNo++;
@@ -337,7 +337,7 @@ public class AskFragment extends Fragment implements
 	}
 
 	@Override
-	public final void onRefresh() {
+	public final void onHeaderRefresh() {
 		// Nearby mode gets a fresh location first; onLocated then loads whether or not locating
 		// succeeded.
 		pageNo = 1;
@@ -400,9 +400,9 @@ public class AskFragment extends Fragment implements
 			spannableString = EmojiParser.getInstance().parse(getActivity(),
 					content.toString());
 			try {
-				SpannableUtils.linkifyPhones(spannableString, getActivity());
-				SpannableUtils.linkifyEmails(spannableString, getActivity());
-				SpannableUtils.linkifyUrls(spannableString, getActivity());
+				SpannableUtils.addPhoneLinks(spannableString, getActivity());
+				SpannableUtils.addEmailLinks(spannableString, getActivity());
+				SpannableUtils.addUrlLinks(spannableString, getActivity());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -427,15 +427,15 @@ public class AskFragment extends Fragment implements
 	 * one.
 	 */
 	@Override
-	public final void onLocated(int errorCode, String cityCode,
+	public final void onLocationResult(int errorCode, String cityCode,
 			String address, String district, double latitude, double longitude) {
 		if (errorCode == 1) {
 			this.longitude = longitude;
 			this.latitude = latitude;
 			// Stored as float, so the saved coordinates keep only about 7 significant digits.
-			PreferenceUtils2.PreferenceStore.get("SHARE_TEMP_INFOS").putFloat(
+			PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").putFloat(
 					getActivity(), "lon", (float) longitude);
-			PreferenceUtils2.PreferenceStore.get("SHARE_TEMP_INFOS").putFloat(
+			PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").putFloat(
 					getActivity(), "lat", (float) latitude);
 			int mode = filterMode;
 			loadAsks(cityCode, categoryNames);

@@ -64,7 +64,7 @@ final class AskFragmentLoadCallback extends ResponseHandler {
 				}
 			}
 		} else {
-			fragment.pullRefreshList.showLoadFailed();
+			fragment.pullRefreshList.showLoadError();
 			fragment.pullRefreshList.onRefreshComplete();
 			ToastUtils.showToast(fragment.getActivity(), responseMessage);
 			if (fragment.pageNo - 1 > 0) {

@@ -9,7 +9,7 @@ import com.evberio.view.pulltorefresh.PullToRefreshBase;
  * 刷新监听
  */
 final class AskFragmentRefreshListener implements
-        PullToRefreshBase.d<ListView> {
+        PullToRefreshBase.OnRefreshListener<ListView> {
     final AskFragment fragment;
 
     AskFragmentRefreshListener(AskFragment askfragment) {
@@ -18,12 +18,12 @@ final class AskFragmentRefreshListener implements
     }
 
     @Override
-    public final void a_() {
+    public final void onPullUpToRefresh() {
 
     }
 
     @Override
-    public final void b() {
+    public final void onPullDownToRefresh() {
         // A refresh always starts again at page 1.
         fragment.pageNo = 1;
         // When filterMode is -1, a new LocationHelper is created and starts a location fix instead

@@ -2,7 +2,7 @@ package com.evberio.worker.worker.ask.fragment;
 
 import com.evberio.view.pulltorefresh.PullToRefreshBase;
 
-final class AskFragmentRefreshListener2 implements PullToRefreshBase.a {
+final class AskFragmentRefreshListener2 implements PullToRefreshBase.OnLastItemVisibleListener {
 
 	final AskFragment fragment;
 
@@ -11,7 +11,7 @@ final class AskFragmentRefreshListener2 implements PullToRefreshBase.a {
 	}
 	
 	@Override
-	public final void a() {
+	public final void onLastItemVisible() {
 		fragment.pageNo++;
 		if (fragment.totalPages != 0) {
 			if (fragment.pageNo > fragment.totalPages) {

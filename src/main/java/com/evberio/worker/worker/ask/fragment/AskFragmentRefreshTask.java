@@ -10,7 +10,7 @@ final class AskFragmentRefreshTask implements Runnable {
 
 	@Override
 	public final void run() {
-		listener.fragment.pullRefreshList.o();
-		listener.fragment.pullRefreshList.j();
+		listener.fragment.pullRefreshList.showNoMoreData();
+		listener.fragment.pullRefreshList.onRefreshComplete();
 	}
 }

@@ -64,7 +64,7 @@ final class AskFragmentReloadCallback extends ResponseHandler {
 					fragment.pageNo = 1;
 			}
 		} else {
-			fragment.pullRefreshList.showLoadFailed();
+			fragment.pullRefreshList.showLoadError();
 			fragment.pullRefreshList.onRefreshComplete();
 			ToastUtils.showToast(fragment.getActivity(), msg);
 			if (fragment.pageNo - 1 > 0)

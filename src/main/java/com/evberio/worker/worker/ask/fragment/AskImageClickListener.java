@@ -21,7 +21,7 @@ final class AskImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Opens only the first image's full-size URL. The image list must not be empty.
-        AskDetailfragment.showImage(fragment, ((AskImgInfo) info.getImageList()
+        AskDetailfragment.openImageBrowser(fragment, ((AskImgInfo) info.getImageList()
                 .get(0)).getImgUrl());
     }
 }

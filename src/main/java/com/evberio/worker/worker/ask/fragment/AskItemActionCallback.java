@@ -12,16 +12,16 @@ final class AskItemActionCallback implements AskFragment.PageListener {
     }
 
     @Override
-    public final void onRefreshPage(int position) {
+    public final void onFilterChanged(int position) {
         // Only positions 3 and 4 lead to a refresh. Every other position is ignored.
         switch (position) {
             default:
                 break;
             case 3:
-                AskMainFragment.refreshTabAt(fragment, 3);
+                fragment.removeAskPoint(3);
                 break;
             case 4:
-                AskMainFragment.refreshTabAt(fragment, 4);
+                fragment.removeAskPoint(4);
                 break;
         }
     }

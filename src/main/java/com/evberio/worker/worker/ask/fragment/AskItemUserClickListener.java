@@ -22,7 +22,7 @@ final class AskItemUserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Intent intent = new Intent(adapter.mContext,
+        Intent intent = new Intent(adapter.context,
                 PeopleDetailsActivity.class);
         PersonDetailsInfo info = new PersonDetailsInfo();
         // The user id is copied only when it is positive; otherwise PersonDetailsInfo keeps its
@@ -36,10 +36,10 @@ final class AskItemUserClickListener implements View.OnClickListener {
         info.setCompany(this.askInfo.getCompanyName());
         intent.putExtra("detailsInfo", info);
         intent.putExtra("title",
-                adapter.mContext
+                adapter.context
                         .getString(R.string.user_detail));
         // Started from the adapter's context with startActivity, so no result comes back to the
         // fragment.
-        adapter.mContext.startActivity(intent);
+        adapter.context.startActivity(intent);
     }
 }

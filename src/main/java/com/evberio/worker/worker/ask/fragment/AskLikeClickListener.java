@@ -32,7 +32,7 @@ final class AskLikeClickListener implements
         int type = 1;
         if (info.isLike())
             type = 2;
-        holder.fragment.askBiz.like(
+        holder.fragment.askBiz.setPraise(
                 info.getRespondId(),
                 2,
                 type,

@@ -41,7 +41,7 @@ final class AskLikeResultCallback extends ResponseHandler {
                 fragment.askInfo.setLikeNum(fragment.askInfo.getLikeNum() - 1);
                 fragment.askInfo.setLike(false);
             }
-            AskDetailfragment.updateAskInfo(fragment, fragment.askInfo);
+            AskDetailfragment.updateHeader(fragment, fragment.askInfo);
             // Result code -2 carries the position, like flag and count, so the calling screen can
             // update that row.
             Intent intent = new Intent();

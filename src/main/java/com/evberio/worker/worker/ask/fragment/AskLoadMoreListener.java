@@ -6,7 +6,7 @@ import com.evberio.worker.entity.net.AskDetailInfo;
 /**
  * 加载更多
  */
-final class AskLoadMoreListener implements PullToRefreshBase.a {
+final class AskLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener {
     final AskDetailfragment fragment;
 
     AskLoadMoreListener(AskDetailfragment askdetailfragment) {
@@ -15,7 +15,7 @@ final class AskLoadMoreListener implements PullToRefreshBase.a {
     }
 
     @Override
-    public final void a() {
+    public final void onLastItemVisible() {
         // The load-more cursor is the respondId of the last loaded reply. An empty list gives 0,
         // which reloads from the start.
         if (fragment.detailList != null) {

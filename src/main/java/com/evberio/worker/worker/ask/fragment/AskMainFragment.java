@@ -104,13 +104,18 @@ public class AskMainFragment extends Fragment {
     }
 
     /**
-     * Ignores duplicates and saves the list after each change.
+     * Ignores duplicates and saves the list after each change. Called from the XMPP thread, so the
+     * dot is shown through the view's UI-thread queue.
      */
-    void addAskPoint(int tab) {
+    void addAskPoint(final int tab) {
         if (!savedTabs.contains(tab)) {
             savedTabs.add(Integer.valueOf(tab));
-            OtherPrefs.saveAskPoints(getActivity(), savedTabs);
-            tabStrip.showPoint(tab);
+            OtherPrefs.setAskPoints(getActivity(), savedTabs);
+            tabStrip.post(new Runnable() {
+                public void run() {
+                    tabStrip.showPoint(tab);
+                }
+            });
         }
     }
 
@@ -119,7 +124,7 @@ public class AskMainFragment extends Fragment {
             // With an int argument, remove would treat tab as an index, so the element's index is
             // looked up first.
             savedTabs.remove(savedTabs.indexOf(Integer.valueOf(tab)));
-            OtherPrefs.saveAskPoints(getActivity(), savedTabs);
+            OtherPrefs.setAskPoints(getActivity(), savedTabs);
             tabStrip.hidePoint(tab);
         }
     }

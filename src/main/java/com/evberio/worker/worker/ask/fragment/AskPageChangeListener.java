@@ -64,9 +64,9 @@ final class AskPageChangeListener implements
 
         // Page 0 gets its own action bar state. All other pages share one state.
         if (position == 0) {
-            fragment.actionBar.onLatestPageSelected();
+            fragment.actionBar.showRightView();
         } else {
-            fragment.actionBar.onOtherPageSelected();
+            fragment.actionBar.hideRightView();
         }
         // The filter is applied only once the page fragment is attached. Every position needs an
         // AskFragment entry in pages.

@@ -8,7 +8,7 @@ import com.evberio.view.pulltorefresh.PullToRefreshBase;
  * 下拉刷新监听
  */
 final class AskPullRefreshListener implements
-        PullToRefreshBase.d<ListView> {
+        PullToRefreshBase.OnRefreshListener<ListView> {
     final AskDetailfragment fragment;
 
     AskPullRefreshListener(AskDetailfragment askdetailfragment) {
@@ -17,12 +17,12 @@ final class AskPullRefreshListener implements
     }
 
     @Override
-    public final void a_() {
+    public final void onPullUpToRefresh() {
 
     }
 
     @Override
-    public final void b() {
+    public final void onPullDownToRefresh() {
         // Resetting lastRespondId to 0 makes AskDetailListLoadCallback replace the list instead of
         // appending.
         fragment.lastRespondId = 0L;

@@ -19,6 +19,6 @@ final class AskReportClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The tracking event is logged before the report flow starts.
         TrackActivity.trackEvent(fragment.getActivity(), "问题举报");
-        AskDetailfragment.reportQuestion(fragment);
+        AskDetailfragment.showReportDialog(fragment);
     }
 }

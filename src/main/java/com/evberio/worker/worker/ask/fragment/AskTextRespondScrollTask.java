@@ -16,6 +16,6 @@ final class AskTextRespondScrollTask implements Runnable {
         // The reply was just appended, so the count is at least 1 and count - 1 is the new row.
         owner.fragment.listView
                 .setSelection(owner.fragment.adapter.getCount() - 1);
-        owner.fragment.pullListView.p();
+        owner.fragment.pullListView.disableLoadMore();
     }
 }

@@ -25,10 +25,10 @@ final class QuestionOperateHandler implements Listener {
         if (operateType != null) {
             switch (operateType) {
                 case theme:
-                    AskMainFragment.refreshTab(fragment, 4);
+                    fragment.addAskPoint(4);
                     break;
                 case partake:
-                    AskMainFragment.refreshTab(fragment, 3);
+                    fragment.addAskPoint(3);
                     break;
                 default:
                     break;

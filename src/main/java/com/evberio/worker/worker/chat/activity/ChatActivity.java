@@ -90,8 +90,8 @@ public class ChatActivity extends ChatUiActivity {
                 }
                 break;
         }
-        chatView.setOnMsgViewClickListener(msgViewClickListener);
-        chatView.setOnCustomKeyClickListener(keyClickListener);
+        adapter.setOnMsgViewClickListener(msgViewClickListener);
+        adapter.setOnCustomKeyClickListener(keyClickListener);
     }
 
     @Override
@@ -117,13 +117,13 @@ public class ChatActivity extends ChatUiActivity {
                 break;
             case 2:
                 // -1 is Activity.RESULT_OK; on it this screen closes and reopens as a one-to-one
-                // chat with chatObjId.
+                // chat with chatId.
                 if (-1 == resultCode) {
                     finish();
                     Intent intent = new Intent(ChatActivity.this, ChatActivity.class);
                     intent.putExtra("EXTRA_APPID", AppConfig.APP_ID);
                     intent.putExtra("EXTRA_CHATTYPE", 0);
-                    intent.putExtra("EXTRA_CHATOBJID", String.valueOf(chatObjId));
+                    intent.putExtra("EXTRA_CHATOBJID", String.valueOf(chatId));
                     startActivity(intent);
                 }
                 break;
@@ -133,7 +133,7 @@ public class ChatActivity extends ChatUiActivity {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         // onCreate reads this back under the same key when the activity is restored.
-        outState.putString("EXTRA_USERID", ZpApplication.getInstance().getUserId());
+        outState.putString("EXTRA_USERID", ZpApplication.getInstance().getCurrentUser());
         super.onSaveInstanceState(outState);
     }
 }

@@ -55,7 +55,7 @@ final class ChatMsgViewClickListener implements ChatMsgAdapter.OnMsgViewClickLis
                     CacheType.SubCache subCache = activity.chatType == 1 ? CacheType.SubCache.groups
                             : CacheType.SubCache.users;
                     intent.putExtra("cache_file_path", AQueryFactory.getInstance(activity).getCachePath(
-                            CacheType.Cache.images, subCache, String.valueOf((int) activity.chatObjId)));
+                            CacheType.Cache.images, subCache, String.valueOf((int) activity.chatId)));
                     intent.putExtra("current_page", activity.getImageIndex(content.toString()));
                     // The cast needs imageUrls to be an ArrayList; anything else throws and is
                     // caught below.

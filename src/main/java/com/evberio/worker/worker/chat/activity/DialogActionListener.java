@@ -2,7 +2,7 @@ package com.evberio.worker.worker.chat.activity;
 
 import com.evberio.common.view.ConfirmDialog;
 
-final class DialogActionListener implements ConfirmDialog.OnDialogClickListener {
+final class DialogActionListener implements ConfirmDialog.ConfirmDialogListener {
 
 
     DialogActionListener(ShareItemClickListener shareItemClick){
@@ -10,8 +10,8 @@ final class DialogActionListener implements ConfirmDialog.OnDialogClickListener 
     }
     final ShareItemClickListener host;
     @Override
-    public final void onDialogClick(ConfirmDialog cd) {
+    public final void onClick(ConfirmDialog cd) {
         // Same reset as on dismiss, run when the confirm dialog's button is clicked.
-        host.activity.selectionHelper.setSelectedId(-1l);
+        host.activity.friendAdapter.setSelectedUserId(-1l);
     }
 }

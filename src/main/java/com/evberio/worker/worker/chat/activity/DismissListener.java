@@ -13,7 +13,7 @@ final class DismissListener implements DialogInterface.OnDismissListener {
 	@Override
 	public final void onDismiss(DialogInterface dialog) {
 		// Resets the selected id to -1 whenever the share dialog is dismissed, by any route.
-		host.activity.selectionHelper.setSelectedId(-1l);
+		host.activity.friendAdapter.setSelectedUserId(-1l);
 	}
 
 }

@@ -17,7 +17,7 @@ final class GroupCreateClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Intent intent = new Intent(activity, GroupCreatActivity.class);
         // Passed as a long, so the receiver has to read it with getLongExtra.
-        intent.putExtra("EXTRA_USERID", activity.chatObjId);
+        intent.putExtra("EXTRA_USERID", activity.chatId);
         activity.startActivity(intent);
     }
 }

@@ -16,7 +16,7 @@ final class GroupSetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Intent intent = new Intent(activity, GroupSetActivity.class);
-        intent.putExtra("EXTRA_CHATOBJID", activity.chatObjId);
+        intent.putExtra("EXTRA_CHATOBJID", activity.chatId);
         intent.putExtra("EXTRA_CREATEID", activity.chatGroup.adminId);
         intent.putExtra("EXTRA_GROUPNAME", activity.chatTitle);
         // Request 1: a result carrying groupName updates the title in

@@ -106,7 +106,7 @@ public class NoticeActivity extends SessionActivity {
         listView.setAdapter(adapter);
 
         // 检测是否有消息来临
-        xmppChannel = ConnectionManager.getInstance().getDispatcher("request", XmppPacketType.NOTICE);
+        xmppChannel = ConnectionManager.getInstance().findHandler("request", XmppPacketType.NOTICE);
         // The dispatcher can be null; then no live notices are appended while the screen is open.
         if (null != xmppChannel) {
             xmppChannel.addListener(messageListener);
@@ -141,7 +141,7 @@ public class NoticeActivity extends SessionActivity {
      */
     private void markRead() {
         try {
-            MessageRecentBean recent = recentDao.findRecent(chatObjId, 100);
+            MessageRecentBean recent = recentDao.findByIdAndType(chatObjId, 100);
             if (recent != null && recent.unreadNum > 0) {
                 recent.unreadNum = 0;
                 recentDao.delete(recent);
@@ -171,8 +171,8 @@ public class NoticeActivity extends SessionActivity {
             String userId = String.valueOf(chatObjId);
             // The offset is adapter.getCount(), so each run fetches the page after the messages
             // already shown.
-            totalCount = (int) messageDao.getMessageCount("friend_msg_", userId);
-            List<ChatMessageBean> messages = messageDao.getMessages("friend_msg_", userId, (long) adapter
+            totalCount = (int) messageDao.countMessages("friend_msg_", userId);
+            List<ChatMessageBean> messages = messageDao.loadMessages("friend_msg_", userId, (long) adapter
                     .getCount());
 
             // 根据当前目标是否是拉到底部

@@ -32,7 +32,7 @@ final class NoticeAdapterListener implements ChatMessageAdapter.OnChatActionList
     public final void onMessageClicked(ChatMessageBean data) {
         if (null != data) {
             try {
-                activity.messageDao.deleteMessage("friend_msg_", String.valueOf(activity.chatObjId),
+                activity.messageDao.deleteByPacketId("friend_msg_", String.valueOf(activity.chatObjId),
                         data.packetId);
                 activity.adapter.removeMessage(data);
             } catch (Exception e) {

@@ -17,7 +17,7 @@ final class ShareConfirmListener implements ConfirmDialog.ConfirmDialogListener 
     }
     
     @Override
-    public final void onConfirm(ConfirmDialog dialog) {
+    public final void onClick(ConfirmDialog dialog) {
         // The text typed into the preview becomes the share words sent with the card.
         String shareMsg = parent.activity.shareView.getDesText();
         parent.activity.shareInfo.setShareWords(shareMsg);

@@ -31,11 +31,11 @@ final class ShareItemClickListener implements AdapterView.OnItemClickListener {
             ConfirmDialog dialog = new ConfirmDialog(activity);
             dialog.setCustomView(activity.shareView);
             dialog.setConfirmText(R.string.zp_sound_time_send);
-            dialog.setTitleText(activity.shareInfo.getShareTitle());
+            dialog.setTitle(activity.shareInfo.getShareTitle());
             // The position is kept so that confirming sends to the same friend.
             dialog.setOnConfirmListener(new ShareConfirmListener(this, position));
             dialog.setOnDismissListener(new DismissListener(this));
-            dialog.setOnCancelClickListener(new DialogActionListener(this));
+            dialog.setCancelListener(new DialogActionListener(this));
             dialog.show();
         }
     }

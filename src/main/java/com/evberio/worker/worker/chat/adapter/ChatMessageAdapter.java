@@ -52,12 +52,12 @@ public final class ChatMessageAdapter extends BaseAdapter2 {
 	}
 	
 	public final void prependMessages(List<ChatMessageBean> messages) {
-		dataList.addAll(0, messages);
+		data.addAll(0, messages);
 		notifyDataSetChanged();
 	}
 	
 	public final void appendMessage(ChatMessageBean message) {
-		dataList.add(message);
+		data.add(message);
 		notifyDataSetChanged();
 	}
 	
@@ -65,11 +65,11 @@ public final class ChatMessageAdapter extends BaseAdapter2 {
 		
 		if (message != null) {
 			
-			for (int i = 0; i < dataList.size(); i++) {
+			for (int i = 0; i < data.size(); i++) {
 				
-				ChatMessageBean bean = (ChatMessageBean) dataList.get(i);
+				ChatMessageBean bean = (ChatMessageBean) data.get(i);
 				if (message.packetId.equals(bean.packetId)) {
-					dataList.remove(i);
+					data.remove(i);
 					notifyDataSetChanged();
 					return;
 				}
@@ -146,12 +146,12 @@ public final class ChatMessageAdapter extends BaseAdapter2 {
 				
 				boolean cancel = ImageQuery.shouldDelay(position, viewHolder.getConvertView(), viewHolder.getParentView(), userThumbUrl);
 				if (!cancel) {
-					aQuery.id(viewHolder.getView(R.id.commu_user_head_from)).loadImage(userThumbUrl, 150, R.drawable.zp_company, defaultHead, CacheType.Cache.heads);
+					aQuery.id(viewHolder.getView(R.id.commu_user_head_from)).image(userThumbUrl, 150, R.drawable.zp_company, defaultHead, CacheType.Cache.heads);
 				} else {
-					aQuery.id(viewHolder.getView(R.id.commu_user_head_from)).showBitmap(defaultHead);
+					aQuery.id(viewHolder.getView(R.id.commu_user_head_from)).image(defaultHead);
 				}
 			} else {
-				aQuery.id(viewHolder.getView(R.id.commu_user_head_from)).showImageResource(R.drawable.zp_company);
+				aQuery.id(viewHolder.getView(R.id.commu_user_head_from)).image(R.drawable.zp_company);
 			}
 			viewHolder.getView(R.id.commu_user_head_from).setOnClickListener(new UserHeadClickListener(this, user));
 			if (user.authenticated == 1) {
@@ -173,12 +173,12 @@ public final class ChatMessageAdapter extends BaseAdapter2 {
 					
 					boolean result = ImageQuery.shouldDelay(position, viewHolder.getConvertView(), viewHolder.getParentView(), imgUrl);
 					if (!result) {
-						aQuery.id(interviewView.getImage()).loadSubCacheImage(imgUrl, true, 150, interviewView.getDeafaultImage(), null, CacheType.Cache.images, CacheType.SubCache.users, String.valueOf(user.userId));
+						aQuery.id(interviewView.getImage()).image(imgUrl, true, 150, interviewView.getDeafaultImage(), null, CacheType.Cache.images, CacheType.SubCache.users, String.valueOf(user.userId));
 					} else {
 						aQuery.id(interviewView.getImage()).clear();
 					}
 				} else {
-					aQuery.id(interviewView.getImage()).showImageResource(interviewView.getDeafaultImage());
+					aQuery.id(interviewView.getImage()).image(interviewView.getDeafaultImage());
 				}
 				interviewView.setBackgroundResource(R.drawable.commu_chatfrom_bg);
 				interviewView.setOnHandleView(new MessageDeleteListener(this, message));

@@ -13,8 +13,8 @@ import com.evberio.common.utils.DialogUtils;
 import com.evberio.common.utils.ToastUtils;
 import com.evberio.common.view.ActionbarView;
 import com.evberio.worker.R;
-import com.evberio.worker.biz.company.CompanyBiz;
-import com.evberio.worker.biz.company.CompanyBizImpl;
+import com.evberio.worker.biz.api.ZhaopinApi;
+import com.evberio.worker.biz.api.ZhaopinApiImpl;
 import com.evberio.worker.entity.net.NearFriendInfo;
 import com.evberio.worker.worker.home.adapter.NearFriendAdapter;
 
@@ -32,7 +32,7 @@ public class CompanyFellowActivity extends TrackActivity implements OnClickListe
 	ListView listView;
 	
 	/** 公司管理接口 */
-	private CompanyBiz companyBiz;
+	private ZhaopinApi companyBiz;
 	/** 同事信息集合 */
 	List<NearFriendInfo> companyFellows = new ArrayList<NearFriendInfo>();
 	@Override
@@ -41,7 +41,7 @@ public class CompanyFellowActivity extends TrackActivity implements OnClickListe
 		setContentView(R.layout.company_fellow_activity);
 		getString(R.string.prove_company_loading);
 		DialogUtils.showLoading(this);
-		companyBiz = new CompanyBizImpl(this);
+		companyBiz = new ZhaopinApiImpl(this);
 		actionbar = (ActionbarView) findViewById(R.id.fellow_actionbar);
 		pullRefreshView = (PullToRefreshView) findViewById(R.id.fellow_pullrefreshview);
 		listView = (ListView) findViewById(R.id.fellow_listview);

@@ -19,7 +19,7 @@ final class FriendDeleteConfirmListener implements ConfirmDialog.ConfirmDialogLi
      */
     @Override
     public final void onClick(ConfirmDialog dialog) {
-        parent.activity.friendRequestService.deleteFriend(parent.activity.personInfo.getUserId(), parent.activity.fallbackCallback);
+        parent.activity.friendRequestService.removeFriend(parent.activity.personInfo.getUserId(), parent.activity.fallbackCallback);
     }
 
 }

@@ -37,7 +37,7 @@ final class GroupConfirmClickListener implements View.OnClickListener {
             } else {
                 // 向群中添加成员
                 DialogUtils.showLoading(activity, R.string.group_join_ing);
-                activity.groupBiz.addMembers(activity.chatObjId, ids, new GroupJoinCallback(this, activity));
+                activity.groupBiz.joinGroup(activity.chatObjId, ids, new GroupJoinCallback(this, activity));
             }
         }
     }

@@ -23,7 +23,7 @@ import com.evberio.worker.biz.contact.GroupApi;
 import com.evberio.worker.biz.contact.GroupApiImpl;
 import com.evberio.worker.common.activity.SessionActivity;
 import com.evberio.worker.common.app.ZpApplication;
-import com.evberio.worker.common.view.HorizontalListView;
+import com.evberio.worker.worker.friend.view.HorizontalListView;
 import com.evberio.worker.dao.GroupMemberStore;
 import com.evberio.worker.entity.table.WorkerUserBean;
 import com.evberio.worker.worker.friend.adapter.ContactSelectAdapter;

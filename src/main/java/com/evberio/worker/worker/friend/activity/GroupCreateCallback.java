@@ -28,9 +28,7 @@ final class GroupCreateCallback extends ResponseHandler {
     public final void onResult(int result, String jsonStr, String hint, Object resultData) {
         Long groupId = (Long) resultData;
         DialogUtils.dismissLoading();
-        // Any nonzero result counts as success here, while most other callbacks test for exactly
-        // 1.
-        if (result != 0) {
+        if (result == 1) {
             // 跳转到群聊界面
             String chatObjId = String.valueOf(groupId);
             Intent intent = new Intent(activity, ChatActivity.class);

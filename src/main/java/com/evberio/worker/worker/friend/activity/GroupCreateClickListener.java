@@ -19,7 +19,7 @@ final class GroupCreateClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        activity.trackEvent("群创建");
+        GroupCreatActivity.trackEvent(activity, "群创建");
         Intent createGroup = new Intent(activity, GroupCreatActivity.class);
         activity.startActivity(createGroup);
     }

@@ -25,7 +25,7 @@ final class GroupItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        GroupBean group = activity.adapter.getGroup(position);
+        GroupBean group = activity.adapter.getBean(position);
         Intent intent = new Intent(activity, ChatActivity.class);
         intent.putExtra("EXTRA_APPID", AppConfig.APP_ID);
         intent.putExtra("EXTRA_CHATTYPE", 1);

@@ -28,10 +28,10 @@ final class GroupMembersCallback extends ResponseHandler {
         if (result == 1) {
             if (response != null) {
                 if (response.getGroupMember().size() > 0) {
-                    activity.members = activity.groupDao.queryMembers(activity.chatObjId);
+                    activity.members = activity.groupDao.findByGroupId(activity.chatObjId);
                     // The creator is moved to the front before a new adapter is built and set.
                     activity.members = activity.moveCreatorToFront(activity.members);
-                    activity.memberAdapter = new GroupGridAdapter(activity, activity.members, activity.groupCreator);
+                    activity.memberAdapter = new GroupGridAdapter(activity, activity.members, activity.isOwner);
                     activity.memberGrid.setAdapter(activity.memberAdapter);
                 }
             }

@@ -36,7 +36,7 @@ final class GroupRenameListener implements ConfirmDialog2.ConfirmDialog2Listener
             ToastUtils.showToast(activity, "群名称须在15个字以内");
             return;
         }
-        activity.groupBiz.renameGroup(activity.chatObjId, groupName, new GroupRenameCallback(this, activity, dialog, groupName));
+        activity.groupBiz.modifyGroup(activity.chatObjId, groupName, new GroupRenameCallback(this, activity, dialog, groupName));
     }
 
 }

@@ -81,7 +81,7 @@ public class GroupSetActivity extends SessionActivity implements
 		if (!TextUtils.isEmpty(groupName)) {
 			nameView.setText(groupName);
 		}
-		LoginSession ls = LoginSession.loadInfo(this);
+		com.evberio.worker.entity.net.LoginInfo ls = LoginSession.loadInfo(this);
 		long uid = ls.getUserId();
 		if (creatorId == uid) {
 			isOwner = true;
@@ -213,7 +213,7 @@ public class GroupSetActivity extends SessionActivity implements
 			}
 			dialog2.setCustomView(dialog2View);
 			dialog2.setTitleText("请输入新的名称");
-			dialog2.setPositiveListener(new GroupRenameListener(this, et));
+			dialog2.setOnConfirmListener(new GroupRenameListener(this, et));
 			dialog2.setNegativeListener(new DialogDismissListener(this));
 			dialog2.show();
 			break;
@@ -224,7 +224,7 @@ public class GroupSetActivity extends SessionActivity implements
 			} else {
 				dialog.setMessage(R.string.group_quit_conf);
 			}
-			dialog.setPositiveListener(new GroupQuitConfirmListener(this));
+			dialog.setOnConfirmListener(new GroupQuitConfirmListener(this));
 			dialog.show();
 			break;
 		default:

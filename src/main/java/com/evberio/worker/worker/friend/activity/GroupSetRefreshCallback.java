@@ -18,13 +18,14 @@ final class GroupSetRefreshCallback extends ResponseHandler {
     }
 
     /**
-     * This runs on any result. It dismisses loading and redraws the item at clickedPosition, which
-     * must still be the tapped position.
+     * This dismisses loading and, on success, removes the member at clickedPosition, which must
+     * still be the tapped position.
      */
     @Override
     public final void onResult(int result, String jsonStr, String hint, Object resultData) {
         DialogUtils.dismissLoading();
-        activity.memberAdapter.updateItem(activity.clickedPosition);
+        if (result == 1)
+            activity.memberAdapter.removeUser(activity.clickedPosition);
     }
 
 }

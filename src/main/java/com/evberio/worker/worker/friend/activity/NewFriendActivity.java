@@ -3,7 +3,7 @@ package com.evberio.worker.worker.friend.activity;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import com.evberio.common.utils.PreferenceUtils;
+import com.evberio.common.utils.PreferenceUtils2;
 import com.evberio.common.view.ActionbarView;
 import com.evberio.communication.biz.dao.NewFriendDao;
 import com.evberio.communication.entity.table.NewFriendBean;
@@ -14,10 +14,10 @@ import com.evberio.worker.common.activity.SessionActivity;
 import com.evberio.worker.common.app.ZpApplication;
 import com.evberio.worker.dao.NewFriendDaoImpl;
 import com.evberio.worker.worker.friend.adapter.NewFriendAdapter;
-import com.evberio.xmpp.core.XmppManager;
+import com.evberio.xmpp.connection.ConnectionManager;
 import com.evberio.xmpp.listener.Dispatcher;
 import com.evberio.xmpp.listener.Listener;
-import com.evberio.xmpp.packet.PacketType;
+import com.evberio.xmpp.packet.XmppPacketType;
 
 import java.util.List;
 
@@ -67,17 +67,17 @@ public class NewFriendActivity extends SessionActivity {
 
         // 从网络获取好友列表
         if (biz != null) {
-            String userId = ZpApplication.getInstance().getLoginUserId();
+            String userId = ZpApplication.getInstance().getCurrentUser();
             // The fetch time is stored per user under "<userId>__newFriendTime" and is -1 when
             // never saved.
             String key = userId + "__newFriendTime";
-            long time = PreferenceUtils.PreferenceStore.getInstance("GROUP_PREF_INFOS")
+            long time = PreferenceUtils2.PreferenceStore.open("GROUP_PREF_INFOS")
                     .getLong(this, key, -1L);
             biz.getNewFriends(time, new NewFriendLoadCallback(this, this));
         }
             
         // 新朋友到达监听
-        xmppManager = XmppManager.getInstance().getDispatcher("request", PacketType.FRIEND_REQUEST);
+        xmppManager = ConnectionManager.getInstance().findHandler("request", XmppPacketType.FRIEND);
         // The dispatcher may be null; the listener is then not registered, and onDestroy skips
         // removing it.
         if (xmppManager != null)
@@ -90,14 +90,14 @@ public class NewFriendActivity extends SessionActivity {
         super.onResume();
         // Marking on both resume and pause also covers requests that arrive while the screen is
         // visible.
-        friendDao.markAllRead();
+        friendDao.clear();
     }
     
     @Override
     protected void onPause()
     {
         super.onPause();
-        friendDao.markAllRead();
+        friendDao.clear();
     }
 
     /**
@@ -109,7 +109,7 @@ public class NewFriendActivity extends SessionActivity {
         if (friendDao != null) {
             long maxId = friendDao.getMaxId();
             if (maxId > maxSavedFriends) {
-                friendDao.deleteBefore(maxId - maxSavedFriends);
+                friendDao.deleteById(maxId - maxSavedFriends);
             }
             result = friendDao.findAll();
         }

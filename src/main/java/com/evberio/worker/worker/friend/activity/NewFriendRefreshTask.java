@@ -15,7 +15,7 @@ final class NewFriendRefreshTask implements Runnable {
     public final void run() {
         // The DAO is refreshed before getNewFriends reads it, so the adapter receives the current
         // rows.
-        parent.activity.friendDao.refresh();
+        parent.activity.friendDao.clear();
         parent.activity.adapter.setData(parent.activity.getNewFriends());
     }
 

@@ -7,7 +7,7 @@ import com.evberio.worker.R;
 /**
  * 列表点击项事件监听
  */
-final class PeopleActionListener implements PopupMenu.PopupMenuListener {
+final class PeopleActionListener implements PopupMenu.OnItemClickListener {
 
     final PeopleDetailsActivity activity;
 
@@ -27,14 +27,14 @@ final class PeopleActionListener implements PopupMenu.PopupMenuListener {
             ConfirmDialog confirm = new ConfirmDialog(activity);
             confirm.setTitle(R.string.zp_delete);
             confirm.setMessage(R.string.friend_delete_tip);
-            confirm.setConfirmListener(new FriendDeleteConfirmListener(this));
+            confirm.setOnConfirmListener(new FriendDeleteConfirmListener(this));
             confirm.show();
         } else if (position == 1) {
             // 拉入黑名单
             ConfirmDialog confirm = new ConfirmDialog(activity);
             confirm.setTitle(R.string.hint);
             confirm.setMessage(R.string.pull_black_content);
-            confirm.setConfirmListener(new PullBlackConfirmListener(this));
+            confirm.setOnConfirmListener(new PullBlackConfirmListener(this));
             confirm.show();
         }
     }

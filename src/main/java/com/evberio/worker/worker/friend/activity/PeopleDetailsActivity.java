@@ -133,8 +133,6 @@ public class PeopleDetailsActivity extends SessionActivity implements View.OnCli
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        Intent intent = new Intent(PeopleDetailsActivity.this, AddExperienceActivity.class);
-        startActivity(intent);
     }
 
     @Override
@@ -162,7 +160,7 @@ public class PeopleDetailsActivity extends SessionActivity implements View.OnCli
                     LoginSession.goToLogin(PeopleDetailsActivity.this);
                 } else {
                     // isInsert is true when a local record already exists. Both branches call
-                    // saveWorkerUser, so the record is always written with the latest profile
+                    // save, so the record is always written with the latest profile
                     // fields, keyed by userId.
                     boolean isInsert = true;
                     if (personInfo != null) {
@@ -184,9 +182,9 @@ public class PeopleDetailsActivity extends SessionActivity implements View.OnCli
                         workerUserBean.spellName = personInfo.getSpellName();
                         workerUserBean.workStatusName = personInfo.getWorkStatusName();
                         if (isInsert) {
-                            workerUserDao.saveWorkerUser(workerUserBean);
+                            workerUserDao.save(workerUserBean);
                         } else {
-                            workerUserDao.saveWorkerUser(workerUserBean);
+                            workerUserDao.save(workerUserBean);
                         }
                         // Chat type 0 plus the user id as a string address the conversation.
                         // Finishing here means back leaves the chat for the screen before this
@@ -233,10 +231,9 @@ public class PeopleDetailsActivity extends SessionActivity implements View.OnCli
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            // The new remark arrives under "message". It is sent for userId, which stays 0 until
-            // PersonDetailsCallback has set it from the response.
+            // The new remark arrives under "message". It is sent for the person shown.
             String content = data.getStringExtra("message");
-            personDetailsService.updateRemarkName(userId, content, new PeopleRemarkCallback(this, this, content));
+            personDetailsService.updateRemarkName(personInfo.getUserId(), content, new PeopleRemarkCallback(this, this, content));
         }
     }
 

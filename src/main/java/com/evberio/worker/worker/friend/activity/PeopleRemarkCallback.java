@@ -45,10 +45,10 @@ final class PeopleRemarkCallback extends ResponseHandler {
             activity.remarkContent = imgModel.getRemarkName();
             // The local user row takes the server's spelling but the remark that was sent, not the
             // returned name.
-            WorkerUserBean info = (WorkerUserBean) activity.workerUserDao.queryById(activity.personInfo.getUserId());
+            WorkerUserBean info = (WorkerUserBean) activity.workerUserDao.findById(activity.personInfo.getUserId());
             info.spellName = imgModel.getSpell();
             info.remark = remark;
-            activity.workerUserDao.update(info);
+            activity.workerUserDao.updateUser(info);
 
             // RESULT_OK is set only when the sent remark differs from the one the screen opened
             // with.

@@ -50,7 +50,7 @@ final class PersonDetailsCallback extends ResponseHandler {
                 workerUserBean.gender = managerInfo.getGender();
                 workerUserBean.nickName = managerInfo.getNickname();
                 workerUserBean.remark = managerInfo.getRemark();
-                activity.workerUserDao.saveWorkerUser(workerUserBean);
+                activity.workerUserDao.save(workerUserBean);
             }
 
             activity.userId = managerInfo.getUserId();

@@ -20,9 +20,9 @@ final class PullBlackClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		ConfirmDialog confirmdialog = new ConfirmDialog(this.activity);
 		confirmdialog.setTitle(R.string.hint);
-		confirmdialog.setContent(R.string.pull_black_content);
+		confirmdialog.setMessage(R.string.pull_black_content);
 		confirmdialog
-				.setConfirmListener(new PullBlackConfirmListener2(this));
+				.setOnConfirmListener(new PullBlackConfirmListener2(this));
 		confirmdialog.show();
 	}
 

@@ -19,7 +19,7 @@ final class PullBlackConfirmListener implements ConfirmDialog.ConfirmDialogListe
     @Override
     public final void onClick(ConfirmDialog dialog) {
         // 拉入黑名单
-        parent.activity.friendRequestService.pullBlack(parent.activity.personInfo.getUserId() + "", 1, parent.activity.requestCallback);
+        parent.activity.friendRequestService.excludeMessageUsers(parent.activity.personInfo.getUserId() + "", 1, parent.activity.requestCallback);
     }
 
 }

@@ -11,7 +11,7 @@ final class PullBlackConfirmListener2 implements ConfirmDialog.ConfirmDialogList
 		this.clickListener = pullblackclicklistener;
 	}
 
-	public final void onConfirm(ConfirmDialog confirmdialog) {
+	public final void onClick(ConfirmDialog confirmdialog) {
 		
 		StringBuilder result = new StringBuilder();
 		// The numeric user id is sent as its string form.
@@ -19,7 +19,7 @@ final class PullBlackConfirmListener2 implements ConfirmDialog.ConfirmDialogList
 		
 		// Relation value 1 is passed as is. The result goes to the activity's shared
 		// requestCallback.
-		this.clickListener.activity.friendRequestService.updateRelation(result.toString(), 1,
+		this.clickListener.activity.friendRequestService.excludeMessageUsers(result.toString(), 1,
 				this.clickListener.activity.requestCallback);
 	}
 

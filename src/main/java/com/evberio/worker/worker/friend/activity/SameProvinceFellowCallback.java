@@ -6,7 +6,7 @@ import com.evberio.common.utils.DialogUtils;
 import com.evberio.common.utils.ToastUtils;
 import com.evberio.worker.R;
 import com.evberio.worker.common.callback.ResponseHandler;
-import com.evberio.worker.entity.net.SameProvincePersonListInfo;
+import com.evberio.worker.entity.net.NearFriendListInfo;
 import com.evberio.worker.worker.home.adapter.NearFriendAdapter;
 
 /**
@@ -22,7 +22,7 @@ final class SameProvinceFellowCallback extends ResponseHandler {
 
     @Override
     public final void onResult(int code, String version, String message, Object obj) {
-        SameProvincePersonListInfo friendListInfo = (SameProvincePersonListInfo) obj;
+        NearFriendListInfo friendListInfo = (NearFriendListInfo) obj;
         // Both refresh indicators stop, whichever one started the request.
         activity.pullRefreshView.onHeaderRefreshComplete();
         activity.pullRefreshView.onFooterRefreshComplete();

@@ -36,9 +36,9 @@ public class SearchContactActivity extends TrackActivity implements View.OnClick
         // History is kept per user under "<userId>_search_contact" as one comma-joined string. For
         // example, "li,wang" loads as two entries, and a keyword containing a comma comes back as
         // several entries.
-        String userId = ZpApplication.getInstance().getUserId();
+        String userId = ZpApplication.getInstance().getCurrentUser();
         String KEY_SEARCH_HISTRORY = userId + "_search_contact";
-        String local_search_history = PreferenceUtils2.getInstance("GROUP_PREF_INFOS").getString(SearchContactActivity.this, KEY_SEARCH_HISTRORY, "");
+        String local_search_history = PreferenceUtils2.PreferenceStore.open("GROUP_PREF_INFOS").getString(SearchContactActivity.this, KEY_SEARCH_HISTRORY, "");
         if (!StringUtils2.isEmpty(local_search_history)) {
             String[] history = local_search_history.split(",");
 
@@ -128,9 +128,9 @@ public class SearchContactActivity extends TrackActivity implements View.OnClick
         if (!StringUtils2.isEmpty(sb.toString())) {
             charSequence = sb.subSequence(0, sb.length() - 1).toString();
         }
-        String userId = ZpApplication.getInstance().getUserId();
+        String userId = ZpApplication.getInstance().getCurrentUser();
         String KEY_SEARCH_HISTRORY = userId + "_search_contact";
-        PreferenceUtils2.getInstance("GROUP_PREF_INFOS").putString(SearchContactActivity.this, KEY_SEARCH_HISTRORY, charSequence);
+        PreferenceUtils2.PreferenceStore.open("GROUP_PREF_INFOS").putString(SearchContactActivity.this, KEY_SEARCH_HISTRORY, charSequence);
         contactAdapter.release();
     }
 

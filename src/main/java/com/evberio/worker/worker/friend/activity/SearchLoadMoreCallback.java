@@ -27,7 +27,7 @@ final class SearchLoadMoreCallback extends ResponseHandler {
     @Override
     public final void onResult(int result, String jsonStr, String hint, Object resultData) {
         NearFriendListInfo response = (NearFriendListInfo) resultData;
-        activity.refreshView.stopLoadMore();
+        activity.refreshView.onFooterRefreshComplete();
         DialogUtils.dismissLoading();
         if (result == 1) {
             // Results are appended to the list. A null response on success is taken as the end of

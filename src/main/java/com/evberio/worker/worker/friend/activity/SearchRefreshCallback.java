@@ -27,7 +27,7 @@ final class SearchRefreshCallback extends ResponseHandler {
     @Override
     public final void onResult(int result, String jsonStr, String hint, Object resultData) {
         NearFriendListInfo response = (NearFriendListInfo) resultData;
-        activity.refreshView.stopRefresh();
+        activity.refreshView.onHeaderRefreshComplete();
         DialogUtils.dismissLoading();
         activity.cancelMode = true;
         activity.rightButton.setText(R.string.resume_cancle);

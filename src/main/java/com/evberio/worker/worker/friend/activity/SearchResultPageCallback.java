@@ -21,11 +21,11 @@ final class SearchResultPageCallback extends ResponseHandler {
     @Override
     public final void onResult(int result, String jsonStr, String hint, Object resultData) {
         NearFriendListInfo response = (NearFriendListInfo) resultData;
-        activity.pullView.stopLoadMore();
+        activity.pullView.onFooterRefreshComplete();
         // Success appends the page. Failure steps page back by one, e.g. 3 to 2, so that page
         // number is not skipped.
         if (result == 1) {
-            activity.resultAdapter.addData(response.getValues());
+            activity.resultAdapter.addItems(response.getValues());
         } else {
             activity.page--;
             ToastUtils.showToast(activity, hint);

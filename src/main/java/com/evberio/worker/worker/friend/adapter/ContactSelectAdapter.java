@@ -146,7 +146,7 @@ public final class ContactSelectAdapter extends BaseAdapter implements SectionIn
                 imageLoader.id(holder.iconView).image(defaultHead);
             } else {
                 imageLoader.id(holder.iconView)
-                        .image(user.thumbHeadUrl, ViewUtils.getTargetWidth(holder.iconView), R.drawable.commu_default_head,
+                        .image(user.thumbHeadUrl, ViewUtils.getViewWidth(holder.iconView), R.drawable.commu_default_head,
                                 defaultHead, CacheType.Cache.heads);
             }
         } else {

@@ -73,7 +73,7 @@ public final class GroupCreateAdapter extends BaseAdapter {
 				holder.headImage.setImageResource(R.drawable.commu_default_head);
 			} else { 
 				imageLoader.id(holder.headImage)
-						.image(bean.thumbUrl, ViewUtils.getTargetWidth(holder.headImage), CacheType.Cache.heads);
+						.image(bean.thumbUrl, ViewUtils.getViewWidth(holder.headImage), CacheType.Cache.heads);
 			}
 		}
 			

@@ -181,7 +181,7 @@ public final class GroupGridAdapter extends BaseAdapter {
 				if (ImageQuery.shouldDelay(position, convertView, parent, user.thumbHeadUrl))
 		                imageLoader.id(holder.avatar).clear();
 		            else
-		            	imageLoader.id(holder.avatar).image(user.thumbHeadUrl, ViewUtils.getTargetWidth(holder.avatar),
+		            	imageLoader.id(holder.avatar).image(user.thumbHeadUrl, ViewUtils.getViewWidth(holder.avatar),
 		            			 CacheType.Cache.heads);
 			}
 			holder.label.setVisibility(View.VISIBLE);

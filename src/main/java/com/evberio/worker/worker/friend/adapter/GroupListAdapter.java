@@ -74,7 +74,7 @@ public final class GroupListAdapter extends BaseAdapter2 {
 	
 	
 	public final GroupBean getBean(int position) {
-		return data.get(position);
+		return (GroupBean) data.get(position);
 	}
 
 }

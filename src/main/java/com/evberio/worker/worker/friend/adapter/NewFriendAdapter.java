@@ -55,7 +55,7 @@ public final class NewFriendAdapter extends BaseAdapter2 {
                     imageLoader.id(holder.headView).image(defaultHead);
                 } else {
                     imageLoader.id(holder.headView).image(bean.thumbHeadUrl,
-                            ViewUtils.getTargetWidth(holder.headView), R.drawable.commu_default_head, defaultHead,
+                            ViewUtils.getViewWidth(holder.headView), R.drawable.commu_default_head, defaultHead,
                             CacheType.Cache.heads);
                 }
             } else {

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.Scroller;
 
-import com.evberio.worker.worker.home.util.FlagUtils;
+import com.evberio.worker.worker.home.util.BitFlags;
 
 import java.util.LinkedList;
 import java.util.Queue;
@@ -46,6 +46,24 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 				float velocityY) {
 			return fling(velocityX);
+		}
+
+		@Override
+		public boolean onSingleTapConfirmed(MotionEvent e) {
+			// The tapped child is reported to the item click listener; child i shows adapter
+			// position mLeftViewIndex + 1 + i.
+			for (int i = 0; i < getChildCount(); i++) {
+				View child = getChildAt(i);
+				if (e.getX() >= child.getLeft() && e.getX() < child.getRight()) {
+					int position = mLeftViewIndex + 1 + i;
+					if (mOnItemClickListener != null) {
+						mOnItemClickListener.onItemClick(HorizontalListView.this, child, position,
+								mAdapter.getItemId(position));
+					}
+					return true;
+				}
+			}
+			return false;
 		}
 	};
 	private Queue<View> mRecycler = new LinkedList<View>();
@@ -267,7 +285,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		}
 
 		// flag 8: refresh around the pending position
-		if (FlagUtils.hasFlag(mNeedsLayoutFlags, 8)) {
+		if (BitFlags.hasFlags(mNeedsLayoutFlags, 8)) {
 			mNeedsLayoutFlags &= ~8;
 
 			if (mDataChanged) {
@@ -281,7 +299,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		}
 
 		if (this.mNeedsRelayout) {
-			if (FlagUtils.hasFlag(mNeedsLayoutFlags, 4)) {
+			if (BitFlags.hasFlags(mNeedsLayoutFlags, 4)) {
 				resetToSelection();
 			} else {
 				int nextX = mDisplayOffset;
@@ -306,7 +324,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 			mScroller.forceFinished(true);
 		}
 
-		if (FlagUtils.hasFlag(mNeedsLayoutFlags, 4)) {
+		if (BitFlags.hasFlags(mNeedsLayoutFlags, 4)) {
 			removeAllViewsInLayout();
 			resetToSelection();
 			final int selectedPosition = this.mSelectedPosition;

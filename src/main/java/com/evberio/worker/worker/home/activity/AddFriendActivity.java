@@ -95,7 +95,7 @@ public class AddFriendActivity extends SessionActivity implements
 				// The loading dialog is shown before the async search starts.
 				DialogUtils.showLoading(this, R.string.loading);
 				friendSearchService.addFriend(keyword, pageIndex, pageSize,
-						new FriendSearchCallback(this, this, keyword));
+						new AddFriendSearchCallback(this, this, keyword));
 
 			}
 			break;

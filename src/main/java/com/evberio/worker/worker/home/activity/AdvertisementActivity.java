@@ -30,7 +30,7 @@ public class AdvertisementActivity extends XmppLoginActivity {
 			XmppManager manager = XmppFactory.getInstance().getManager();
 			// An existing connection only needs the delayed jump. Otherwise login waits for the
 			// bound service, in onServiceReady.
-			if(manager.isConnected() || manager.getConnection().isAuthenticated()){
+			if(manager.isConnected() && manager.getConnection().isAuthenticated()){
 				handler.postDelayed(new AdvertisementJumpTask(this), delayMillis);
 			} else{
 				bindMainService();

@@ -15,13 +15,13 @@ final class CityCallback implements PickerListener {
     private final Province.City city;
 
     /**
-     * The picked text becomes the second name and the picker position is passed on. Both
+     * The picked text becomes the second name and the picked town id is passed on. Both
      * coordinates are -1, as in the history town click.
      */
     @Override
     public final void onPicked(StringBuffer buffer, int position) {
         activity.cityCode = String.valueOf(city.getDataId());
-        activity.cityNameOnClick(-1f, -1f, city.getName(),
+        ProvinceBetaActivity.deliverResult(activity, -1f, -1f, city.getName(),
                 String.valueOf(buffer), activity.cityCode, position);
     }
 }

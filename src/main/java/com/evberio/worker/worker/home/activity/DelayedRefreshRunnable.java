@@ -8,11 +8,11 @@ final class DelayedRefreshRunnable implements Runnable {
     }
 
     /**
-     * Calls j() then o() on refreshListView; keep this order.
+     * Calls onRefreshComplete() then showNoMoreData() on refreshListView; keep this order.
      */
     @Override
     public final void run() {
-        activity.refreshListView.j();
-        activity.refreshListView.o();
+        activity.refreshListView.onRefreshComplete();
+        activity.refreshListView.showNoMoreData();
     }
 }

@@ -15,7 +15,7 @@ import com.evberio.worker.R;
 import com.evberio.worker.biz.social.FootprintService;
 import com.evberio.worker.biz.social.FootprintServiceImpl;
 import com.evberio.worker.common.activity.SessionActivity;
-import com.evberio.worker.entity.net.FootmarkInfo;
+import com.evberio.worker.entity.net.JobCollectionInfo;
 import com.evberio.worker.worker.home.adapter.FootmarkAdapter;
 import com.evberio.worker.worker.recruit.activity.JobDetailActivity;
 
@@ -33,7 +33,7 @@ public class FootprintActivity extends SessionActivity implements View.OnClickLi
 	private ListView innerListView;
 	PullToRefreshListView listView;
 	FootprintService footprintService;
-	List<FootmarkInfo> footprints;
+	List<JobCollectionInfo> footprints;
 	int pageIndex = 1;
 	private int pageSize = 10;
 	/**
@@ -60,7 +60,7 @@ public class FootprintActivity extends SessionActivity implements View.OnClickLi
 		handler = new Handler();
 		footprintService = new FootprintServiceImpl(this);
 		selectedIds = new ArrayList<Long>();
-		footprints = new ArrayList<FootmarkInfo>();
+		footprints = new ArrayList<JobCollectionInfo>();
 		deleteButton.setVisibility(View.GONE);
 		adapter = new FootmarkAdapter(footprints, this, this);
 		innerListView.setAdapter(adapter);

@@ -64,7 +64,7 @@ final class FootprintDeleteCallback extends ResponseHandler {
 
             // Set before refreshing so load-more is allowed again afterwards.
             deleteClickListener.activity.hasMorePages = true;
-            FootprintActivity.refreshAfterDelete(deleteClickListener.activity);
+            deleteClickListener.activity.refresh();
         } else {
 
             ToastUtils.showToast(deleteClickListener.activity, message);

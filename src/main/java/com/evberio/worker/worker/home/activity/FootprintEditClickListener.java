@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evberio.view.pulltorefresh.PullToRefreshBase;
 import com.evberio.worker.R;
-import com.evberio.worker.entity.net.FootmarkInfo;
+import com.evberio.worker.entity.net.JobCollectionInfo;
 
 final class FootprintEditClickListener implements View.OnClickListener {
 
@@ -24,11 +24,11 @@ final class FootprintEditClickListener implements View.OnClickListener {
         if (activity.normalMode) {
             activity.deleteButton.setVisibility(View.VISIBLE);
             for (int i = 0; i < activity.footprints.size(); i++) {
-                ((FootmarkInfo) activity.footprints.get(i)).setDel(true);
+                ((JobCollectionInfo) activity.footprints.get(i)).setDel(true);
             }
             activity.adapter.notifyDataSetChanged();
             activity.normalMode = false;
-            activity.onClickCount("足迹编辑按钮");
+            FootprintActivity.trackEvent(activity, "足迹编辑按钮");
             activity.actionbar.setRightText("取消");
             activity.listView.setMode(PullToRefreshBase.Mode.DISABLED);
             activity.hasMorePages = false;
@@ -37,8 +37,8 @@ final class FootprintEditClickListener implements View.OnClickListener {
         } else {
             activity.deleteButton.setVisibility(View.GONE);
             for (int i = 0; i < activity.footprints.size(); i++) {
-                ((FootmarkInfo) activity.footprints.get(i)).setDel(false);
-                ((FootmarkInfo) activity.footprints.get(i)).setSelect(false);
+                ((JobCollectionInfo) activity.footprints.get(i)).setDel(false);
+                ((JobCollectionInfo) activity.footprints.get(i)).setSelect(false);
             }
             activity.actionbar.setRightText("编辑");
             activity.adapter.notifyDataSetChanged();

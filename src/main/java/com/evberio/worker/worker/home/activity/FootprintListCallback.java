@@ -5,7 +5,7 @@ import android.content.Context;
 import com.evberio.common.utils.DialogUtils;
 import com.evberio.common.utils.ToastUtils;
 import com.evberio.worker.common.callback.ResponseHandler;
-import com.evberio.worker.entity.net.FootmarkListInfo;
+import com.evberio.worker.entity.net.JobCollectionListInfo;
 
 /**
  * Applies one page of footprints; pageIndex advances only when the page had rows.
@@ -22,20 +22,20 @@ final class FootprintListCallback extends ResponseHandler {
     @Override
     public final void onResult(int code, String msg, String message, Object data) {
 
-        FootmarkListInfo info = (FootmarkListInfo) data;
+        JobCollectionListInfo info = (JobCollectionListInfo) data;
         // Dismissed before the code check, so failures also close the dialog.
         DialogUtils.dismissLoading();
-        activity.listView.j();
+        activity.listView.onRefreshComplete();
 
         if (code == 1) {
 
             activity.totalPages = info.getPage().getTotalPages();
 
-            // Exactly one page selects p(); zero or several pages select q().
+            // Exactly one page turns loading more off; zero or several pages turn it on.
             if (activity.totalPages == 1) {
-                activity.listView.p();
+                activity.listView.disableLoadMore();
             } else {
-                activity.listView.q();
+                activity.listView.enableLoadMore();
             }
 
             if (info.getValues().size() > 0) {

@@ -5,22 +5,22 @@ import android.widget.ListView;
 import com.evberio.view.pulltorefresh.PullToRefreshBase;
 
 final class FootprintRefreshListener
-		implements PullToRefreshBase.d<ListView> {
+		implements PullToRefreshBase.OnRefreshListener<ListView> {
 
 	FootprintRefreshListener(FootprintActivity activity) {
 		this.activity = activity;
 	}
 
 	/**
-	 * b() refreshes the footprint list; a_() is left empty.
+	 * Pull-down refreshes the footprint list; pull-up is left empty.
 	 */
 	@Override
-	public final void b() {
+	public final void onPullDownToRefresh() {
 		activity.refresh();
 	}
 
 	@Override
-	public final void a_() {
+	public final void onPullUpToRefresh() {
 
 	}
 

@@ -5,7 +5,7 @@ import com.evberio.view.pulltorefresh.PullToRefreshBase;
 /**
  * Load-more hook: requests the next footprint page only while hasMorePages is set.
  */
-final class FootprintRefreshListener2 implements PullToRefreshBase.a {
+final class FootprintRefreshListener2 implements PullToRefreshBase.OnLastItemVisibleListener {
 
     final FootprintActivity activity;
 
@@ -15,10 +15,10 @@ final class FootprintRefreshListener2 implements PullToRefreshBase.a {
     }
 
     @Override
-    public final void a() {
+    public final void onLastItemVisible() {
 
         if (!activity.hasMorePages) {
-            activity.listView.p();
+            activity.listView.disableLoadMore();
         } else {
             activity.loadMore();
         }

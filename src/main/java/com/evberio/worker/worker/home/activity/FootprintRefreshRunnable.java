@@ -15,7 +15,7 @@ final class FootprintRefreshRunnable implements Runnable {
     @Override
     public final void run() {
 
-        activity.listView.o();
-        activity.listView.j();
+        activity.listView.showNoMoreData();
+        activity.listView.onRefreshComplete();
     }
 }

@@ -12,7 +12,7 @@ import com.evberio.common.utils.DialogUtils;
 import com.evberio.common.utils.StringUtils2;
 import com.evberio.common.utils.ToastUtils;
 import com.evberio.common.view.ActionbarView;
-import com.evberio.commonzp.util.RegionLoader;
+import com.evberio.commonzp.data.RegionLoader;
 import com.evberio.commonzp.util.SalaryListHelper;
 import com.evberio.commonzp.activity.CurrenPositonActivity;
 import com.evberio.commonzp.entity.BaseData;

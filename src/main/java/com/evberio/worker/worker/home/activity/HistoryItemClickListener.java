@@ -20,6 +20,6 @@ final class HistoryItemClickListener implements AdapterView.OnItemClickListener 
         activity.searchEdit.setText(word);
         activity.searchEdit.setSelection(activity.searchEdit.getText().toString().length());
         activity.keyword = word;
-        activity.searchNearbyJobs();
+        SearchNearbyActivity.searchWithLoading(activity);
     }
 }

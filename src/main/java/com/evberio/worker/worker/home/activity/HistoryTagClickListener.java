@@ -18,6 +18,6 @@ final class HistoryTagClickListener implements View.OnClickListener {
         activity.searchEdit.setText(word);
         activity.searchEdit.setSelection(activity.searchEdit.getText().toString().length());
         activity.keyword = word;
-        activity.searchNearbyJobs();
+        SearchNearbyActivity.searchWithLoading(activity);
     }
 }

@@ -29,7 +29,7 @@ final class JobListCallback extends ResponseHandler {
     public final void onResult(int callbackStatus, String actionId, String msg,
             Object extra) {
         NearJobListInfo nearJobList = (NearJobListInfo) extra;
-        activity.refreshListView.j();
+        activity.refreshListView.onRefreshComplete();
         // History is updated before the status check, so a failed search is still recorded.
         if (isRefresh) {
             activity.isSearchMode = true;
@@ -53,11 +53,11 @@ final class JobListCallback extends ResponseHandler {
             if (null != nearJobList
                     && nearJobList.getValues().size() > 0) {
                 activity.totalPages = nearJobList.getPage().getTotalPages();
-                // One page or fewer selects p(); more pages select q().
+                // One page or fewer turns loading more off; more pages turn it on.
                 if (activity.totalPages <= 1) {
-                    activity.refreshListView.p();
+                    activity.refreshListView.disableLoadMore();
                 } else {
-                    activity.refreshListView.q();
+                    activity.refreshListView.enableLoadMore();
                 }
                 // Page 1 replaces the list and swaps the history and hot word views for the
                 // results. Later pages only append.
@@ -93,13 +93,13 @@ final class JobListCallback extends ResponseHandler {
                 }
             } else {
                 // An empty or null page still counts as status 1, so pageIndex advances below.
-                activity.refreshListView.p();
+                activity.refreshListView.disableLoadMore();
                 ToastUtils.showToast(activity, R.string.no_more);
             }
             // Advances only on status 1, so a failed load asks for the same page again.
             activity.pageIndex++;
         } else {
-            activity.refreshListView.n();
+            activity.refreshListView.showLoadError();
             ToastUtils.showToast(activity, msg);
         }
         // Dismissed on every path.

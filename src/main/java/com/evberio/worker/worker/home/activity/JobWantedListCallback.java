@@ -26,11 +26,11 @@ final class JobWantedListCallback extends ResponseHandler {
             // totalCount holds pages, not items: it is the page total from the response.
             activity.totalCount = info.getPage().getTotalPages();
 
-            // More than one page selects q(); one or zero pages select p().
+            // More than one page turns loading more on; one or zero pages turn it off.
             if (activity.totalCount > 1)
-                activity.wantedListView.q();
+                activity.wantedListView.enableLoadMore();
             else
-                activity.wantedListView.p();
+                activity.wantedListView.disableLoadMore();
 
             if (activity.page == 1) {
 
@@ -46,16 +46,17 @@ final class JobWantedListCallback extends ResponseHandler {
             // Advanced even when the page came back empty, unlike the footprint list.
             activity.page = activity.page + 1;
 
-            JobWantedActivity.updateTotal(activity);
-            activity.countDisabledIntents();
+            // recounted from zero over the whole list, so a deleted intention no longer blocks adding
+            activity.disabledCount = 0;
+            activity.countDisabledIntentions();
         } else {
 
-            activity.wantedListView.n();
+            activity.wantedListView.showLoadError();
             ToastUtils.showToast(activity, message);
         }
 
         // Both steps run on success and failure alike.
         DialogUtils.dismissLoading();
-        activity.wantedListView.j();
+        activity.wantedListView.onRefreshComplete();
     }
 }

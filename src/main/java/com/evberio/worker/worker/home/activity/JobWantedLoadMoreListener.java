@@ -5,7 +5,7 @@ import com.evberio.view.pulltorefresh.PullToRefreshBase;
 /**
  * Load-more hook for the wanted list.
  */
-final class JobWantedLoadMoreListener implements PullToRefreshBase.a {
+final class JobWantedLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener {
 
     final JobWantedActivity activity;
 
@@ -15,13 +15,13 @@ final class JobWantedLoadMoreListener implements PullToRefreshBase.a {
     }
 
     @Override
-    public final void a() {
+    public final void onLastItemVisible() {
 
         // no pages left: just finish the loading state
-        if (activity.page >= activity.totalCount) {
+        if (activity.page > activity.totalCount) {
             activity.handler.post(new JobWantedLoadMoreRunnable(this));
         } else {
-            activity.loadWantedList();
+            activity.loadData();
         }
     }
 }

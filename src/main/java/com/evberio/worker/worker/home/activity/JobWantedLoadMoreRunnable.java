@@ -1,7 +1,8 @@
 package com.evberio.worker.worker.home.activity;
 
 /**
- * Runs o() then j() on the wanted list view through the listener's activity.
+ * Runs showNoMoreData() then onRefreshComplete() on the wanted list view through the listener's
+ * activity.
  */
 final class JobWantedLoadMoreRunnable implements Runnable {
 
@@ -13,8 +14,8 @@ final class JobWantedLoadMoreRunnable implements Runnable {
     @Override
     public final void run() {
 
-        loadMoreListener.activity.wantedListView.o();
-        loadMoreListener.activity.wantedListView.j();
+        loadMoreListener.activity.wantedListView.showNoMoreData();
+        loadMoreListener.activity.wantedListView.onRefreshComplete();
     }
 
     final JobWantedLoadMoreListener loadMoreListener;

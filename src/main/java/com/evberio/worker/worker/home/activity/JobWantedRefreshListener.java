@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.evberio.view.pulltorefresh.PullToRefreshBase;
 
-final class JobWantedRefreshListener implements PullToRefreshBase.d<ListView> {
+final class JobWantedRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
     final JobWantedActivity activity;
 
@@ -14,15 +14,15 @@ final class JobWantedRefreshListener implements PullToRefreshBase.d<ListView> {
     }
 
     @Override
-    public final void b() {
+    public final void onPullDownToRefresh() {
 
         // Pull-down restarts at page 1 so the list callback clears before adding.
         activity.page = 1;
-        JobWantedActivity.resetPage(activity);
-        activity.loadWantedList();
+        activity.pageSize = 10;
+        activity.loadData();
     }
 
     @Override
-    public final void a_() {
+    public final void onPullUpToRefresh() {
     }
 }

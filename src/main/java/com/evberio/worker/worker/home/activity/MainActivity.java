@@ -11,7 +11,7 @@ import android.widget.CompoundButton;
 import com.evberio.common.db.DbManager;
 import com.evberio.common.baseactivity.ActivityStack;
 import com.evberio.common.baseactivity.TrackFragmentActivity;
-import com.evberio.common.map.listener.LocationCallback;
+import com.evberio.common.map.callback.LocationCallback;
 import com.evberio.common.map.location.LocationHelper;
 import com.evberio.common.utils.ActivityUtils;
 import com.evberio.common.utils.PreferenceUtils;
@@ -37,6 +37,7 @@ import com.evberio.worker.worker.home.fragment.NearbyFragment;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -145,7 +146,7 @@ public class MainActivity extends TrackFragmentActivity implements LocationCallb
    {
       if (LoginSession.isAutoLogin(this)) {
     	  
-		outState.putString("EXTRA_USERID", ZpApplication.getInstance().getUserId());
+		outState.putString("EXTRA_USERID", ZpApplication.getInstance().getCurrentUser());
 		
       }
 		super.onSaveInstanceState(outState);
@@ -275,13 +276,13 @@ public class MainActivity extends TrackFragmentActivity implements LocationCallb
    {
       switch (id) {
       case R.id.main_tab_nearby:
-         activity.nearbyFragment.refresh();
+         activity.nearbyFragment.scrollToTop();
          break;
       case R.id.main_tab_friends:
-         activity.friendFragment.refresh();
+         activity.friendFragment.scrollToTop();
          break;
       case R.id.main_tab_message:
-         activity.messageFragment.refresh();
+         activity.messageFragment.scrollToTop();
          break;
       default:
          break;
@@ -353,7 +354,9 @@ public class MainActivity extends TrackFragmentActivity implements LocationCallb
              messageTab.setChecked(false);
              centerTab.setChecked(true);
              tabAdapter.showFragment(4);
-             PreferenceUtils.a(MainActivity.this, "SHARE_TEMP_INFOS", "red_point", redPoint);
+             Calendar calendar = Calendar.getInstance();
+             redPoint = "" + calendar.get(Calendar.YEAR) + calendar.get(Calendar.MONTH) + calendar.get(Calendar.DATE);
+             PreferenceUtils.put(MainActivity.this, "SHARE_TEMP_INFOS", "red_point", redPoint);
           }
           break;
        }
@@ -389,19 +392,19 @@ public class MainActivity extends TrackFragmentActivity implements LocationCallb
 
 				// The coordinates are stored as float, which keeps only about seven significant
 				// digits.
-				PreferenceUtils2.Prefs.of("SHARE_TEMP_INFOS").putFloat(this,
+				PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").putFloat(this,
 						"lon",
 						(float)longitude);
 
-				PreferenceUtils2.Prefs.of("SHARE_TEMP_INFOS").putFloat(this,
+				PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").putFloat(this,
 						"lat",
 						(float)latitude);
 			
-				PreferenceUtils2.Prefs.of("SHARE_TEMP_INFOS").putString(this,
+				PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").putString(this,
                   "curr_cityname",
                   cityName);
 				
-				PreferenceUtils2.Prefs.of("SHARE_TEMP_INFOS").putString(this,
+				PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").putString(this,
                   "curr_citycode",
                   cityCode);
 
@@ -420,17 +423,17 @@ public class MainActivity extends TrackFragmentActivity implements LocationCallb
 
 			} else {
 
-				String curCityName = PreferenceUtils2.Prefs.of("SHARE_TEMP_INFOS").getString(this,
+				String curCityName = PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").getString(this,
 						"curr_cityname",
 						"附近");
-				String curCityCode = PreferenceUtils2.Prefs.of("SHARE_TEMP_INFOS").getString(this,
+				String curCityCode = PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").getString(this,
                   "curr_citycode",
                   "");
 				
-				double latStr = PreferenceUtils2.Prefs.of("SHARE_TEMP_INFOS").getFloat(this,
+				double latStr = PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").getFloat(this,
 						"lat", 500.0f);
 
-				double lonStr = PreferenceUtils2.Prefs.of("SHARE_TEMP_INFOS").getFloat(this,
+				double lonStr = PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").getFloat(this,
 						"lon", 500.0f);
 
 				if (needLocate) {
@@ -459,12 +462,12 @@ public class MainActivity extends TrackFragmentActivity implements LocationCallb
       Log.i("MainActivity", "onStop");
       // Work is done only when the whole app has left the foreground. Switching between its own
       // screens skips it.
-      if(ActivityUtils.isAppOnForeground(this)){
+      if(ActivityUtils.isForeground(this)){
          return;
       }
-      String userId = ZpApplication.getInstance().getUserId();
+      String userId = ZpApplication.getInstance().getCurrentUser();
       String time_str = userId+"cache_time";
-      long time_ci = PreferenceUtils2.Prefs.of("OTHER_PREF_INFOS").getLong(this, time_str, 0L);
+      long time_ci = PreferenceUtils2.PreferenceStore.open("OTHER_PREF_INFOS").getLong(this, time_str, 0L);
       long time_current = System.currentTimeMillis();
       lastStopTime = time_current;
       if(time_ci <= 0){

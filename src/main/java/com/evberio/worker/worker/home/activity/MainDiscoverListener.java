@@ -16,8 +16,8 @@ final class MainDiscoverListener implements DiscoverFragment.BadgeListener {
 
         // The flag alone picks showing or hiding the discover page.
         if (flag)
-            activity.showDiscoverPage();
+            activity.showDiscoverRedPoint();
         else
-            activity.hideDiscoverPage();
+            activity.hideDiscoverRedPoint();
     }
 }

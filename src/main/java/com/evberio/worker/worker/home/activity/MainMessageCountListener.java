@@ -14,10 +14,10 @@ final class MainMessageCountListener implements MessageFragment.ContactCountList
     @Override
     public final void onCountChanged(int i) {
 
-        // Zero or negative counts take the b() branch.
+        // Zero or negative counts hide the badge.
         if (i > 0) {
 
-            activity.messageBadge.a();
+            activity.messageBadge.show();
 
             // Counts above 99 are capped, so 100 displays "99+" while 99 displays "99".
             if (i > 99)
@@ -26,7 +26,7 @@ final class MainMessageCountListener implements MessageFragment.ContactCountList
                 activity.messageBadge.setText(String.valueOf(i));
         } else {
 
-            activity.messageBadge.b();
+            activity.messageBadge.hide();
         }
     }
 }

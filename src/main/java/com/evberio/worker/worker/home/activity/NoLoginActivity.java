@@ -10,20 +10,21 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 
-import com.evberio.common.aquery.AQuery;
-import com.evberio.common.baseactivity.ActivityCollector;
+import com.evberio.common.aquery.ImageQuery;
+import com.evberio.common.baseactivity.ActivityStack;
 import com.evberio.common.baseactivity.TrackFragmentActivity;
 import com.evberio.common.utils.PreferenceUtils;
-import com.evberio.common.utils.StorageUtils;
-import com.evberio.common.utils.prefs.PreferenceProvider;
+import com.evberio.common.utils.DeviceUtils;
+import com.evberio.common.utils.PreferenceUtils2;
 import com.evberio.common.view.ConfirmDialog;
-import com.evberio.common.view.PromptDialog;
-import com.evberio.communication.common.core.CommunicationClient;
+import com.evberio.common.view.ConfirmDialog2;
+import com.evberio.communication.common.connection.ConnectionManager;
 import com.evberio.commonzp.entity.VersionInfo;
 import com.evberio.commonzp.view.MyProgress;
 import com.evberio.worker.R;
-import com.evberio.worker.biz.push.ChannelBiz;
-import com.evberio.worker.biz.version.VersionBiz;
+import com.evberio.worker.biz.task.HttpContactService;
+import com.evberio.worker.biz.api2.ApiServiceImpl;
+import com.evberio.worker.common.ui.ApkDownloadCallback;
 import com.evberio.worker.worker.login.activity.LoginActivity;
 import com.evberio.worker.worker.login.activity.RegisterActivity;
 
@@ -39,12 +40,12 @@ public class NoLoginActivity extends TrackFragmentActivity implements
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		ActivityCollector.getInstance().finishAllActivities();
+		ActivityStack.getInstance().finishAll();
 		super.onCreate(savedInstanceState);
 		PreferenceUtils.put(this,
 				"SHARE_TEMP_INFOS",
 				"splash_launch", false);
-		boolean isAutoLogin = PreferenceProvider.get("SHARE_TEMP_INFOS")
+		boolean isAutoLogin = PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS")
 				.getBoolean(this, "auto_login");
 		if (isAutoLogin)// 如果自动登录
 		{
@@ -55,11 +56,11 @@ public class NoLoginActivity extends TrackFragmentActivity implements
 			registerButton = (Button) findViewById(R.id.register_btn);
 			loginButton.setOnClickListener(this);
 			registerButton.setOnClickListener(this);
-			boolean isChannelId = PreferenceProvider.get("SHARE_TEMP_INFOS")
+			boolean isChannelId = PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS")
 					.getBoolean(this, "channel_id", true);
 			if (isChannelId) {
-				new ChannelBiz(
-						this).register();
+				new HttpContactService(
+						this).uploadInstallData();
 			}
 		}
 
@@ -83,10 +84,10 @@ public class NoLoginActivity extends TrackFragmentActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		CommunicationClient.onResume();
-		VersionBiz versionBiz = new VersionBiz(
+		ConnectionManager.reset();
+		ApiServiceImpl versionBiz = new ApiServiceImpl(
 				this);
-		versionBiz.getVersionInfo(new VersionCheckCallback(this, this));
+		versionBiz.checkVersion(new VersionCheckCallback(this, this));
 	}
 
 	protected final void checkVersion(VersionInfo versionInfo) {
@@ -97,7 +98,7 @@ public class NoLoginActivity extends TrackFragmentActivity implements
 		{
 			if (curVersion < versionInfo.getVersionCode()) {
 				// 如果服务器版本大于当前版本
-				PromptDialog dialog = new PromptDialog(
+				ConfirmDialog2 dialog = new ConfirmDialog2(
 						this);
 
 				dialog.setMessage(versionInfo.getUpdateMsg());
@@ -117,7 +118,7 @@ public class NoLoginActivity extends TrackFragmentActivity implements
 			String currentDate = "";
 			currentDate = currentDate + mYear + mMonth + mDay;
 			// 获取更新日期
-			String lastDate = PreferenceProvider.get("SHARE_PREF_INFOS")
+			String lastDate = PreferenceUtils2.PreferenceStore.open("SHARE_PREF_INFOS")
 					.getString(NoLoginActivity.this, "current_date");// 上次更新日期
 			if (curVersion < versionInfo.getVersionCode()
 					&& !currentDate.equals(lastDate)) {
@@ -132,7 +133,7 @@ public class NoLoginActivity extends TrackFragmentActivity implements
 				dialog.setConfirmText(R.string.commom_home_update_now);
 				dialog.setCancelable(true);
 				dialog.setCanceledOnTouchOutside(false);
-				dialog.setOnConfirmListener(new OptionalUpdateClickListener(this, versionInfo));
+				dialog.setOnConfirmListener(new ForceUpdateClickListener(this, versionInfo));
 
 				dialog.show();
 
@@ -160,12 +161,12 @@ public class NoLoginActivity extends TrackFragmentActivity implements
 		Window window = dialog.getWindow();
 		window.setContentView(R.layout.alert_dialog_progress);
 		MyProgress progress = (MyProgress) window.findViewById(R.id.progress);
-		AQuery aq = new AQuery(activity);
+		ImageQuery aq = new ImageQuery(activity);
 		progress.setFontColor(activity.getResources().getColor(R.color.company_text_color));
-		if (StorageUtils.isSdCardAvailable()) {
+		if (DeviceUtils.isSdCardMounted()) {
 			File file = new File(Environment.getExternalStorageDirectory(),
 					activity.getPackageInfo2().packageName + ".apk");
-			aq.progress(progress).download(url, file, new ApkDownloadCallback(activity, dialog, file));
+			aq.progress(progress).download(url, file, new ApkDownloadCallback(dialog, file, activity));
 		}
 	}
 

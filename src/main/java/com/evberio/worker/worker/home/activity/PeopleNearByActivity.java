@@ -9,20 +9,20 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.onon.view.pullrefresh.PullToRefreshView;
-import com.evberio.common.map.listener.OnLocationListener;
+import com.evberio.common.map.callback.LocationCallback;
 import com.evberio.common.map.location.LocationHelper;
-import com.evberio.common.utils.LoadingDialogUtil;
+import com.evberio.common.utils.DialogUtils;
 import com.evberio.worker.R;
 import com.evberio.worker.biz.friend.FriendBiz;
-import com.evberio.worker.biz.nearby.NearFriendBiz;
-import com.evberio.worker.biz.nearby.NearFriendBizImpl;
+import com.evberio.worker.biz.social.NearFriendService;
+import com.evberio.worker.biz.social.NearFriendServiceImpl;
 import com.evberio.worker.common.activity.SessionActivity;
-import com.evberio.worker.dao.JobCollectionFetcher;
+import com.evberio.worker.dao.NearZpDaoImpl;
 import com.evberio.worker.dao.RecentFriendStore;
 import com.evberio.worker.dao.RecentFriendStoreImpl;
 import com.evberio.worker.entity.net.NearFriendInfo;
 import com.evberio.worker.entity.net.NearFriendListInfo;
-import com.evberio.worker.worker.dialog.FilterDialog;
+import com.evberio.worker.worker.home.view.FilterDialog;
 import com.evberio.worker.worker.friend.activity.SearchContactActivity;
 import com.evberio.worker.worker.home.adapter.NearFriendAdapter;
 
@@ -33,7 +33,7 @@ import java.util.Map;
 public class PeopleNearByActivity extends SessionActivity implements
 		View.OnClickListener, PullToRefreshView.OnHeaderRefreshListener,
 		PullToRefreshView.OnFooterRefreshListener,
-		OnLocationListener, FilterDialog.OnFilterListener {
+		LocationCallback, FilterDialog.OnFilterConfirmListener {
 
 	List<NearFriendInfo> nearbyFriends = new ArrayList<NearFriendInfo>();
 	List<NearFriendInfo> recentFriends;
@@ -69,7 +69,7 @@ public class PeopleNearByActivity extends SessionActivity implements
 
 	private FriendBiz friendBiz;
 	// 获取附近的人信息
-	private NearFriendBiz nearFriendBiz;
+	private NearFriendService nearFriendBiz;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -77,11 +77,12 @@ public class PeopleNearByActivity extends SessionActivity implements
 		setContentView(R.layout.friend_nearby_activity);
 
 		getString(R.string.prove_company_loading);
-		LoadingDialogUtil.show(
+		DialogUtils.showLoading(
 				PeopleNearByActivity.this);
 
-		filterDialog = new FilterDialog(this, this.gender,
-				this.updateTime);
+		// the dialog takes radio indices: index 0 is gender 0 and update time -1 (no filter)
+		filterDialog = new FilterDialog(this, 0,
+				0);
 		editLayout = (RelativeLayout) this
 				.findViewById(R.id.contact_fragment_action_edit);
 		rightText = (TextView) this
@@ -92,7 +93,7 @@ public class PeopleNearByActivity extends SessionActivity implements
 			friendBiz = new FriendBiz(this);
 		}
 		if (nearFriendBiz == null) {
-			nearFriendBiz = new NearFriendBizImpl(this);
+			nearFriendBiz = new NearFriendServiceImpl(this);
 		}
 		recentFriendStore = new RecentFriendStoreImpl();
 		recentFriends = recentFriendStore.getFriends();
@@ -106,7 +107,7 @@ public class PeopleNearByActivity extends SessionActivity implements
 		}
 
 		// 获取附近的人
-		NearFriendListInfo nearFriendListInfo = new JobCollectionFetcher()
+		NearFriendListInfo nearFriendListInfo = new NearZpDaoImpl()
 				.getNearFriendList();
 		if (nearFriendListInfo != null && nearFriendListInfo.getValues().size() > 0) {
 			nearbyFriends.addAll(nearFriendListInfo.getValues());
@@ -121,11 +122,11 @@ public class PeopleNearByActivity extends SessionActivity implements
 		refreshView.setOnFooterRefreshListener(this);
 		rightText.setOnClickListener(this);
 		editLayout.setOnClickListener(this);
-		filterDialog.setOnFilterListener(this);
+		filterDialog.setConfirmListener(this);
 		backLayout.setOnClickListener(this);
 
 		getString(R.string.prove_company_loading);
-		LoadingDialogUtil.show(
+		DialogUtils.showLoading(
 				PeopleNearByActivity.this);
 
 		startLocation();
@@ -155,15 +156,15 @@ public class PeopleNearByActivity extends SessionActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 
-		nearbyAdapter.destroy();
+		nearbyAdapter.release();
 	}
 
 	@Override
 	public final void onFooterRefresh() {
 		pageNumber = pageNumber + 1;
 
-		nearFriendBiz.getNearFriends(gender, updateTime, workCity,
-				hometown, latitude, longitude, pageNumber,
+		nearFriendBiz.filterUsers(gender, updateTime, workCity,
+				hometown, longitude, latitude, pageNumber,
 				10, new LoadMoreNearFriendsCallback(
 						this, this));
 
@@ -176,8 +177,8 @@ public class PeopleNearByActivity extends SessionActivity implements
 	}
 
 	@Override
-	public final void onLocation(int code, String province, String city, String address, double lng,
-			double lat) {
+	public final void onLocationResult(int code, String province, String city, String address, double lat,
+			double lng) {
 		if (1 == code) {
 			latitude = lat;
 			longitude = lng;
@@ -192,13 +193,13 @@ public class PeopleNearByActivity extends SessionActivity implements
 
 	private void startLocation() {
 		locationClient = new LocationHelper(this);
-		locationClient.setOnLocationListener(this);
-		locationClient.start();
+		locationClient.setListener(this);
+		locationClient.startLocation();
 	}
 
 	@Override
-	public final void onFilter(FilterDialog dialog) {
-		Map<String, Object> map = dialog.getFilterValues();
+	public final void onFilterConfirmed(FilterDialog dialog) {
+		Map<String, Object> map = dialog.getParams();
 		gender = (Integer) map.get("gender");
 		updateTime = (Integer) map.get("updateTime");
 		workCity = (Integer) map.get("workCity");
@@ -210,8 +211,8 @@ public class PeopleNearByActivity extends SessionActivity implements
 		Log.i("nearby", String.valueOf(hometown));
 
 		// 根据筛选条件获取人员
-		nearFriendBiz.getNearFriends(gender, updateTime,
-				workCity, hometown, latitude, longitude, 1,
+		nearFriendBiz.filterUsers(gender, updateTime,
+				workCity, hometown, longitude, latitude, 1,
 				10, new FilterNearFriendsCallback(
 						this, this));
 

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evberio.common.baseactivity.TrackActivity;
-import com.evberio.common.map.listener.LocationCallback;
+import com.evberio.common.map.callback.LocationCallback;
 import com.evberio.common.map.location.LocationHelper;
 import com.evberio.common.utils.DeviceUtils;
 import com.evberio.common.utils.DialogUtils;
@@ -21,7 +21,7 @@ import com.evberio.common.utils.ToastUtils;
 import com.evberio.common.view.ActionbarView;
 import com.evberio.common.view.SideBar;
 import com.evberio.commonzp.helper.PickerListener;
-import com.evberio.commonzp.helper.RegionLoader;
+import com.evberio.commonzp.data.RegionLoader;
 import com.evberio.commonzp.adapter.ItemClickListener;
 import com.evberio.commonzp.entity.Province;
 import com.evberio.commonzp.view.FlowLayout;
@@ -85,7 +85,7 @@ public class ProvinceBetaActivity extends TrackActivity implements
 			cityPicker = new PickerListener();
 
 		//获取热门城市列表
-		hotCities = RegionLoader.loadHotCities(this, R.raw.hotcity);
+		hotCities = RegionLoader.loadCities(this, R.raw.hotcity);
 
 		//获取省份地市列表
 		provinces = RegionLoader.loadProvinces(this, R.raw.groupcity);
@@ -244,7 +244,7 @@ public class ProvinceBetaActivity extends TrackActivity implements
 		List<Province.Town> towns = city.towns;
 		if (towns != null && towns.size() > 1) {
 			activity.cityPicker.showTownPicker(activity, city, towns);
-			activity.cityPicker.setOnTownPickedListener(new TownPickedListener(activity, city));
+			activity.cityPicker.setOnTownPickedListener(new CityCallback(activity, city));
 		} else {
 			activity.cityCode = String.valueOf(city.getDataId());
 			// Arguments fill the extras by position: the name goes into "cityName" and
@@ -305,9 +305,9 @@ public class ProvinceBetaActivity extends TrackActivity implements
 					.getDrawable(R.drawable.zp_main_click_selector));
 			locationLayout.setVisibility(View.GONE);
 
-			((PreferenceUtils2.Provider) null).open("SHARE_TEMP_INFOS")
+			PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS")
 				    .putFloat(this, "lon", (float) longitude);
-			((PreferenceUtils2.Provider) null).open("SHARE_TEMP_INFOS")
+			PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS")
 					.putFloat(this, "lat", (float) latitude);
 
 		}

@@ -14,6 +14,6 @@ final class ProvinceItemClickListener implements ItemClickListener {
      */
     @Override
     public final void onItemClick(int id) {
-        activity.page1OnClick(id, activity.allCities);
+        ProvinceBetaActivity.handleCitySelected(activity, id, activity.allCities);
     }
 }

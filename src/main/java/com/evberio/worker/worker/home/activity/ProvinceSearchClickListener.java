@@ -17,7 +17,7 @@ final class ProvinceSearchClickListener implements View.OnClickListener{
         // Does nothing until a city name is chosen. Sends the current lon and lat, an empty second
         // name and position -1.
         if (!StringUtils2.isEmpty(activity.selectedCityName)) {
-            activity.cityNameOnClick(activity.lon, activity.lat,
+            ProvinceBetaActivity.deliverResult(activity, activity.lon, activity.lat,
                     activity.selectedCityName, "", activity.cityCode, -1);
         }
     }

@@ -14,6 +14,6 @@ final class ProvinceTagClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The tag holds an index into hotCities; a tag of another type fails the cast.
         Integer id = (Integer) v.getTag();
-        activity.page1OnClick(id, activity.hotCities);
+        ProvinceBetaActivity.handleCitySelected(activity, id, activity.hotCities);
     }
 }

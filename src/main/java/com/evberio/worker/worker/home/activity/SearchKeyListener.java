@@ -22,7 +22,7 @@ final class SearchKeyListener implements View.OnKeyListener {
         // Enter is consumed, returning true, whether or not a search runs. Other keys pass
         // through.
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
-            activity.onClickCount("搜索界面搜索按钮");
+            SearchNearbyActivity.trackEvent(activity, "搜索界面搜索按钮");
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(
                     Context.INPUT_METHOD_SERVICE);
             // The keyboard is hidden before the keyword is read.
@@ -35,7 +35,7 @@ final class SearchKeyListener implements View.OnKeyListener {
             if (StringUtils2.isEmpty(activity.keyword)) {
                 ToastUtils.showToast(activity, R.string.search_contact_tips);
             } else {
-                activity.searchNearbyJobs();
+                SearchNearbyActivity.searchWithLoading(activity);
             }
             return true;
         }

@@ -3,18 +3,18 @@ package com.evberio.worker.worker.home.activity;
 import com.evberio.view.pulltorefresh.PullToRefreshBase;
 
 final class SearchLoadMoreListener implements
-        PullToRefreshBase.a {
+        PullToRefreshBase.OnLastItemVisibleListener {
 
     SearchLoadMoreListener(SearchNearbyActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * a() loads the next page through loadMore.
+     * The last row coming into view loads the next page through loadMore.
      */
     @Override
-    public final void a() {
-        activity.loadMore();
+    public final void onLastItemVisible() {
+        SearchNearbyActivity.loadMore(activity);
     }
 
     final SearchNearbyActivity activity;

@@ -129,9 +129,9 @@ public class SearchNearbyActivity extends SessionActivity implements View.OnClic
 
 		// 500 is the fallback when no coordinate was saved. ProvinceBetaActivity writes these keys
 		// after a successful fix, and the stored floats are widened to double here.
-		latitude = ((PreferenceUtils2.Provider) null).open("SHARE_TEMP_INFOS")
+		latitude = PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS")
 				.getFloat(this, "lat", 500);
-		longitude = ((PreferenceUtils2.Provider) null).open("SHARE_TEMP_INFOS")
+		longitude = PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS")
 				.getFloat(this, "lon", 500);
 
 		Intent intent = getIntent();
@@ -141,7 +141,7 @@ public class SearchNearbyActivity extends SessionActivity implements View.OnClic
 		}
 		searchLocation = intent.getStringExtra("search_location");
 		nearbyService = new NearJobServiceImpl(this);
-		prefs = ((PreferenceUtils2.Provider) null).open("SHARE_PREF_INFOS");
+		prefs = PreferenceUtils2.PreferenceStore.open("SHARE_PREF_INFOS");
 
 		String searchWord = prefs.getString(this, "search_nearby");
 
@@ -231,7 +231,7 @@ public class SearchNearbyActivity extends SessionActivity implements View.OnClic
 		// A pageIndex past totalPages means every page was loaded, so no request is sent and a
 		// toast is shown.
 		if (activity.pageIndex > activity.totalPages) {
-			activity.handler.post(new LoadCompleteRunnable(activity));
+			activity.handler.post(new DelayedRefreshRunnable(activity));
 			ToastUtils.showToast(activity, activity.getString(R.string.no_more));
 		} else {
 			activity.loadNearby(false, false);

@@ -5,22 +5,22 @@ import android.widget.ListView;
 import com.evberio.view.pulltorefresh.PullToRefreshBase;
 
 /**
- * b() reloads the search; a_() is left empty.
+ * Pull-down reloads the search; pull-up is left empty.
  */
 final class SearchRefreshListener
-        implements PullToRefreshBase.d<ListView> {
+        implements PullToRefreshBase.OnRefreshListener<ListView> {
 
     SearchRefreshListener(SearchNearbyActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void b() {
+    public final void onPullDownToRefresh() {
         activity.reload();
     }
 
     @Override
-    public final void a_() {
+    public final void onPullUpToRefresh() {
 
     }
 

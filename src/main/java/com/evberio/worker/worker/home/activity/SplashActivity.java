@@ -43,7 +43,7 @@ public class SplashActivity extends TrackActivity implements
 		setContentView(R.layout.splash_activity);
 
 		// 看是否是第一次运行
-		if (((PreferenceUtils2.Provider) null).open("SHARE_TEMP_INFOS")
+		if (PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS")
 				.getBoolean(this, "splash_launch", true)) {
 			// This branch runs while "splash_launch" is true, which is also the default when
 			// unset. The screen is kept on while the guide shows.
@@ -122,10 +122,10 @@ public class SplashActivity extends TrackActivity implements
 		// 3 is the last index of the four guide images, so it has to change if images are added or
 		// removed.
 		if (pageIndex == 3) {
-			System.out.println("渠道Id===" + ChannelUtils.getChannel(this, "UMENG_CHANNEL"));
+			System.out.println("渠道Id===" + ChannelUtils.getMetaData(this, "UMENG_CHANNEL"));
 			// The install upload runs only while "channel_id" is true, which is also the default
 			// when unset. It repeats each time the last page is selected in that state.
-			if(((PreferenceUtils2.Provider) null).open("SHARE_TEMP_INFOS")
+			if(PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS")
 					.getBoolean(this, "channel_id", true)){
 				new HttpContactService(this).uploadInstallData();			
 			}

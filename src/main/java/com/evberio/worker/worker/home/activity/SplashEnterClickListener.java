@@ -17,7 +17,7 @@ final class SplashEnterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // 保存第一次启动的标记
-        PreferenceUtils.saveValue(activity, "SHARE_TEMP_INFOS", "splash_launch", false);
+        PreferenceUtils.put(activity, "SHARE_TEMP_INFOS", "splash_launch", false);
         MainActivity.skipSplash();
         activity.startActivity(new Intent(activity, MainActivity.class));
         activity.finish();

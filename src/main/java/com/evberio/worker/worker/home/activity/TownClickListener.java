@@ -22,7 +22,7 @@ final class TownClickListener implements View.OnClickListener {
         // the second part.
         String[] split = townName.split("@#");
         activity.cityCode = String.valueOf(town.getDataId());
-        activity.cityNameOnClick(-1, -1, split[0],
+        ProvinceBetaActivity.deliverResult(activity, -1, -1, split[0],
                 split[1], activity.cityCode, town.getDataId());
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ToggleButton;
 
 import com.evberio.common.baseactivity.ActivityStack;
 import com.evberio.common.baseactivity.TrackFragmentActivity;
-import com.evberio.common.map.listener.LocationCallback;
+import com.evberio.common.map.callback.LocationCallback;
 import com.evberio.common.map.location.LocationHelper;
 import com.evberio.common.utils.ChannelUtils;
 import com.evberio.common.utils.PreferenceUtils;
@@ -65,10 +65,10 @@ public class UnLoginActivity extends TrackFragmentActivity implements View.OnCli
 		ActivityStack.getInstance().finishAll();
 		super.onCreate(savedInstanceState);
 		// 保存是否第一次启动的标记
-		PreferenceUtils.saveValue(this, "SHARE_TEMP_INFOS", "splash_launch", false);
+		PreferenceUtils.put(this, "SHARE_TEMP_INFOS", "splash_launch", false);
 		// Read after the splash flag is saved. When true, no layout is set and none of the view or
 		// fragment fields below are assigned.
-		boolean isAutoLogin = ((PreferenceUtils2) null).getSp("SHARE_TEMP_INFOS").getBoolean(this, "auto_login");// 是否自动登录
+		boolean isAutoLogin = PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").getBoolean(this, "auto_login");// 是否自动登录
 		// Created on both paths, so onResume can run the version check even when this screen only
 		// forwards to the main screen.
 		presenter = new ApiServiceImpl(this);
@@ -93,12 +93,12 @@ public class UnLoginActivity extends TrackFragmentActivity implements View.OnCli
 			// 注入人附近fragment
 			peopleNearbyFragment = (PeopleNearByFragment) fragmentManager.findFragmentById(R.id.people_nearby_fragment);
 
-			// The add order fixes the indices used by switchTo: 0 is the job tab and 1 is the
+			// The add order fixes the indices used by showFragment: 0 is the job tab and 1 is the
 			// people tab.
 			fragmentList.add(jobNearbyFragment);
 			fragmentList.add(peopleNearbyFragment);
 			// Starts on the job tab, matching the checked state and blue text set below.
-			fragmentSwitcher.switchTo(0);
+			fragmentSwitcher.showFragment(0);
 			peopleNearbyButton.setChecked(false);
 			jobNearbyButton.setChecked(true);
 			jobNearbyButton.setTextColor(getResources().getColor(R.color.zp_blue));
@@ -113,9 +113,9 @@ public class UnLoginActivity extends TrackFragmentActivity implements View.OnCli
 			// 定位
 			locationHelper.startLocation();
 
-			System.out.println("渠道Id===" + ChannelUtils.getMetaValue(this, "UMENG_CHANNEL"));
+			System.out.println("渠道Id===" + ChannelUtils.getMetaData(this, "UMENG_CHANNEL"));
 			// Defaults to true, so install data is uploaded when the flag has never been stored.
-			if (((PreferenceUtils2) null).getSp("SHARE_TEMP_INFOS").getBoolean(this, "channel_id", true)) {
+			if (PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").getBoolean(this, "channel_id", true)) {
 				HttpContactService httpContactService = new HttpContactService(this);
 				httpContactService.uploadInstallData();
 			}
@@ -144,7 +144,7 @@ public class UnLoginActivity extends TrackFragmentActivity implements View.OnCli
 			jobNearbyButton.setText(R.string.job_nearby);
 			jobNearbyButton.setTextColor(getResources().getColor(R.color.zp_blue));
 			peopleNearbyButton.setTextColor(getResources().getColor(R.color.zp_black));
-			fragmentSwitcher.switchTo(0);
+			fragmentSwitcher.showFragment(0);
 			peopleNearbyButton.setChecked(false);
 			jobNearbyButton.setChecked(true);
 			break;
@@ -154,7 +154,7 @@ public class UnLoginActivity extends TrackFragmentActivity implements View.OnCli
 			jobNearbyButton.setTextColor(getResources().getColor(R.color.zp_black));
 			jobNearbyButton.setChecked(false);
 			peopleNearbyButton.setChecked(true);
-			fragmentSwitcher.switchTo(1);
+			fragmentSwitcher.showFragment(1);
 			break;
 		}
 	}
@@ -165,13 +165,13 @@ public class UnLoginActivity extends TrackFragmentActivity implements View.OnCli
 	 * 0.000004 degrees.
 	 */
 	@Override
-	public final void onLocated(int code, String province, String city, String address, double lat, double lon) {
+	public final void onLocationResult(int code, String province, String city, String address, double lat, double lon) {
 		if (code == 1) {
-			((PreferenceUtils2) null).getSp("SHARE_TEMP_INFOS").putFloat(this, "lon", (float) lon);
-			((PreferenceUtils2) null).getSp("SHARE_TEMP_INFOS").putFloat(this, "lat", (float) lat);
+			PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").putFloat(this, "lon", (float) lon);
+			PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").putFloat(this, "lat", (float) lat);
 		} else {// 定位失败后，读取保存的经纬度，默认为500
-			lat = ((PreferenceUtils2) null).getSp("SHARE_TEMP_INFOS").getFloat(this, "lat", 500f);
-			lon = ((PreferenceUtils2) null).getSp("SHARE_TEMP_INFOS").getFloat(this, "lon", 500f);
+			lat = PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").getFloat(this, "lat", 500f);
+			lon = PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").getFloat(this, "lon", 500f);
 		}
 		// 定位发生改变时候的回调
 		jobNearbyFragment.onLocationChanged(lat, lon);

@@ -7,8 +7,9 @@ import com.evberio.worker.common.callback.ResponseHandler;
 import com.evberio.worker.common.ui.UpdateChecker;
 
 final class VersionCheckCallback extends ResponseHandler {
-    final UnLoginActivity activity;
-    VersionCheckCallback(UnLoginActivity activity, Context context) {
+    // UnLoginActivity or NoLoginActivity: the screen the update dialogs open on
+    final Context activity;
+    VersionCheckCallback(Context activity, Context context) {
         super(context);
         this.activity = activity;
     }

@@ -33,7 +33,7 @@ final class WorkTypeCallback extends ResponseHandler {
                 }
                 // The raw server string is cached under "search_worker", not the filtered list.
                 activity.prefs.putString(activity, "search_worker", str);
-                activity.fillHotWords();
+                activity.buildHotTags();
             }
         } else {
             ToastUtils.showToast(activity, msg);

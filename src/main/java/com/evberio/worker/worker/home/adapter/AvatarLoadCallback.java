@@ -33,7 +33,7 @@ final class AvatarLoadCallback implements GroupAvatarLoader.AvatarCallback {
 		int tag = (int) icon.getTag();
 		// 条目未被复用时才设置头像
 		if(vh.getPosition() == tag){
-			aq.id(icon).setBitmap(bitmap);
+			aq.id(icon).image(bitmap);
 		}
 	}
 }

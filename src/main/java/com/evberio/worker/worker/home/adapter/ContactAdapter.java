@@ -47,6 +47,8 @@ public final class ContactAdapter extends BaseAdapter2 implements SectionIndexer
 	private Bitmap defaultHead = BitmapFactory.decodeResource(context.getResources(), R.drawable.commu_default_head);
 	WorkerUserDao readStore = new WorkerUserDaoImpl();
 	ContactItemListener listener;
+	/** The contacts shown after the three fixed entry rows; null until setContacts. */
+	private List<WorkerUserBean> contacts;
 
 	public ContactAdapter(Context context) {
 		super(context, R.layout.home_contact_item_view);
@@ -89,22 +91,22 @@ public final class ContactAdapter extends BaseAdapter2 implements SectionIndexer
 	}
 
 	@Override
-	public final void bindView(ViewHolder holder, Object item) {
+	public final void convert(ViewHolder holder, Object item) {
 		// The loader returned by withView replaces the field, so the target() calls below go
 		// through the loader bound to this row.
-		imageLoader = imageLoader.withView(holder.getRootView());
+		imageLoader = imageLoader.recycle(holder.getConvertView());
 		final int position = holder.getPosition();
 		// Rows are recycled, so each branch sets every shared view's visibility rather than
 		// relying on the previous state.
 		if (position < 3) {
-			holder.findView(R.id.contact_spell_key).setVisibility(View.GONE);
-			holder.findView(R.id.contact_friend_layout).setVisibility(View.GONE);
-			holder.findView(R.id.contact_opt).setVisibility(View.VISIBLE);
+			holder.getView(R.id.contact_spell_key).setVisibility(View.GONE);
+			holder.getView(R.id.contact_friend_layout).setVisibility(View.GONE);
+			holder.getView(R.id.contact_opt).setVisibility(View.VISIBLE);
 			// The badge is created once per holder and cached under opt_tip, so recycled rows
 			// reuse it instead of wrapping the view again.
 			BadgeView badge = (BadgeView) holder.getCachedView(R.id.opt_tip);
 			if (badge == null) {
-				badge = new BadgeView(context, holder.findView(R.id.opt_tip));
+				badge = new BadgeView(context, holder.getView(R.id.opt_tip));
 				badge.setBadgeSize(9);
 				badge.setBadgePosition(7);
 				holder.setView(R.id.opt_tip, badge);
@@ -116,7 +118,7 @@ public final class ContactAdapter extends BaseAdapter2 implements SectionIndexer
 			}
 			switch (position) {
 				case 0:
-					holder.findView(R.id.line_white1).setVisibility(View.VISIBLE);
+					holder.getView(R.id.line_white1).setVisibility(View.VISIBLE);
 					holder.setText(R.id.opt_name, context.getString(R.string.home_contact_newfriend));
 					holder.setImageResource(R.id.opt_icon, R.drawable.contact_friend_02);
 					break;
@@ -132,27 +134,27 @@ public final class ContactAdapter extends BaseAdapter2 implements SectionIndexer
 					break;
 			}
 		} else {
-			holder.findView(R.id.contact_spell_key).setVisibility(View.VISIBLE);
-			holder.findView(R.id.contact_friend_layout).setVisibility(View.VISIBLE);
-			holder.findView(R.id.contact_opt).setVisibility(View.GONE);
-			holder.findView(R.id.contact_short_line2).setVisibility(View.VISIBLE);
+			holder.getView(R.id.contact_spell_key).setVisibility(View.VISIBLE);
+			holder.getView(R.id.contact_friend_layout).setVisibility(View.VISIBLE);
+			holder.getView(R.id.contact_opt).setVisibility(View.GONE);
+			holder.getView(R.id.contact_short_line2).setVisibility(View.VISIBLE);
 
 			WorkerUserBean contact = getContact(position);
 			if (contact != null) {
 				String remark = contact.remark;
 				String name = contact.nickName;
 				holder.setText(R.id.contact_friend_name_txt,StringUtils2.isEmpty(remark) ? name : remark);
-				RoundImageView avatarView = (RoundImageView) holder.findView(R.id.contact_friend_img);
+				RoundImageView avatarView = (RoundImageView) holder.getView(R.id.contact_friend_img);
 				if (!StringUtils2.isEmpty(contact.thumbHeadUrl)) {
-					if (!ImageQuery.isCached(position, holder.getRootView(), holder.getTag(), contact.thumbHeadUrl)) {
-						imageLoader.target(avatarView).load(contact.thumbHeadUrl, ViewUtils.getWidth(avatarView),
+					if (!ImageQuery.shouldDelay(position, holder.getConvertView(), holder.getParentView(), contact.thumbHeadUrl)) {
+						imageLoader.id(avatarView).image(contact.thumbHeadUrl, ViewUtils.getViewWidth(avatarView),
 								R.drawable.commu_default_head, defaultHead, CacheType.Cache.heads);
 					} else {
-						((ImageQuery) imageLoader.target(avatarView)).placeholder(defaultHead);
+						((ImageQuery) imageLoader.id(avatarView)).image(defaultHead);
 					}
 
 				} else {
-					((ImageQuery) imageLoader.target(avatarView)).placeholder(defaultHead);
+					((ImageQuery) imageLoader.id(avatarView)).image(defaultHead);
 				}
 				char preSpell;
 				WorkerUserBean contactBefore = getContact(position - 1);
@@ -160,7 +162,7 @@ public final class ContactAdapter extends BaseAdapter2 implements SectionIndexer
 				// entry row), so the first contact never matches. An empty spellName counts as
 				// '#'.
 				preSpell = contactBefore != null ? StringUtils2.isEmpty(contactBefore.spellName) ? "#".charAt(0) : contactBefore.spellName.toLowerCase(Locale.getDefault()).charAt(0) : ' ';
-				TextView tsectionName = (TextView) holder.findView(R.id.contact_spell_key);
+				TextView tsectionName = (TextView) holder.getView(R.id.contact_spell_key);
 				char spellChar = StringUtils2.isEmpty(contact.spellName) ? ((String)"#").charAt(0) : contact.spellName.toLowerCase(Locale.getDefault()).charAt(0);
 				// Only a single Latin letter can start a new header; initials are lower-cased
 				// first so "Li" and "lu" share the header L.
@@ -170,28 +172,28 @@ public final class ContactAdapter extends BaseAdapter2 implements SectionIndexer
 						// (108) becomes 'L' (76).
 						tsectionName.setText(String.valueOf("#".charAt(0) != spellChar ? (char) (spellChar - 32) : spellChar));
 						tsectionName.setVisibility(View.VISIBLE);
-						holder.findView(R.id.contact_short_line2).setVisibility(View.GONE);
+						holder.getView(R.id.contact_short_line2).setVisibility(View.GONE);
 					} else {
 						tsectionName.setVisibility(View.GONE);
-						holder.findView(R.id.contact_short_line2).setVisibility(View.VISIBLE);
+						holder.getView(R.id.contact_short_line2).setVisibility(View.VISIBLE);
 					}
 				} else {
 					// Non-letter initials get a "#" header only on the first contact row.
 					if (position == 3) {
 						tsectionName.setText("#");
 						tsectionName.setVisibility(View.VISIBLE);
-						holder.findView(R.id.contact_short_line2).setVisibility(View.VISIBLE);
+						holder.getView(R.id.contact_short_line2).setVisibility(View.VISIBLE);
 					} else {
 						tsectionName.setVisibility(View.GONE);
-						holder.findView(R.id.contact_short_line2).setVisibility(View.VISIBLE);
+						holder.getView(R.id.contact_short_line2).setVisibility(View.VISIBLE);
 					}
 				}
 				// The first contact row never shows the short divider, whatever the header logic
 				// above set.
 				if(3 == position){
-					holder.findView(R.id.contact_short_line2).setVisibility(View.GONE);
+					holder.getView(R.id.contact_short_line2).setVisibility(View.GONE);
 				}
-				View unread = holder.findView(R.id.contact_friend_point);
+				View unread = holder.getView(R.id.contact_friend_point);
 				long nowMillis = System.currentTimeMillis();
 				long updateMillis = contact.updateTime;
 				// An unread contact updated on an earlier day is marked read in the store and in
@@ -213,7 +215,7 @@ public final class ContactAdapter extends BaseAdapter2 implements SectionIndexer
 		}
 		// The click handler is attached only when a listener was set before this row was bound.
 		if (listener != null) {
-			holder.findView(R.id.list_item_layout).setOnClickListener(new ContactClickListener(this, position, holder));
+			holder.getView(R.id.list_item_layout).setOnClickListener(new ContactClickListener(this, position, holder));
 		}
 	}
 

@@ -27,7 +27,7 @@ final class ContactClickListener implements View.OnClickListener {
         if (position >= 3){
             WorkerUserBean contact = owner.getContact(position);
             if (contact.read == 0) {	// 设置为已读
-                View unread = helper.findView(R.id.contact_friend_point);
+                View unread = helper.getView(R.id.contact_friend_point);
                 unread.setVisibility(View.GONE);
                 owner.readStore.markRead(contact.userId);
             }

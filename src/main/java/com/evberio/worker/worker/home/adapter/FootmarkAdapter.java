@@ -19,7 +19,7 @@ import com.evberio.common.utils.StringUtils2;
 import com.evberio.commonzp.view.RatingView;
 import com.evberio.worker.R;
 import com.evberio.worker.common.app.FileTypes;
-import com.evberio.worker.entity.net.FootmarkInfo;
+import com.evberio.worker.entity.net.JobCollectionInfo;
 import com.evberio.worker.entity.net.ImageInfo;
 
 import java.text.SimpleDateFormat;
@@ -33,7 +33,7 @@ import java.util.List;
 @SuppressLint("SimpleDateFormat")
 public final class FootmarkAdapter extends BaseAdapter {
 	FootmarkItemListener listener;
-	private List<FootmarkInfo> footmarks;
+	private List<JobCollectionInfo> footmarks;
 	private LayoutInflater inflater;
 	private ImageQuery imageLoader;
 	private Bitmap defaultBitmap;
@@ -43,7 +43,7 @@ public final class FootmarkAdapter extends BaseAdapter {
 	 */
 	private Calendar calendar = Calendar.getInstance();
 
-	public FootmarkAdapter(List<FootmarkInfo> footmarks, Context context, FootmarkItemListener listener) {
+	public FootmarkAdapter(List<JobCollectionInfo> footmarks, Context context, FootmarkItemListener listener) {
 		this.footmarks = footmarks;
 		inflater = LayoutInflater.from(context);
 		imageLoader = new ImageQuery(context);
@@ -65,7 +65,7 @@ public final class FootmarkAdapter extends BaseAdapter {
 	/**
 	 * 获取脚印
 	 */
-	private FootmarkInfo getFootmark(int position) {
+	private JobCollectionInfo getFootmark(int position) {
 		return footmarks.get(position);
 	}
 
@@ -76,7 +76,7 @@ public final class FootmarkAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		FootmarkInfo footmarkInfo = getFootmark(position);
+		JobCollectionInfo footmarkInfo = getFootmark(position);
 		FootmarkHolder holder;
 		View view;
 		// The holder is built once per inflated view and stored as its tag; recycled views get it
@@ -154,13 +154,13 @@ public final class FootmarkAdapter extends BaseAdapter {
 		if (!footmarkInfo.getImageList().isEmpty()) {
 			ImageView logoView = holder.logoImage;
 			if (!StringUtils2.isEmpty(((ImageInfo) footmarkInfo.getImageList().get(0)).getHeadThumbUrl())) {
-				imageLoader.target(logoView).load(((ImageInfo) footmarkInfo.getImageList().get(0)).getHeadThumbUrl(), true, 150,
+				imageLoader.id(logoView).image(((ImageInfo) footmarkInfo.getImageList().get(0)).getHeadThumbUrl(), true, 150,
 						R.drawable.zp_default_company, defaultBitmap, FileTypes.FILE_TYPES[0]);
 			} else {
-				((ImageQuery) imageLoader.target(logoView)).placeholder(defaultBitmap);
+				((ImageQuery) imageLoader.id(logoView)).image(defaultBitmap);
 			}
 		} else {
-			((ImageQuery) imageLoader.target(holder.logoImage)).placeholder(defaultBitmap);
+			((ImageQuery) imageLoader.id(holder.logoImage)).image(defaultBitmap);
 		}
 		// 删除脚印多选
 		if (footmarkInfo.isSelect()) {

@@ -133,7 +133,7 @@ public final class JobAdapter extends BaseAdapter {
 			}
 		}
 		// The loader is rebound to the current row view before any target() call.
-		imageLoader = imageLoader.withView(convertView);
+		imageLoader = imageLoader.recycle(convertView);
 		// item显示内容
 		switch (type) {
 			case 0:
@@ -184,14 +184,14 @@ public final class JobAdapter extends BaseAdapter {
 				// thumb loads at the logo view's width.
 				if (info.getImageList() != null) {
 					if (info.getImageList().isEmpty()) {
-						((ImageQuery) imageLoader.target(jobHolder.logoImage)).placeholder(defaultBitmap);
+						((ImageQuery) imageLoader.id(jobHolder.logoImage)).image(defaultBitmap);
 					} else {
 						ImageView logoView = jobHolder.logoImage;
-						imageLoader.target(logoView).load(((ImageInfo) info.getImageList().get(0)).getHeadThumbUrl(), true,
-								ViewUtils.getWidth(logoView), R.drawable.zp_default_company, defaultBitmap, FileTypes.FILE_TYPES[0]);
+						imageLoader.id(logoView).image(((ImageInfo) info.getImageList().get(0)).getHeadThumbUrl(), true,
+								ViewUtils.getViewWidth(logoView), R.drawable.zp_default_company, defaultBitmap, FileTypes.FILE_TYPES[0]);
 					}
 				} else {
-					((ImageQuery) imageLoader.target(jobHolder.logoImage)).placeholder(defaultBitmap);
+					((ImageQuery) imageLoader.id(jobHolder.logoImage)).image(defaultBitmap);
 				}
 				// 脚印标志显示
 				if (info.getIsfootmark() == 1) {

@@ -81,7 +81,7 @@ public final class MessageRecentAdapter extends MessageListAdapter {
 				tip = new BadgeView(context, vh.getView(R.id.message_tip));
 				tip.setBadgePosition(6);// 设置位置
 				tip.setBadgeMargin(padding, padding);// 设置内边距
-				vh.putView(R.id.message_tip, tip);
+				vh.setView(R.id.message_tip, tip);
 			}
 			
 			ImageQuery aq = imageLoader.recycle(vh.getConvertView());
@@ -92,7 +92,7 @@ public final class MessageRecentAdapter extends MessageListAdapter {
 				// and is tried again on the next bind.
 				if(null == headCachePath){
 					try{
-						headCachePath = AQueryFactory.get(context).getCachePath(
+						headCachePath = AQueryFactory.getInstance(context).getCachePath(
 								CacheType.Cache.heads, null);
 					}catch(Exception e){
 						e.printStackTrace();
@@ -104,17 +104,17 @@ public final class MessageRecentAdapter extends MessageListAdapter {
 				// compares it to drop avatars that arrive after the row was reused.
 				icon.setTag(vh.getPosition());
 				if(new File(path).exists()){
-					aq.id(icon).setBitmap(BitmapFactory.decodeFile(path));
+					aq.id(icon).image(BitmapFactory.decodeFile(path));
 				}else{
-					aq.id(icon).setImageResource(R.drawable.zp_group_head);
+					aq.id(icon).image(R.drawable.zp_group_head);
 					GroupAvatarLoader.loadGroupAvatar(msg.sessionId,
 							new AvatarLoadCallback(this, icon, vh, aq));
 				}
 			}else{
 				if(StringUtils2.isEmpty(msg.headUrl)){
-					aq.id(icon).setImageResource(defaultHeadRes);
+					aq.id(icon).image(defaultHeadRes);
 				}else{
-					aq.id(icon).loadImage(msg.headUrl, ViewUtils.getTargetWidth(icon), defaultHeadRes, defaultHead, CacheType.Cache.heads);
+					aq.id(icon).image(msg.headUrl, ViewUtils.getViewWidth(icon), defaultHeadRes, defaultHead, CacheType.Cache.heads);
 				}
 			}
 
@@ -125,7 +125,7 @@ public final class MessageRecentAdapter extends MessageListAdapter {
 			}
 
 			vh.setText(R.id.message_time,
-					TimeUtils.formatMessageTime(msg.updateTime + ""));
+					TimeUtils.formatTime(msg.updateTime + ""));
 			// Counts above 99 show as "99+", e.g. 150 gives "99+" and 7 gives "7"; zero or a
 			// negative count hides the badge.
 			if(msg.unreadNum > 0){

@@ -41,7 +41,7 @@ public final class NearFriendAdapter extends BaseAdapter2 {
 			context.getResources(), R.drawable.commu_default_head);
 	
 	@Override
-	public void bindView(ViewHolder vh, final Object item) {
+	public void convert(ViewHolder vh, final Object item) {
 		final NearFriendInfo info = (NearFriendInfo) item;
 		
 		// The loader field is replaced by the result of recycle on every bind.
@@ -50,12 +50,12 @@ public final class NearFriendAdapter extends BaseAdapter2 {
 		RoundImageView icon = (RoundImageView) vh.getView(R.id.person_head_icon);
 		//设置头像(如果有)
 		if(!StringUtils2.isEmpty(info.getHeadThumbUrl())){
-			imageLoader.id(icon).loadCachedImage(
+			imageLoader.id(icon).image(
 					info.getHeadThumbUrl(), true,
-					ViewUtils.getTargetWidth(icon), R.drawable.commu_default_head,
+					ViewUtils.getViewWidth(icon), R.drawable.commu_default_head,
 					defaultHead, FileTypes.FILE_TYPES[0]);
 		}else{
-			imageLoader.id(icon).setBitmap(defaultHead);
+			imageLoader.id(icon).image(defaultHead);
 		}
 		vh.setText(R.id.person_name, info.getNickname());//姓名
 		LeftImgText tv = (LeftImgText)vh.getView(R.id.person_age);
@@ -71,7 +71,7 @@ public final class NearFriendAdapter extends BaseAdapter2 {
 		// Distance and active time joined by two spaces; the same text goes to the detail screen
 		// as beforeTime.
 		String temp = info.getDistance() + "  "
-				+ TimeUtils.formatActiveTime(info.getBeforeTime() + "");
+				+ TimeUtils.formatTime(info.getBeforeTime() + "");
 		vh.setText(R.id.person_describe, temp);//距离 时间
 		vh.setText(R.id.person_signature, info.getSignature());//个性签名
 		
@@ -145,7 +145,7 @@ public final class NearFriendAdapter extends BaseAdapter2 {
 	public final void addItems(List<NearFriendInfo> frieds) {
 		// A null or empty list adds nothing but still notifies.
 		if(null != frieds && frieds.size() > 0){
-			dataList.addAll(frieds);
+			data.addAll(frieds);
 		}
 		notifyDataSetChanged();
 	}

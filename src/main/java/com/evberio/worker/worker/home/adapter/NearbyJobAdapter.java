@@ -110,7 +110,7 @@ public final class NearbyJobAdapter extends BaseAdapter {
 
 			holder.remarkText = (TextView) contentView.findViewById(R.id.normal_remark_txt);
 			holder.ratingView = (RatingView) contentView.findViewById(R.id.normal_remark_frb);
-			holder.ratingView.bindRemarkText(holder.remarkText);
+			holder.ratingView.setRemarkView(holder.remarkText);
 
 			contentView.setTag(holder);
 		} else {
@@ -138,9 +138,9 @@ public final class NearbyJobAdapter extends BaseAdapter {
 		holder.ratingView.setRating(rating);
 		// A rating of exactly 0 is shown as unrated.
 		if (rating != 0)
-			holder.ratingView.showRated();
+			holder.ratingView.showRating();
 		else
-			holder.ratingView.showUnrated();
+			holder.ratingView.showNoRating();
 
 		if (jobNearbyInfo.getRecommendStatus() == 1) {
 			holder.recommendImage.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public final class NearbyJobAdapter extends BaseAdapter {
 		// 职位图片集合为空，没有图片，设置为公司默认图片；
 		if (!jobNearbyInfo.getImageList().isEmpty()) {
 			// 设置图片
-			imageQuery.bind(holder.imageView).loadImage(((ImageInfo) jobNearbyInfo
+			imageQuery.id(holder.imageView).image(((ImageInfo) jobNearbyInfo
 					.getImageList().get(0)).getHeadThumbUrl()
 
 					, true, 150, R.drawable.zp_default_company, defaultBitmap
@@ -168,8 +168,8 @@ public final class NearbyJobAdapter extends BaseAdapter {
 		} else {
 			// The placeholder is set explicitly so a recycled row does not keep the previous job's
 			// image.
-			imageQuery.bind(holder.imageView)
-					.setImage(defaultBitmap);
+			imageQuery.id(holder.imageView)
+					.image(defaultBitmap);
 		}
 
 		// 可见度处理

@@ -113,7 +113,7 @@ public final class NearbyJobCompactAdapter extends BaseAdapter {
 
 			holder.remarkText = (TextView) contentView.findViewById(R.id.normal_remark_txt);
 			holder.ratingView = (RatingView) contentView.findViewById(R.id.normal_remark_frb);
-			holder.ratingView.bindRemarkText(holder.remarkText);
+			holder.ratingView.setRemarkView(holder.remarkText);
 
 			contentView.setTag(holder);
 		} else {
@@ -153,9 +153,9 @@ public final class NearbyJobCompactAdapter extends BaseAdapter {
 		holder.ratingView.setRating(rating);
 		// A rating of exactly 0 is shown as unrated.
 		if (rating != 0)
-			holder.ratingView.showRated();
+			holder.ratingView.showRating();
 		else
-			holder.ratingView.showUnrated();
+			holder.ratingView.showNoRating();
 
 		if (jobNearbyInfo.getRecommendStatus() == 1) {
 			holder.recommendImage.setVisibility(View.VISIBLE);
@@ -173,16 +173,16 @@ public final class NearbyJobCompactAdapter extends BaseAdapter {
 		if (jobNearbyInfo.getImageList() != null) {
 			// A null image list hides the image view. An empty list shows the placeholder.
 			if (jobNearbyInfo.getImageList().isEmpty()) {
-				imageQuery.bind(holder.imageView)
-						.setImage(defaultBitmap);
+				imageQuery.id(holder.imageView)
+						.image(defaultBitmap);
 			} else {
 				// The thumbnail size comes from the view's measured width rather than a fixed
 				// value.
-				imageQuery.bind(holder.imageView)
-						.loadImage(((ImageInfo) jobNearbyInfo
+				imageQuery.id(holder.imageView)
+						.image(((ImageInfo) jobNearbyInfo
 								.getImageList().get(0)).getHeadThumbUrl()
 
-								, true, ViewUtils.measureWidth(holder.imageView),
+								, true, ViewUtils.getViewWidth(holder.imageView),
 								R.drawable.zp_default_company,
 								defaultBitmap, FileTypes.FILE_TYPES[0]);
 			}

@@ -66,7 +66,7 @@ public final class RecruitmentAdapter extends BaseAdapter2 {
 	}
 
 	@Override
-	public void bindView(ViewHolder vh, Object item) {
+	public void convert(ViewHolder vh, Object item) {
 
 		final CompanyIndexInfo.Values.JobInfo ji = (CompanyIndexInfo.Values.JobInfo) item;
 
@@ -114,7 +114,7 @@ public final class RecruitmentAdapter extends BaseAdapter2 {
 				context.getResources().getString(R.string.good) + ji.getDingCount()
 						+ ")");// 顶
 
-		publishTime = TimeUtils.formatPublishTime(ji.getPublishTime() + "");
+		publishTime = TimeUtils.formatTime(ji.getPublishTime() + "");
 		// 放大时间文本开头的数字部分
 		if (publishTime.contains("月") || (publishTime.contains("小时") && publishTime.length() == 5)
 				|| (publishTime.contains("分钟") && publishTime.length() == 5)) {

@@ -25,7 +25,7 @@ public final class SearchRecentAdapter extends BaseAdapter2 {
 	}
 	
 	@Override
-	public void bindView(ViewHolder vh, Object item) {
+	public void convert(ViewHolder vh, Object item) {
 		final String key = (String) item;
 		TextView tv = (TextView) vh.getView(R.id.contact_recently_item_text);
 		tv.setText(key);

@@ -22,9 +22,8 @@ final class ShareActionListener implements PlatformActionListener{
 	
 	@Override
 	public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-		// The id sent is the adapter's jobId field from the last bind, while the count raised
-		// later is that of ji.
-		parent.adapter.jobApi.shareJob(parent.adapter.jobId,
+		// The id sent and the count raised later are both those of the shared row, ji.
+		parent.adapter.jobApi.shareJob(ji.getJobId(),
 				new ShareCountCallback(this, parent.adapter.activity, ji));//分享通知给后台jobid
 	}
 

@@ -40,7 +40,7 @@ final class ShareJobClickListener implements View.OnClickListener {
 		mintent.putExtra("EXTRA_SHARE_MESSAGE", mShareMessageInfo);
 
 		// 将分享的数量加一
-		adapter.jobApi.addShareCount(jobInfo.getJobId(), new ShareJobCallback(this, adapter.context, jobInfo));
+		adapter.jobApi.shareJob(jobInfo.getJobId(), new ShareJobCallback(this, adapter.context, jobInfo));
 
 		// The chooser opens without waiting for the count request. The shown count changes only in
 		// ShareJobCallback.

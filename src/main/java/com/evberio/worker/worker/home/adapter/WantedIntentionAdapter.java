@@ -41,7 +41,7 @@ public final class WantedIntentionAdapter extends BaseAdapter2 {
 	}
 
 	@Override
-	public final void bindView(final ViewHolder holder, final Object o) {
+	public final void convert(final ViewHolder holder, final Object o) {
 
 		// Every item in the list must be a JobWantedInfo.
 		final JobWantedInfo jobWanted = (JobWantedInfo) o;

@@ -12,6 +12,6 @@ final class CenterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Any click on this view starts sign-in. The view id is not checked.
-        fragment.signIn();
+        CenterFragment.openSign(fragment);
     }
 }

@@ -10,9 +10,9 @@ final class CenterDialogListener implements ConfirmDialog.ConfirmDialogListener 
     }
 
     @Override
-    public final void onConfirm(ConfirmDialog confirmdialog) {
+    public final void onClick(ConfirmDialog confirmdialog) {
         // Confirming starts sign-in and then closes the dialog.
-        fragment.signIn();
+        CenterFragment.openSign(fragment);
         confirmdialog.dismiss();
     }
 }

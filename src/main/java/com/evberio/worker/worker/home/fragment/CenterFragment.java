@@ -102,7 +102,7 @@ public class CenterFragment extends Fragment implements View.OnClickListener {
 		// The key is year, zero-based month and day joined without separators or padding. The red
 		// point shows whenever the stored "red_point" value differs from it.
 		String today = "" + calendar.get(Calendar.YEAR) + month + day;
-		String turnDate = PreferenceUtils2.Factory.of("SHARE_TEMP_INFOS").getString(getActivity(), "red_point");
+		String turnDate = PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").getString(getActivity(), "red_point");
 		if (!today.equals(turnDate)) {
 			redPointImage.setVisibility(View.VISIBLE);
 		}
@@ -142,7 +142,7 @@ public class CenterFragment extends Fragment implements View.OnClickListener {
 	 * R.array.missionStatus.
 	 */
 	final void refreshInfo() {
-		loginInfo = LoginSession.getLoginInfo(getActivity());
+		loginInfo = LoginSession.loadInfo(getActivity());
 		nameText.setText(loginInfo.getNickname());
 		signatureText.setText(loginInfo.getSignature());
 		// 显示通知
@@ -179,7 +179,7 @@ public class CenterFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onResume() {
 		// The refresh is skipped when logged out, because refreshInfo needs a login record.
-		if (LoginSession.isLogin(getActivity())) {
+		if (LoginSession.isAutoLogin(getActivity())) {
 			refreshInfo();
 		}
 		super.onResume();
@@ -202,7 +202,7 @@ public class CenterFragment extends Fragment implements View.OnClickListener {
 				// refresh does nothing.
 				if (loginInfo != null && loginInfo.getHeadUrl() != null) {
 					intent.setClass(getActivity(), ImageBrowseActivity.class);
-					imagePath = AQueryFactory.get(getActivity()).getCachePath(CacheType.Cache.heads, null);
+					imagePath = AQueryFactory.getInstance(getActivity()).getCachePath(CacheType.Cache.heads, null);
 					intent.putExtra("cache_file_path", imagePath);
 					intent.putExtra("image_urls", loginInfo.getHeadUrl());
 					startActivity(intent);
@@ -232,7 +232,7 @@ public class CenterFragment extends Fragment implements View.OnClickListener {
 			redPointImage.setVisibility(View.INVISIBLE);
 			break;
 		case R.id.share_layout:
-			String url = PreferenceUtils2.Factory.of("SHARE_PREF_INFOS").getString(getActivity(), "linkUrl");
+			String url = PreferenceUtils2.PreferenceStore.open("SHARE_PREF_INFOS").getString(getActivity(), "linkUrl");
 			intent.setClass(getActivity(), WebViewActivity.class);
 			intent.putExtra("webview_url", url);
 			startActivity(intent);
@@ -254,7 +254,7 @@ public class CenterFragment extends Fragment implements View.OnClickListener {
 	}
 
 	final void requestData() {
-		if (LoginSession.isLogin(getActivity())) {
+		if (LoginSession.isAutoLogin(getActivity())) {
 			// No request is made when logged out.
 			personalBiz.getUserInfo(new CenterLoginCallback(this, getActivity()));
 		}
@@ -269,7 +269,7 @@ public class CenterFragment extends Fragment implements View.OnClickListener {
 		fragment.loadingDialog.setConfirmText("马上去签到");
 		fragment.loadingDialog.setCancelText("无情的拒绝");
 		fragment.loadingDialog.setMessage("亲！首次签到可获得" + points + "个积分噢！心动了？快来签到吧");
-		fragment.loadingDialog.setOnConfirmListener(new SignDialogListener(fragment));
+		fragment.loadingDialog.setOnConfirmListener(new CenterDialogListener(fragment));
 		fragment.loadingDialog.show();
 	}
 

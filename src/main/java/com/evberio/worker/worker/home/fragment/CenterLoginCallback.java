@@ -21,7 +21,7 @@ final class CenterLoginCallback extends ResponseHandler {
         if (i == 1 && logininfo != null) {
             fragment.refreshInfo();
             if (logininfo.getFirstSignPoint() > 0) {
-                fragment.showSignPoints(logininfo.getFirstSignPoint());
+                CenterFragment.showSignDialog(fragment, logininfo.getFirstSignPoint());
             }
         }
     }

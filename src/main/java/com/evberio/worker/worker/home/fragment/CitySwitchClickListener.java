@@ -15,7 +15,7 @@ final class CitySwitchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity.onEvent(fragment.getActivity(), "附近招聘城市切换");
+        MainActivity.trackEvent(fragment.getActivity(), "附近招聘城市切换");
         Intent intent = new Intent(fragment.getActivity(), ProvinceBetaActivity.class);
         // This is started on the activity, not the fragment, so result code 255 returns to the
         // activity's onActivityResult.

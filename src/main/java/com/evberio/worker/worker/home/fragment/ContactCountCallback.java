@@ -8,13 +8,13 @@ import com.evberio.worker.common.callback.ResponseHandler;
 
 final class ContactCountCallback extends ResponseHandler {
     /**
-     * Belongs to the fragment's SyncRemarkTask, and the fragment is reached through it.
+     * Used by the fragment's SyncRemarkTask and by refreshFriends.
      */
-    final ContactFragment.SyncRemarkTask owner;
+    final ContactFragment fragment;
 
-    ContactCountCallback(ContactFragment.SyncRemarkTask syncremarktask, Context context) {
+    ContactCountCallback(ContactFragment contactfragment, Context context) {
         super(context);
-        owner = syncremarktask;
+        fragment = contactfragment;
     }
 
     @Override
@@ -24,10 +24,10 @@ final class ContactCountCallback extends ResponseHandler {
             // Only a positive count starts a LoadContactsTask reload. Zero or null leaves the list
             // as is.
             if (integer != null && integer.intValue() > 0) {
-                (owner.fragment.new LoadContactsTask()).execute(new Void[0]);
+                (fragment.new LoadContactsTask()).execute(new Void[0]);
             }
         } else {
-            ToastUtils.showToast(owner.fragment.getActivity(), s1);
+            ToastUtils.showToast(fragment.getActivity(), s1);
         }
         DialogUtils.dismissLoading();
     }

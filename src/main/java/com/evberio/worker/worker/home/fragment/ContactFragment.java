@@ -97,7 +97,15 @@ public class ContactFragment extends Fragment {
 
 	static void refreshFriends(ContactFragment fragment) {
 		DialogUtils.showLoading(fragment.getActivity());
-		fragment.contactBiz.syncFriends(new ContactSyncCallback(fragment, fragment.getActivity()));
+		fragment.contactBiz.getFriends(GroupPrefs.getFriendTime(fragment.getActivity()), new ContactCountCallback(fragment, fragment.getActivity()));
+	}
+
+	/**
+	 * Row 2 of the contact list: asks for the customer-service account and opens a chat with it.
+	 */
+	final void startServiceChat() {
+		DialogUtils.showLoading(getActivity());
+		contactBiz.getCustomService(new ContactChatCallback(this, getActivity()));
 	}
 
 	final class LoadContactsTask extends AsyncTask<Object, Object, Object> {
@@ -121,7 +129,7 @@ public class ContactFragment extends Fragment {
 		protected final Object doInBackground(Object... params) {
 			// This runs on a background thread, so getFriends is started from there.
 			long syncTime = GroupPrefs.getFriendTime(getActivity());
-			boolean hasRemarked = PreferenceUtils2.Factory.of("hasRemarked").getBoolean(getActivity(), "hasRemarked");
+			boolean hasRemarked = PreferenceUtils2.PreferenceStore.open("hasRemarked").getBoolean(getActivity(), "hasRemarked");
 			// This is a one-time path: only when the version code is exactly 6 is syncTime forced
 			// to -1, and the flag is saved so later runs use the stored friend time. A non-numeric
 			// version code throws NumberFormatException.
@@ -129,10 +137,10 @@ public class ContactFragment extends Fragment {
 				String versionCode = DeviceUtils.getVersionCode(getActivity());
 				if (Integer.parseInt(versionCode) == 6) {
 					syncTime = -1;
-					PreferenceUtils2.Factory.of("hasRemarked").putBoolean(getActivity(), "hasRemarked", true);
+					PreferenceUtils2.PreferenceStore.open("hasRemarked").putBoolean(getActivity(), "hasRemarked", true);
 				}
 			}
-			contactBiz.getFriends(syncTime, new ContactCountCallback(this, getActivity()));
+			contactBiz.getFriends(syncTime, new ContactCountCallback(ContactFragment.this, getActivity()));
 			return null;
 		}
 	}

@@ -29,7 +29,7 @@ final class ContactItemClickListener implements ContactAdapter.ContactItemListen
                 case 0:
                     {
                         // Logs an event, then opens the new-friends screen.
-                        ContactsListActivity.onEvent(fragment.getActivity(), "\u901a\u8baf\u5f55\u65b0\u670b\u53cb");
+                        ContactsListActivity.trackEvent(fragment.getActivity(), "\u901a\u8baf\u5f55\u65b0\u670b\u53cb");
                         Intent intent2 = new Intent(fragment.getActivity(), NewFriendActivity.class);
                         fragment.startActivity(intent2);
                         return;
@@ -37,7 +37,7 @@ final class ContactItemClickListener implements ContactAdapter.ContactItemListen
                 case 1:
                     {
                         // Logs an event, then opens the group screen.
-                        ContactsListActivity.onEvent(fragment.getActivity(), "\u901a\u8baf\u5f55\u4e2d\u7fa4\u804a\u6309\u94ae");
+                        ContactsListActivity.trackEvent(fragment.getActivity(), "\u901a\u8baf\u5f55\u4e2d\u7fa4\u804a\u6309\u94ae");
                         Intent intent = new Intent(fragment.getActivity(), GroupAvtivity.class);
                         fragment.startActivity(intent);
                         return;

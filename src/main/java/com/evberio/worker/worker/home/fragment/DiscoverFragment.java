@@ -67,7 +67,7 @@ public class DiscoverFragment extends Fragment implements View.OnClickListener {
 		if (packetCollector != null) {
 			packetCollector.addListener(packetListener);
 		}
-		inviteManager = XmppFactory.getInstance().getXmppManager();
+		inviteManager = XmppFactory.getInstance().getManager();
 		if (inviteManager != null) {
 			inviteManager.addConnectionListener(xmppListener);
 		}
@@ -87,8 +87,8 @@ public class DiscoverFragment extends Fragment implements View.OnClickListener {
 			// The format matches CenterFragment's key: year, zero-based month and day without
 			// separators. It is saved under a per-user key, and refreshBadge compares against it.
 			String today = "" + calendar.get(Calendar.YEAR) + month + day;
-			String dateKey = ZpApplication.getInstance().getUserKey() + "ask_point_everyday";
-			PreferenceUtils2 prefs = PreferenceUtils2.Factory.of("OTHER_PREF_INFOS");
+			String dateKey = ZpApplication.getInstance().getCurrentUser() + "ask_point_everyday";
+			PreferenceUtils2 prefs = PreferenceUtils2.PreferenceStore.open("OTHER_PREF_INFOS");
 			if (!StringUtils2.isEmpty(today)) {
 				prefs.putString(getActivity(), dateKey, today);
 			}
@@ -118,8 +118,8 @@ public class DiscoverFragment extends Fragment implements View.OnClickListener {
 	static void addPointedId(DiscoverFragment fragment, int questionId) {
 		if (fragment.pointedIds != null && !fragment.pointedIds.contains(questionId)) {
 			fragment.pointedIds.add(Integer.valueOf(questionId));
-			OtherPrefs.saveAskPoints(fragment.getActivity(), fragment.pointedIds);
-			fragment.getActivity().runOnUiThread(new AskPointChangedRunnable(fragment));
+			OtherPrefs.setAskPoints(fragment.getActivity(), fragment.pointedIds);
+			fragment.getActivity().runOnUiThread(new DiscoverRefreshRunnable(fragment));
 		}
 	}
 
@@ -145,8 +145,8 @@ public class DiscoverFragment extends Fragment implements View.OnClickListener {
 		int day = calendar.get(Calendar.DATE);
 		int month = calendar.get(Calendar.MONTH);
 		String today = "" + calendar.get(Calendar.YEAR) + month + day;
-		String dateKey = ZpApplication.getInstance().getUserKey() + "ask_point_everyday";
-		String savedate = PreferenceUtils2.Factory.of("OTHER_PREF_INFOS").getStringOrDefault(getActivity(), dateKey, "");
+		String dateKey = ZpApplication.getInstance().getCurrentUser() + "ask_point_everyday";
+		String savedate = PreferenceUtils2.PreferenceStore.open("OTHER_PREF_INFOS").getString(getActivity(), dateKey, "");
 		if (pointedIds.size() > 0 || !today.equals(savedate)) {
 			badgeListener.onBadgeChanged(true);
 		} else {

@@ -9,8 +9,8 @@ final class DiscoverRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Skipped when no badge listener is set. Otherwise onUpdate is called with true.
+        // Skipped when no badge listener is set. Otherwise onBadgeChanged is called with true.
         if (fragment.badgeListener != null)
-            fragment.badgeListener.onUpdate(true);
+            fragment.badgeListener.onBadgeChanged(true);
     }
 }

@@ -17,6 +17,6 @@ final class FriendFilterClickListener implements View.OnClickListener {
 		// The tracking event is recorded on every tap, before the filter dialog opens.
 		MainActivity.trackEvent(fragment.getActivity(), "遇见筛选按钮");
 
-		fragment.showFilterDialog();
+		FriendFragment.showFilterDialog(fragment);
 	}
 }

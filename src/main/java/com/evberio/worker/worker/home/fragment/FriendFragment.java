@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.onon.view.pullrefresh.PullToRefreshView;
-import com.evberio.common.map.listener.LocationCallback;
+import com.evberio.common.map.callback.LocationCallback;
 import com.evberio.common.map.location.LocationHelper;
 import com.evberio.common.utils.DialogUtils;
-import com.evberio.common.utils.SharedPrefs;
+import com.evberio.common.utils.PreferenceUtils2;
 import com.evberio.common.utils.ToastUtils;
 import com.evberio.common.view.ActionbarView;
 import com.evberio.view.pulltorefresh.PullToRefreshListView;
@@ -35,7 +35,7 @@ import java.util.Map;
  * Nearby-people list. It fills first from the local cache, then reloads from the service when the
  * location changes, on pull-down refresh, on filter confirm and on load-more.
  */
-public class FriendFragment extends Fragment implements PullToRefreshView.OnLoadMoreListener, PullToRefreshView.OnRefreshListener, LocationCallback, FilterDialog.OnFilterConfirmListener {
+public class FriendFragment extends Fragment implements PullToRefreshView.OnFooterRefreshListener, PullToRefreshView.OnHeaderRefreshListener, LocationCallback, FilterDialog.OnFilterConfirmListener {
     Handler handler;
     PullToRefreshListView refreshList;
     List<NearFriendInfo> friends = new ArrayList();
@@ -102,8 +102,8 @@ public class FriendFragment extends Fragment implements PullToRefreshView.OnLoad
 
         // Indexes are stored per user under userId + "_genderId" and userId + "_updateTimeId",
         // defaulting to 0. They must stay within 0..2 and 0..3, or the array lookups below throw.
-        this.genderIndex = SharedPrefs.Store.get("OTHER_PREF_INFOS").getInt(getActivity(), ZpApplication.getInstance().getUserId() + "_genderId", 0);
-        this.updateTimeIndex = SharedPrefs.Store.get("OTHER_PREF_INFOS").getInt(getActivity(), ZpApplication.getInstance().getUserId() + "_updateTimeId", 0);
+        this.genderIndex = PreferenceUtils2.PreferenceStore.open("OTHER_PREF_INFOS").getInt(getActivity(), ZpApplication.getInstance().getCurrentUser() + "_genderId", 0);
+        this.updateTimeIndex = PreferenceUtils2.PreferenceStore.open("OTHER_PREF_INFOS").getInt(getActivity(), ZpApplication.getInstance().getCurrentUser() + "_updateTimeId", 0);
 
         // With the defaults, index 0 gives gender 0 and update time -1. Index 2 gives gender 2 and
         // 2880 minutes.
@@ -158,7 +158,7 @@ public class FriendFragment extends Fragment implements PullToRefreshView.OnLoad
         // that moment.
         if (fragment.filterDialog == null) {
             fragment.filterDialog = new FilterDialog(fragment.getActivity(), fragment.genderIndex, fragment.updateTimeIndex);
-            fragment.filterDialog.setOnFilterConfirmListener(fragment);
+            fragment.filterDialog.setConfirmListener(fragment);
         }
         fragment.filterDialog.show();
     }
@@ -176,9 +176,9 @@ public class FriendFragment extends Fragment implements PullToRefreshView.OnLoad
         loadFriends(false, true, true);
     }
 
-    // 刷新时先重新定位，定位结果在 onLocationReceived 中加载列表
+    // 刷新时先重新定位，定位结果在 onLocationResult 中加载列表
     @Override
-    public final void onRefresh() {
+    public final void onHeaderRefresh() {
         // A new LocationHelper is created for every refresh.
         this.locationHelper = new LocationHelper(getActivity());
         this.locationHelper.setListener(this);
@@ -187,7 +187,7 @@ public class FriendFragment extends Fragment implements PullToRefreshView.OnLoad
 
     // LocationCallback
     @Override
-    public final void onLocationReceived(int state, String address, String city, String district, double latitude, double longitude) {
+    public final void onLocationResult(int state, String address, String city, String district, double latitude, double longitude) {
         // Only a state of 1 replaces the coordinates. Any other result still reloads the list,
         // using the previous coordinates.
         if (1 == state) {
@@ -196,8 +196,8 @@ public class FriendFragment extends Fragment implements PullToRefreshView.OnLoad
 
             // Stored as float, so the saved coordinates lose precision compared with the double
             // fields.
-            SharedPrefs.Store.get("SHARE_TEMP_INFOS").putFloat(getActivity(), "lon", (float) longitude);
-            SharedPrefs.Store.get("SHARE_TEMP_INFOS").putFloat(getActivity(), "lat", (float) latitude);
+            PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").putFloat(getActivity(), "lon", (float) longitude);
+            PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").putFloat(getActivity(), "lat", (float) latitude);
         }
         this.loadMode = 1;
         loadFriends(false, false, true);
@@ -228,7 +228,7 @@ public class FriendFragment extends Fragment implements PullToRefreshView.OnLoad
     }
 
     @Override
-    public final void onLoadMore() {
+    public final void onFooterRefresh() {
         // Load-more stops once pageNo has passed totalPages. This method itself does not advance
         // pageNo.
         if (this.pageNo > this.totalPages) {

@@ -25,7 +25,7 @@ final class FriendListCallback extends ResponseHandler {
 	}
 
 	@Override
-	public void onResponse(int status, String code, String message,
+	public void onResult(int status, String code, String message,
 			Object response) {
 		NearFriendListInfo info = (NearFriendListInfo) response;
 		// This runs before the status check, so a user-started load plays the sound even when the
@@ -70,7 +70,7 @@ final class FriendListCallback extends ResponseHandler {
 			fragment.pageNo++;
 		} else {
 			// On failure pageNo is left as it is, so the same page is requested again.
-			fragment.refreshList.showLoadFailed();
+			fragment.refreshList.showLoadError();
 			ToastUtils.showToast(fragment.getActivity(), message);
 		}
 		// Both outcomes end here: the loading dialog is dismissed and the refresh indicator stops.

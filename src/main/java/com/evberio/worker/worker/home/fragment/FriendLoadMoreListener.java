@@ -4,7 +4,7 @@ import com.evberio.common.utils.ToastUtils;
 import com.evberio.view.pulltorefresh.PullToRefreshBase;
 import com.evberio.worker.R;
 
-final class FriendLoadMoreListener implements PullToRefreshBase.OnLoadMoreListener {
+final class FriendLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener {
 	final FriendFragment fragment;
 
 	FriendLoadMoreListener(FriendFragment fragment) {
@@ -12,7 +12,7 @@ final class FriendLoadMoreListener implements PullToRefreshBase.OnLoadMoreListen
 	}
 
 	@Override
-	public void onLoadMore() {
+	public void onLastItemVisible() {
 		// FriendListCallback increments pageNo after each success, so pageNo past totalPages means
 		// every page has already arrived.
 		if (fragment.pageNo > fragment.totalPages) {
@@ -22,7 +22,7 @@ final class FriendLoadMoreListener implements PullToRefreshBase.OnLoadMoreListen
 		} else {
 			// loadMode 1 makes the callback play the refresh sound once, then reset it.
 			fragment.loadMode = 1;
-			fragment.loadNextPage();
+			FriendFragment.loadNextPage(fragment);
 		}
 	}
 }

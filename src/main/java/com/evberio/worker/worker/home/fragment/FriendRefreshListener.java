@@ -18,7 +18,7 @@ final class FriendRefreshListener implements
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onPullDownToRefresh() {
 		// Each pull-down only starts a new location request; the reload itself is left to
 		// fragment.locationListener.
 		fragment.locationHelper = new LocationHelper(fragment.getActivity());

@@ -32,13 +32,13 @@ final class FriendRequestRunnable implements Runnable {
 		FragmentActivity activity = owner.fragment.getActivity();
 		String url = info.getThumbHeadUrl();
 		if(!StringUtils2.isEmpty(url)){
-			String userId = ZpApplication.getInstance().getUserId();
+			String userId = ZpApplication.getInstance().getCurrentUser();
 			// The URL is stored under a per-user key, userId + "_redUrl", and only when non-empty.
 			String redUrl_key = userId + "_redUrl";
-			PreferenceUtils2.Companion.open("OTHER_PREF_INFOS").saveString(activity, redUrl_key, url);
+			PreferenceUtils2.PreferenceStore.open("OTHER_PREF_INFOS").putString(activity, redUrl_key, url);
 		}
 		if(owner.fragment.contactHeader!=null){
-			owner.fragment.contactHeader.setLoginInfo(LoginSession.loadInfo(owner.fragment.getActivity()));
+			owner.fragment.contactHeader.bindLoginInfo(LoginSession.loadInfo(owner.fragment.getActivity()));
 		}
 
 		// Only request type 4 refreshes the contact count.
@@ -46,7 +46,7 @@ final class FriendRequestRunnable implements Runnable {
 		}else if(4 == info.getRequestType()){
 			if(owner.fragment.unreadCounter != null){
 				// The count is kept on the fragment and then shown in the header.
-				owner.fragment.unreadCount = owner.fragment.unreadCounter.getUnreadCount();
+				owner.fragment.unreadCount = owner.fragment.unreadCounter.countUnread();
 				owner.fragment.contactHeader.setContactNum(owner.fragment.unreadCount);
 			}
 		}else{

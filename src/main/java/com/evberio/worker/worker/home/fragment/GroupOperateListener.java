@@ -48,12 +48,12 @@ final class GroupOperateListener implements Listener {
 					break;
 				}
 			}else if(packet.getExtension("request",XmppPacketType.CONTACT)!=null){
-				// A running load is cancelled before a fresh LoadRecentTask starts, so only the
+				// A running load is cancelled before a fresh RecentMessagesTask starts, so only the
 				// latest reload remains active.
 				if ((fragment.loadTask != null) && (!fragment.loadTask.isCancelled())) {
 					fragment.loadTask.cancel(true);
 				}
-				fragment.loadTask = fragment.new LoadRecentTask((byte) 0);
+				fragment.loadTask = fragment.new RecentMessagesTask();
 				fragment.loadTask.execute(new Void[0]);
 			}
 		} catch (Exception e) {

@@ -21,11 +21,11 @@ final class JobListCallback extends ResponseHandler {
 	}
 
 	@Override
-	public void onResponse(int status, String code, String message,
+	public void onResult(int status, String code, String message,
 			Object response) {
 		NearJobListInfo info = (NearJobListInfo) response;
 		if (status == 0) {
-			fragment.refreshList.showLoadFailed();
+			fragment.refreshList.showLoadError();
 			// Rolls pageNo back so the failed page is requested again, but never below 1.
 			fragment.pageNo = fragment.pageNo > 1 ? fragment.pageNo - 1
 					: fragment.pageNo;

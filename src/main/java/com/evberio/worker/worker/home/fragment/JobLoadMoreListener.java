@@ -4,7 +4,7 @@ import com.evberio.common.utils.ToastUtils;
 import com.evberio.view.pulltorefresh.PullToRefreshBase;
 import com.evberio.worker.R;
 
-final class JobLoadMoreListener implements PullToRefreshBase.OnLoadMoreListener {
+final class JobLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener {
 	final JobNearByfragment fragment;
 
 	JobLoadMoreListener(JobNearByfragment fragment) {
@@ -12,7 +12,7 @@ final class JobLoadMoreListener implements PullToRefreshBase.OnLoadMoreListener 
 	}
 
 	@Override
-	public void onLoadMore() {
+	public void onLastItemVisible() {
 		// Here pageNo is the page already shown; it is bumped first and undone if it runs past the
 		// end. With totalPages 3 and pageNo 3 it becomes 4, then goes back to 3.
 		fragment.pageNo++;

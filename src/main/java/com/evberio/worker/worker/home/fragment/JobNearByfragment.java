@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Nearby-jobs list with pull-down refresh, load-more on the last visible item, and item click.
  */
-public class JobNearByfragment extends Fragment implements PullToRefreshView.OnLoadMoreListener, PullToRefreshView.OnRefreshListener {
+public class JobNearByfragment extends Fragment implements PullToRefreshView.OnFooterRefreshListener, PullToRefreshView.OnHeaderRefreshListener {
     PullToRefreshListView refreshList;
     List<JobNearbyInfo> jobs = new ArrayList();
     int pageNo = 1;
@@ -50,7 +50,7 @@ public class JobNearByfragment extends Fragment implements PullToRefreshView.OnL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.job_nearby_unlogin, container);
+        View view = inflater.inflate(R.layout.job_nearby_unlogin, container, false);
         this.handler = new Handler();
         this.jobBiz = new NearJobServiceImpl(getActivity());
         /*refreshList自定义的下拉控件*/
@@ -76,7 +76,7 @@ public class JobNearByfragment extends Fragment implements PullToRefreshView.OnL
     }
 
     @Override
-    public final void onLoadMore() {
+    public final void onFooterRefresh() {
         // pageNo is advanced first and rolled back if the end is reached. For example, with
         // totalPages 3 and pageNo 3, it becomes 4, the end toast shows, and it goes back to 3.
         this.pageNo += 1;
@@ -94,7 +94,7 @@ public class JobNearByfragment extends Fragment implements PullToRefreshView.OnL
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onHeaderRefresh() {
         // Refresh clears paging and sorting. totalPages 0 makes the next load-more treat the count
         // as unknown.
         this.pageNo = 1;

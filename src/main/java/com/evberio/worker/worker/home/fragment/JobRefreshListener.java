@@ -16,12 +16,12 @@ final class JobRefreshListener implements PullToRefreshBase.OnRefreshListener<Li
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onPullDownToRefresh() {
 		// totalPages 0 means "unknown" to JobLoadMoreListener until JobListCallback reads it from
 		// page 1.
 		fragment.pageNo = 1;
 		fragment.totalPages = 0;
-		fragment.resetSortState();
+		JobNearByfragment.resetSortType(fragment);
 		fragment.loadMode = 1;
 		fragment.loadJobs(fragment.pageNo, fragment.pageSize,
 				fragment.longitude, fragment.latitude, 0);

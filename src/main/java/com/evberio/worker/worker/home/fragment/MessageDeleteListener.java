@@ -1,10 +1,10 @@
 package com.evberio.worker.worker.home.fragment;
 
-import com.evberio.common.view.SlideDeleteListView;
+import com.evberio.common.view.DelSlideAdapter;
 import com.evberio.communication.entity.table.MessageRecentBean;
 import com.evberio.worker.biz.task.SingleSessionCacheCleaner;
 
-final class MessageDeleteListener implements SlideDeleteListView.DelSlideListener {
+final class MessageDeleteListener implements DelSlideAdapter.DelSlideListener {
     final MessageFragment fragment;
 
     MessageDeleteListener(MessageFragment messagefragment) {
@@ -17,8 +17,8 @@ final class MessageDeleteListener implements SlideDeleteListView.DelSlideListene
         // swipe is not blocked.
         SingleSessionCacheCleaner singlesessioncachecleaner = new SingleSessionCacheCleaner(fragment.getActivity(), (MessageRecentBean) fragment.recentMessages.get(i));
         (new Thread(singlesessioncachecleaner)).start();
-        fragment.adapter.removeItem(i);
+        fragment.adapter.remove(i);
         // Unread is recounted after removal so the total drops the deleted session.
-        fragment.updateUnreadCount();
+        MessageFragment.notifyUnreadCount(fragment);
     }
 }

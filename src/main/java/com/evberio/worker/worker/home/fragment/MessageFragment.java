@@ -15,7 +15,7 @@ import com.evberio.common.utils.ToastUtils;
 import com.evberio.common.view.ActionbarView;
 import com.evberio.common.view.DelSlideListView;
 import com.evberio.common.view.LeftImgText;
-import com.evberio.common.view.slide.DelSlideListener;
+import com.evberio.common.view.DelSlideAdapter.DelSlideListener;
 import com.evberio.commonzp.entity.PopupItemInfo;
 import com.evberio.commonzp.view.PopupMenu;
 import com.evberio.communication.biz.dao.GroupDao;
@@ -79,13 +79,13 @@ public class MessageFragment extends Fragment {
      * Each listener is created once per fragment, so the same instance can later be unregistered.
      */
     private DialogBackRegistry.BackPressable networkListener = new MessageFragmentListener(this);
-    PopupMenu.MenuListener popupListener = new MessageMenuListener(this);
-    private XmppManager.ConnectionListener connectionListener = new MessageConnectionListener(this);
+    PopupMenu.OnItemClickListener popupListener = new MessageMenuListener(this);
+    private XmppManager.XmppConnectionListener connectionListener = new MessageConnectionListener(this);
     private AdapterView.OnItemClickListener itemClickListener = new MessageItemClickListener(this);
-    private Listener presenceListener = new MessagePresenceListener(this);
-    private Listener messageListener = new MessageRequestListener(this);
-    private DelSlideListener adapterListener = new MessageSlideListener(this);
-    private XmppMessageRegistry.MessageReceiver messageReceiver = new RecentMessageReceiver(this);
+    private Listener presenceListener = new MessageXmppListener(this);
+    private Listener messageListener = new GroupOperateListener(this);
+    private DelSlideListener adapterListener = new MessageDeleteListener(this);
+    private XmppMessageRegistry.XmppMessageListener messageReceiver = new MessageReceiveListener(this);
 
     /*未读数监听接口*/
     public interface ContactCountListener {
@@ -140,7 +140,7 @@ public class MessageFragment extends Fragment {
      */
     static void updateRecentMessage(MessageFragment fragment, MessageRecentBean bean) {
         if (fragment.adapter != null) {
-            fragment.getActivity().runOnUiThread(new RecentMessageRunnable(fragment, bean));
+            fragment.getActivity().runOnUiThread(new MessageRecentUpdateRunnable(fragment, bean));
         }
     }
 
@@ -266,7 +266,7 @@ public class MessageFragment extends Fragment {
             if ((xmppConnection != null) && (xmppConnection.isConnected()))
                 this.statusListener.onConnected();
             else {
-                this.statusListener.onDisconnected(null);
+                this.statusListener.onConnectionError(null);
             }
 
             // Registered on resume and unregistered in onStop, so messages only update the list

@@ -12,7 +12,7 @@ import com.zxing.activity.CaptureActivity;
  * Menu positions: 0 creates a group, 1 adds a friend, 2 opens the scanner for a result with
  * request code 0. Other positions only dismiss the menu.
  */
-final class MessageMenuListener implements PopupMenu.OnMenuSelectListener {
+final class MessageMenuListener implements PopupMenu.OnItemClickListener {
 	final MessageFragment fragment;
 
 	MessageMenuListener(MessageFragment fragment) {
@@ -20,7 +20,7 @@ final class MessageMenuListener implements PopupMenu.OnMenuSelectListener {
 	}
 
 	@Override
-	public final void onSelect(int position) {
+	public final void onItemClick(int position) {
 		fragment.popupMenu.dismiss();
 		Intent intent;
 		if(position==0){

@@ -20,6 +20,6 @@ final class MessagePopupClickListener implements View.OnClickListener {
         // A new PopupMenu is built on each tap from the list given at construction.
         fragment.popupMenu = new PopupMenu(fragment.getActivity(), dataList);
         fragment.popupMenu.setListener(fragment.popupListener);
-        fragment.popupMenu.showAt(fragment.actionBar);
+        fragment.popupMenu.show(fragment.actionBar);
     }
 }

@@ -20,10 +20,10 @@ final class MessageReceiveListener implements XmppMessageRegistry.XmppMessageLis
     }
 
     @Override
-    public final void onMessage(int i, long l, ChatMessageBean chatmessagebean, MessageRecentBean messagerecentbean) {
+    public final void onMessageSaved(int i, long l, ChatMessageBean chatmessagebean, MessageRecentBean messagerecentbean) {
         // A message without a recent-session bean leaves the list unchanged.
         if (messagerecentbean != null) {
-            fragment.updateRecentMessage(messagerecentbean);
+            MessageFragment.updateRecentMessage(fragment, messagerecentbean);
         }
     }
 }

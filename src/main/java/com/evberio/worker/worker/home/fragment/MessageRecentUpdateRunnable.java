@@ -27,6 +27,6 @@ final class MessageRecentUpdateRunnable implements Runnable {
         }
         fragment.adapter.addItem(recentBean);
         // The badge is recomputed after the list has changed.
-        MessageFragment.updateUnreadBadge(fragment);
+        MessageFragment.notifyUnreadCount(fragment);
     }
 }

@@ -46,9 +46,9 @@ final class NearFriendListCallback extends ResponseHandler {
                 if (nearfriendlistinfo.getValues().size() > 0 && fragment.pageIndex == 1) {
                     fragment.pageOffset = nearfriendlistinfo.getPage().getTotalPages();
                     if (fragment.pageOffset == 1) {
-                        fragment.refreshListView.hideLoadMore();
+                        fragment.refreshListView.disableLoadMore();
                     } else {
-                        fragment.refreshListView.showLoadMore();
+                        fragment.refreshListView.enableLoadMore();
                     }
                     fragment.nearFriends.clear();
                     fragment.nearFriends.addAll(nearfriendlistinfo.getValues());

@@ -178,10 +178,10 @@ public class NearbyFragment extends Fragment implements View.OnClickListener, Po
 		if(code==1){
 			this.latitude = latitude;
 			this.longitude = longitude;
-			PreferenceUtils2.Companion.open("SHARE_TEMP_INFOS").saveFloat(getActivity(), "lon", (float) longitude);
-			PreferenceUtils2.Companion.open("SHARE_TEMP_INFOS").saveFloat(getActivity(), "lat", (float) latitude);
-			PreferenceUtils2.Companion.open("SHARE_TEMP_INFOS").saveString(getActivity(), "curr_cityname", cityName);
-			PreferenceUtils2.Companion.open("SHARE_TEMP_INFOS").saveString(getActivity(), "curr_citycode", cityCode);
+			PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").putFloat(getActivity(), "lon", (float) longitude);
+			PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").putFloat(getActivity(), "lat", (float) latitude);
+			PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").putString(getActivity(), "curr_cityname", cityName);
+			PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").putString(getActivity(), "curr_citycode", cityCode);
 
 			// The location city replaces the title only while no city filter is chosen. cityCode
 			// is updated only when the title view exists.
@@ -273,12 +273,12 @@ public class NearbyFragment extends Fragment implements View.OnClickListener, Po
 			items.add(0, new Province().new Town(code,name+"@#"+nameMore));
 
 			FragmentActivity activity = getActivity();
-			String userId = ZpApplication.getInstance().getUserId();
+			String userId = ZpApplication.getInstance().getCurrentUser();
 			// The key is prefixed with the user id, so each user has a separate history.
 			String historyKey = userId + "filtercity_history";
-			PreferenceUtils2 prefs = PreferenceUtils2.Companion.open("OTHER_PREF_INFOS");
+			PreferenceUtils2 prefs = PreferenceUtils2.PreferenceStore.open("OTHER_PREF_INFOS");
 			if(items != null){
-				prefs.saveString(activity, historyKey, new Gson().toJson(items));
+				prefs.putString(activity, historyKey, new Gson().toJson(items));
 			}
 		}else{
 			this.longitude = lon;
@@ -333,7 +333,7 @@ public class NearbyFragment extends Fragment implements View.OnClickListener, Po
 			footMarkChanged =data.getBooleanExtra("isFootMark", false);
 
 			// Marks only the row at footPosition and redraws the list.
-			if(footMarkChanged && (footPosition!=-1) && (footPosition <= jobList.size())){
+			if(footMarkChanged && (footPosition!=-1) && (footPosition < jobList.size())){
 				jobList.get(footPosition).setIsfootmark(1);
 				adapter.notifyDataSetChanged();
 			}

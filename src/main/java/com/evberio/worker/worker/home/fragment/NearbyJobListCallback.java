@@ -36,16 +36,16 @@ final class NearbyJobListCallback extends ResponseHandler {
             // An empty page hides the load-more footer and shows a toast, but pageIndex still
             // advances below.
             if (nearjoblistinfo == null || nearjoblistinfo.getValues().size() <= 0) {
-                fragment.refreshListView.hideLoadMore();
+                fragment.refreshListView.disableLoadMore();
                 ToastUtils.showToast(fragment.getActivity(), R.string.no_company_for_filter);
             } else {
                 // The total page count bounds NearbyLoadMoreListener. A single page means there is
                 // nothing more to load.
                 fragment.unusedCount = nearjoblistinfo.getPage().getTotalPages();
                 if (fragment.unusedCount == 1) {
-                    fragment.refreshListView.hideLoadMore();
+                    fragment.refreshListView.disableLoadMore();
                 } else {
-                    fragment.refreshListView.showLoadMore();
+                    fragment.refreshListView.enableLoadMore();
                 }
                 if (pageType == 1) {
                     fragment.jobList.clear();

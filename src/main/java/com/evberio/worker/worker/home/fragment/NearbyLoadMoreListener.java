@@ -22,7 +22,7 @@ final class NearbyLoadMoreListener implements PullToRefreshBase.OnLastItemVisibl
         } else {
             // Flags a user-started load so the result callback plays the success sound once.
             fragment.refreshFlag = 1;
-            fragment.loadMoreJobs();
+            NearbyFragment.loadMore(fragment);
             return;
         }
     }

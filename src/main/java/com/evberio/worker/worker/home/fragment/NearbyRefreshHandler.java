@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Bound to the creating thread's looper. Each message runs onTick and schedules the next one.
+ * Bound to the creating thread's looper. Each message runs animateContactIcon and schedules the next one.
  */
 final class NearbyRefreshHandler extends Handler {
     final NearbyFragment fragment;
@@ -16,7 +16,7 @@ final class NearbyRefreshHandler extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        fragment.onTick();
+        NearbyFragment.animateContactIcon(fragment);
         // repeats itself every three seconds
         fragment.handler.sendEmptyMessageDelayed(0, 3000L);
         super.handleMessage(message);

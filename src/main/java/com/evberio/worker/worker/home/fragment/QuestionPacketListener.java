@@ -19,10 +19,10 @@ final class QuestionPacketListener implements Listener {
         if (type != null) {
             switch (type) {
                 case partake:
-                    fragment.showNewTip(3);
+                    DiscoverFragment.addPointedId(fragment, 3);
                     break;
                 case theme:
-                    fragment.showNewTip(4);
+                    DiscoverFragment.addPointedId(fragment, 4);
                     break;
                 default:
                     break;

@@ -16,6 +16,6 @@ final class RemoveRecentRunnable implements Runnable {
 	@Override
 	public final void run() {
 		owner.fragment.adapter.remove(this.position);
-		MessageFragment.refreshRecentMessages(owner.fragment);
+		MessageFragment.notifyUnreadCount(owner.fragment);
 	}
 }

@@ -47,8 +47,8 @@ public class SocialFragment extends Fragment {
 		// Values come from what NearbyFragment.onLocationResult saved, with 500 when nothing was
 		// saved. If reading throws, the previous values are kept.
 		try {
-			latitude = PreferenceUtils2.Companion.open("SHARE_TEMP_INFOS").getFloat(getActivity(), "lat", 500);
-			longitude = PreferenceUtils2.Companion.open("SHARE_TEMP_INFOS").getFloat(getActivity(), "lon", 500);
+			latitude = PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").getFloat(getActivity(), "lat", 500);
+			longitude = PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").getFloat(getActivity(), "lon", 500);
 		} catch (Exception e) {
 		}
 		filterButton = (Button) dv.findViewById(R.id.social_filter);
@@ -69,7 +69,7 @@ public class SocialFragment extends Fragment {
 		// onDestroyView, once per view lifecycle.
 		registerRequestListener();
 
-		connection = XmppFactory.getInstance().getXmppManager();
+		connection = XmppFactory.getInstance().getManager();
 		connection.addConnectionListener(connectionListener);
 	}
 
@@ -133,7 +133,7 @@ public class SocialFragment extends Fragment {
 
 	private Listener requestListener = new SocialPacketListener(this);
 
-	private SegmentView.SegmentListener segmentListener = new SocialSegmentListener(this);
+	private SegmentView.OnSegmentSelectedListener segmentListener = new SocialSegmentListener(this);
 	NewFriendDao friendCounter;
 	private WorkerUserDao noticeCounter;
 	float latitude;

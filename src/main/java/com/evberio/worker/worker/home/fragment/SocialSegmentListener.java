@@ -37,7 +37,7 @@ final class SocialSegmentListener implements SegmentView.OnSegmentSelectedListen
             } else if (i == 1) {
                 fragment1 = new ContactFragment();
                 bundle = new Bundle();
-                bundle.putInt("newfriends", fragment.friendCounter.getNewFriendCount());
+                bundle.putInt("newfriends", fragment.friendCounter.count());
                 fragment1.setArguments(bundle);
             }
             fragment.fragments.put(i, fragment1);

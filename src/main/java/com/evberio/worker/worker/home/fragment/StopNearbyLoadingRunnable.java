@@ -10,7 +10,7 @@ final class StopNearbyLoadingRunnable implements Runnable {
     @Override
     public final void run() {
         // Shows the no-more footer and ends the list's refreshing state.
-        listener.fragment.refreshListView.showNoMore();
+        listener.fragment.refreshListView.showNoMoreData();
         listener.fragment.refreshListView.onRefreshComplete();
     }
 }

@@ -19,7 +19,7 @@ final class AdLinkClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The link is read from preferences at click time, so the latest stored URL is used. An
 		// empty or missing link does nothing.
-		String link = PreferenceUtils2.Store.of(
+		String link = PreferenceUtils2.PreferenceStore.open(
 				"SHARE_PREF_INFOS").getString(adView.getContext(), "linkUrl");
 		if (!TextUtils.isEmpty(link)) {
 			Intent intent = new Intent(adView.getContext(),

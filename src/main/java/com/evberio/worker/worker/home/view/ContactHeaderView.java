@@ -85,22 +85,22 @@ public class ContactHeaderView extends LinearLayout {
 			return;
 		}
 		if(!StringUtils2.isEmpty(info.getHeadThumbUrl())){
-			imageLoader.into(headImage).load(info.getHeadThumbUrl(),true, ViewUtils.getViewWidth(headImage),
+			imageLoader.id(headImage).image(info.getHeadThumbUrl(),true, ViewUtils.getViewWidth(headImage),
 					R.drawable.commu_default_head,defaultHeadBitmap, FileTypes.FILE_TYPES[0]);
 		}else{
-			imageLoader.into(headImage).placeholder(defaultHeadBitmap);
+			imageLoader.id(headImage).image(defaultHeadBitmap);
 		}
 		// The badge flag and its image URL are kept per user, under the userId plus "_redCheck"
 		// and "_redUrl" in OTHER_PREF_INFOS.
-		boolean isRedCheck = PreferenceUtils2.Store.getStore("OTHER_PREF_INFOS").getBoolean(getContext(), ZpApplication.getInstance().getUserId() + "_redCheck", false);
+		boolean isRedCheck = PreferenceUtils2.PreferenceStore.open("OTHER_PREF_INFOS").getBoolean(getContext(), ZpApplication.getInstance().getCurrentUser() + "_redCheck", false);
 		if(isRedCheck){
-			String redImgUrl = PreferenceUtils2.Store.getStore("OTHER_PREF_INFOS").getString(getContext(), ZpApplication.getInstance().getUserId() + "_redUrl", "");
+			String redImgUrl = PreferenceUtils2.PreferenceStore.open("OTHER_PREF_INFOS").getString(getContext(), ZpApplication.getInstance().getCurrentUser() + "_redUrl", "");
 			newFriendRedLayout.setVisibility(View.VISIBLE);
 			if(!StringUtils2.isEmpty(redImgUrl)){
-				imageLoader.into(newFriendHeadImage).load(redImgUrl,true, 0,
+				imageLoader.id(newFriendHeadImage).image(redImgUrl,true, 0,
 						R.drawable.commu_default_head,defaultHeadBitmap, FileTypes.FILE_TYPES[0]);
 			}else{
-				imageLoader.into(newFriendHeadImage).placeholder(defaultHeadBitmap);
+				imageLoader.id(newFriendHeadImage).image(defaultHeadBitmap);
 			}
 		}else{
 			// With no flag set, the badge is hidden entirely.

@@ -75,15 +75,15 @@ public class CustomAdView extends RelativeLayout {
 	}
 
 	final void loadAd() {
-		String isHaveShare = PreferenceUtils2.Store.getStore("SHARE_PREF_INFOS") .getString(getContext(), "isHaveShare");
-		String value = PreferenceUtils2.Store.getStore("SHARE_PREF_INFOS")
+		String isHaveShare = PreferenceUtils2.PreferenceStore.open("SHARE_PREF_INFOS") .getString(getContext(), "isHaveShare");
+		String value = PreferenceUtils2.PreferenceStore.open("SHARE_PREF_INFOS")
 				.getString(getContext(), "advertUrl");
 		// Either "-1" for isHaveShare or no stored URL hides the whole ad layout.
 		if ("-1".equals(isHaveShare) || TextUtils.isEmpty(value)) {
 			adLayout.setVisibility(View.GONE);
 		} else {
 			adLayout.setVisibility(View.VISIBLE);
-			imageLoader.into(adImage).load(value, 480,
+			imageLoader.id(adImage).image(value, 480,
 					0, FileTypes.FILE_TYPES[0]);
 		}
 	}

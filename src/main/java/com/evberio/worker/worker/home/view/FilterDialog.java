@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evberio.common.utils.PreferenceUtils2;
-import com.evberio.commonzp.utils.ProvinceLoader;
+import com.evberio.commonzp.data.RegionLoader;
 import com.evberio.commonzp.entity.Province;
 import com.evberio.worker.R;
 import com.evberio.worker.common.app.ZpApplication;
@@ -134,8 +134,8 @@ public final class FilterDialog extends Dialog implements View.OnClickListener {
 	
 	String provinceName;
 	
-	private int hometownId = -1;
-	private int workCityId = -1;
+	int hometownId = -1;
+	int workCityId = -1;
 	
 	private List<Province> provinces;
 	
@@ -154,7 +154,7 @@ public final class FilterDialog extends Dialog implements View.OnClickListener {
 	}
 	
 	private void loadProvinces() {
-		provinces = ProvinceLoader.getProvinces(context);
+		provinces = RegionLoader.loadProvinces(context, R.raw.region);
 		provinceNames = new String[provinces.size()];
 		for (int i = 0; i < provinces.size(); i++) {
 			provinceNames[i] = provinces.get(i).getName();
@@ -237,8 +237,8 @@ public final class FilterDialog extends Dialog implements View.OnClickListener {
 				
 				// Keys are prefixed with the user id so each account keeps its own remembered
 				// indices.
-				PreferenceUtils2.Store.of("OTHER_PREF_INFOS").putInt(this.context, ZpApplication.getInstance().getUserId() + "_genderId", genderIndex);
-				PreferenceUtils2.Store.of("OTHER_PREF_INFOS").putInt(this.context, ZpApplication.getInstance().getUserId() + "_updateTimeId", updateTimeIndex);
+				PreferenceUtils2.PreferenceStore.open("OTHER_PREF_INFOS").putInt(this.context, ZpApplication.getInstance().getCurrentUser() + "_genderId", genderIndex);
+				PreferenceUtils2.PreferenceStore.open("OTHER_PREF_INFOS").putInt(this.context, ZpApplication.getInstance().getCurrentUser() + "_updateTimeId", updateTimeIndex);
 			}
 			break;
 		default:

@@ -18,9 +18,11 @@ final class TownClickListener implements DialogInterface.OnClickListener {
 		this.dialog.townId = this.dialog.towns.get(which).getDataId();
 		if (this.dialog.editingWorkCity) {
 			this.dialog.params.put("workCity", this.dialog.townId);
+			this.dialog.workCityId = this.dialog.townId;
 			this.dialog.workCityText.setText(this.dialog.provinceName + "," + this.dialog.cityName + "," + this.dialog.townName);
 		} else {
 			this.dialog.params.put("hometown", this.dialog.townId);
+			this.dialog.hometownId = this.dialog.townId;
 			this.dialog.hometownText.setText(this.dialog.provinceName + ","
 					+ this.dialog.cityName + "," + this.dialog.townName);
 		}

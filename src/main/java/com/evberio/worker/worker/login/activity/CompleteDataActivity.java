@@ -20,7 +20,7 @@ import com.evberio.common.utils.DialogUtils;
 import com.evberio.common.utils.ToastUtils;
 import com.evberio.common.view.ActionbarView;
 import com.evberio.commonzp.utils.DataCacheManager;
-import com.evberio.commonzp.utils.PasswordVisibility;
+import com.evberio.commonzp.util.PasswordToggle;
 import com.evberio.commonzp.view.ClearEditText;
 import com.evberio.worker.R;
 import com.evberio.worker.biz.account.AccountApi;
@@ -67,7 +67,7 @@ public class CompleteDataActivity extends XmppLoginActivity implements View.OnCl
 		calendar=Calendar.getInstance();
 		// Seeds the calendar with the picker default, so the date picker opens there until a date
 		// is chosen.
-		calendar.set(DatePickerActivity.defaultDate[0], DatePickerActivity.defaultDate[1], DatePickerActivity.defaultDate[2]);
+		calendar.set(DatePickerActivity.DEFAULT_DATE[0], DatePickerActivity.DEFAULT_DATE[1], DatePickerActivity.DEFAULT_DATE[2]);
 		headUrl = getIntent().getStringExtra("headUrl");
 		completeButton = (Button) findViewById(R.id.complete_btn);
 		agreementCheckBox = (CheckBox) findViewById(R.id.completedata_select_checkbox);
@@ -117,7 +117,7 @@ public class CompleteDataActivity extends XmppLoginActivity implements View.OnCl
 			break;
 		case R.id.data_eye_btn:
 			// toggle receives the state before this click; the flag flips afterwards.
-			PasswordVisibility.toggle(passwordEyeVisible, this.dataPasswordEdt, this.eyeButton);
+			PasswordToggle.toggle(passwordEyeVisible, this.dataPasswordEdt, this.eyeButton);
 			this.passwordEyeVisible = !this.passwordEyeVisible;
 			break;
 		case R.id.input_gender:

@@ -17,18 +17,22 @@ final class CompleteDataCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onResult(int retCode, String errCode, String errMsg, Object retExt) {
+	public final void onResponse(int retCode, String errCode, String errMsg, Object retExt) {
 		LoginInfo info = (LoginInfo) retExt;
 		// errMsg is shown on every result, success included.
 		ToastUtils.showToast(activity, errMsg);
 		if(retCode == 1){
-			// On success the upload screen opens only when both head URLs are empty. The loading
-			// dialog is dismissed only on that path.
+			// On success the upload screen opens when both head URLs are empty; otherwise the user
+			// is logged in and the main screen opens.
 			if(StringUtils2.isEmpty(info.getHeadUrl()) && StringUtils2.isEmpty(info.getHeadThumbUrl())){
 				DialogUtils.dismissLoading();
 				Intent intent = new Intent();
 				intent.setClass(activity, UpLoadPhotoActivity.class);
 				activity.startActivity(intent);
+			}else{
+				activity.login(String.valueOf(info.getUserId()), info.getPassword());
+				DialogUtils.dismissLoading();
+				activity.openMainActivity();
 			}
 		}else{
 			DialogUtils.dismissLoading();

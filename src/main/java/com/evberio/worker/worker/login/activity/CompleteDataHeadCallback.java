@@ -14,7 +14,7 @@ final class CompleteDataHeadCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onResult(int retCode, String errCode, String errMsg, Object retExt) {
+	public final void onResponse(int retCode, String errCode, String errMsg, Object retExt) {
 		DialogUtils.dismissLoading();
 		ToastUtils.showToast(activity, errMsg);
 		// Success starts the countdown on the verify-code button. Failure cancels any countdown

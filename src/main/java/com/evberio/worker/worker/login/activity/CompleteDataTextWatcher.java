@@ -20,7 +20,7 @@ final class CompleteDataTextWatcher implements TextWatcher {
 	@Override
 	public final void afterTextChanged(Editable s) {
 		// Reads the password field directly rather than the Editable passed in.
-		String password = activity.passwordEdit.getText().toString().trim();
+		String password = activity.dataPasswordEdt.getText().toString().trim();
 		if(TextUtils.isEmpty(password)){
 			activity.eyeButton.setVisibility(View.INVISIBLE);
 		}else{

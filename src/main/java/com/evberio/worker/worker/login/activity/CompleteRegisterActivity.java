@@ -20,7 +20,7 @@ import com.evberio.common.utils.ToastUtils;
 import com.evberio.common.view.ActionbarView;
 import com.evberio.commonzp.activity.CurrenPositonActivity;
 import com.evberio.commonzp.util.PasswordToggle;
-import com.evberio.commonzp.util.VerifyButtonTimer;
+import com.evberio.commonzp.countdown.VerifyCodeCountdown;
 import com.evberio.commonzp.view.ClearEditText;
 import com.evberio.worker.R;
 import com.evberio.worker.biz.account.AccountApi;
@@ -119,7 +119,7 @@ public class CompleteRegisterActivity extends XmppLoginActivity implements
 		genderText.setOnClickListener(this);
 		agreementText.setOnClickListener(this);
 		agreeCheckBox.setOnCheckedChangeListener(this);
-		VerifyButtonTimer.attach(getVerifyCodeButton);
+		VerifyCodeCountdown.start(getVerifyCodeButton);
 		passwordEdit.addTextChangedListener(new CompleteRegisterTextWatcher(
 				this));
 	}

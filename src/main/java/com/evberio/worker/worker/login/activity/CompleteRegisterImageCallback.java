@@ -13,7 +13,7 @@ final class CompleteRegisterImageCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onResult(int retCode, String errCode, String errMsg, Object retExt) {
+	public final void onResponse(int retCode, String errCode, String errMsg, Object retExt) {
 		DialogUtils.dismissLoading();
 		// No message is shown here. Success starts the countdown, and failure cancels it and
 		// re-enables the button.

@@ -21,7 +21,7 @@ final class CompleteRegisterLoginCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onResult(int retCode, String errCode, String errMsg, Object retExt) {
+	public final void onResponse(int retCode, String errCode, String errMsg, Object retExt) {
 		LoginInfo info = (LoginInfo) retExt;
 		DialogUtils.dismissLoading();
 		if (retCode == 1) {

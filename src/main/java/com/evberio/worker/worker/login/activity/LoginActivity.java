@@ -242,7 +242,7 @@ public class LoginActivity extends XmppLoginActivity implements TextWatcher,
 		public void onError(Platform arg0, int action, Throwable arg2) {
 			// Only action 8 shows a toast. Every error's stack trace is printed.
 			if (action == 8) {// 授权失败
-				DebugLog.log();
+				DebugLog.e();
 				ToastUtils.showToast(LoginActivity.this, "授权失败");
 			}
 			arg2.printStackTrace();
@@ -251,7 +251,7 @@ public class LoginActivity extends XmppLoginActivity implements TextWatcher,
 		@Override
 		public void onComplete(Platform arg0, int action,
 				HashMap<String, Object> arg2) {
-			DebugLog.log();
+			DebugLog.e();
 			if (action == 8) {// 授权成功 此处获取到用户的信息
 				// loginWithPlatform posts its loading dialog through runOnUiThread, so it works on
 				// whichever thread this callback arrives.
@@ -262,7 +262,7 @@ public class LoginActivity extends XmppLoginActivity implements TextWatcher,
 		@Override
 		public void onCancel(Platform arg0, int arg1) {
 			if (arg1 == 8) {// 授权取消
-				DebugLog.log();
+				DebugLog.e();
 			}
 		}
 
@@ -280,7 +280,7 @@ public class LoginActivity extends XmppLoginActivity implements TextWatcher,
 		String openId = plat.getDb().getUserId(); // 获取用户帐号，可能是手机号，QQ号，微信号等
 		String platformName = plat.getDb().getPlatformNname();// QQ、微信、微博
 
-		DebugLog.log();
+		DebugLog.e();
 		// Only platform names containing "QQ" lead to a login. Any other platform does nothing.
 		if (platformName.contains("QQ")) {// QQ登录
 			String nickname = res.get("nickname") + "";

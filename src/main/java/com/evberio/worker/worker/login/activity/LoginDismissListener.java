@@ -2,7 +2,7 @@ package com.evberio.worker.worker.login.activity;
 
 import com.evberio.common.view.ConfirmDialog;
 
-final class LoginDismissListener implements ConfirmDialog.OnButtonClickListener {
+final class LoginDismissListener implements ConfirmDialog.ConfirmDialogListener {
 
 	final LoginResultCallback loginListener;
 

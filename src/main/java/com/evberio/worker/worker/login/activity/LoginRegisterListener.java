@@ -2,7 +2,7 @@ package com.evberio.worker.worker.login.activity;
 
 import com.evberio.common.view.ConfirmDialog;
 
-final class LoginRegisterListener implements ConfirmDialog.OnButtonClickListener {
+final class LoginRegisterListener implements ConfirmDialog.ConfirmDialogListener {
 	
 	final LoginResultCallback loginListener;
 

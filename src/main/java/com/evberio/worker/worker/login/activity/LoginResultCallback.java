@@ -23,7 +23,7 @@ final class LoginResultCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onResult(int retCode, String errCode, String errMsg, Object retExt) {
+	public final void onResponse(int retCode, String errCode, String errMsg, Object retExt) {
 		LoginInfo info = (LoginInfo) retExt;
 		DialogUtils.dismissLoading();
 		if (retCode == 1) {

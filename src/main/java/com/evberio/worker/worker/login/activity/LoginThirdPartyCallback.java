@@ -25,7 +25,7 @@ final class LoginThirdPartyCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onResult(int retCode, String errCode, String errMsg, Object retExt) {
+	public final void onResponse(int retCode, String errCode, String errMsg, Object retExt) {
 		LoginInfo info = (LoginInfo) retExt;
 		if (retCode == 1) {
 			// Login is called before the main screen opens.

@@ -133,7 +133,7 @@ public class RegisterActivity extends TrackActivity implements View.OnClickListe
 		@Override
 		public void onError(Platform arg0, int action, Throwable arg2) {
 			if (action == 8) {// 授权失败
-				DebugLog.log();
+				DebugLog.e();
 				ToastUtils.showToast(RegisterActivity.this, "授权失败");
 			}
 			arg2.printStackTrace();
@@ -142,7 +142,7 @@ public class RegisterActivity extends TrackActivity implements View.OnClickListe
 		@Override
 		public void onComplete(Platform arg0, int action,
 				HashMap<String, Object> arg2) {
-			DebugLog.log();
+			DebugLog.e();
 			if (action == 8) {// 授权成功 此处获取到用户的信息
 				registerWithPlatform(arg0, arg2);
 			}
@@ -170,7 +170,7 @@ public class RegisterActivity extends TrackActivity implements View.OnClickListe
 		String openId = plat.getDb().getUserId(); // 获取用户帐号，可能是手机号，QQ号，微信号等
 		String platformName = plat.getDb().getPlatformNname();// QQ、微信、微博
 
-		DebugLog.log();
+		DebugLog.e();
 		if (platformName.contains("QQ")) {// QQ注册
 			String nickname = res.get("nickname") + "";
 			String figureurl_qq_2 = res.get("figureurl_qq_2") + "";

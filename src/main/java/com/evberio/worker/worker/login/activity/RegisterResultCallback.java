@@ -17,7 +17,7 @@ final class RegisterResultCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onResult(int retCode, String errCode, String errMsg, Object retExt) {
+	public final void onResponse(int retCode, String errCode, String errMsg, Object retExt) {
 		DialogUtils.dismissLoading();
 		if (retCode == 1) {
 			Intent i = new Intent();

@@ -26,7 +26,7 @@ final class RegisterThirdPartyCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onResult(int retCode, String errCode, String errMsg, Object retExt) {
+	public final void onResponse(int retCode, String errCode, String errMsg, Object retExt) {
 		// Only retCode 0 with "20038" opens CompleteDataActivity. Every other result, success
 		// included, just dismisses the loading dialog.
 		if (retCode != 1 && retCode == 0 && "20038".equals(errCode)) {

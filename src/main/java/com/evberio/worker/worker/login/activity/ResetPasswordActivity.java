@@ -13,7 +13,7 @@ import com.evberio.common.utils.DialogUtils;
 import com.evberio.common.utils.ToastUtils;
 import com.evberio.common.view.ActionbarView;
 import com.evberio.commonzp.util.PasswordToggle;
-import com.evberio.commonzp.util.VerifyButtonTimer;
+import com.evberio.commonzp.countdown.VerifyCodeCountdown;
 import com.evberio.commonzp.view.ClearEditText;
 import com.evberio.worker.R;
 import com.evberio.worker.biz.account.AccountApi;
@@ -137,7 +137,7 @@ public class ResetPasswordActivity extends TrackActivity implements
 	@Override
 	protected void onDestroy() {
 		// Releases the verify-code timer before the activity is torn down.
-		VerifyButtonTimer.release();
+		VerifyCodeCountdown.cancel();
 		super.onDestroy();
 	}
 }

@@ -13,7 +13,7 @@ final class ResetPasswordCallback implements ResponseCallback {
 		this.activity = activity;
 	}
 	@Override
-	public final void onResult(int retCode, String errCode, String errMsg,
+	public final void onResponse(int retCode, String errCode, String errMsg,
 			Object retExt) {
 		DialogUtils.dismissLoading();
 		// errMsg is shown on every result. Only success starts the countdown; failure leaves the

@@ -14,7 +14,7 @@ final class ResetPasswordDoneCallback implements ResponseCallback {
 		this.activity = activity;
 	}
 	@Override
-	public final void onResult(int retCode, String errCode, String errMsg,
+	public final void onResponse(int retCode, String errCode, String errMsg,
 			Object retExt) {
 		DialogUtils.dismissLoading();
 		// errMsg is shown on every result; only success returns to LoginActivity.

@@ -68,7 +68,7 @@ public class UpLoadPhotoActivity extends XmppLoginActivity implements
 		loginInfo = LoginSession.loadInfo(this);
 		
 		AQueryFactory aQueryFactory = AQueryFactory.getInstance(getApplicationContext());
-		aQueryFactory.setUserId(String.valueOf(loginInfo.getUserId()));
+		aQueryFactory.resetCache(String.valueOf(loginInfo.getUserId()));
 		
 		actionBar = (ActionbarView) findViewById(R.id.stupid_actionbar);
 		defaultHead = BitmapFactory.decodeResource(getResources(), R.drawable.commu_default_head);
@@ -118,9 +118,10 @@ public class UpLoadPhotoActivity extends XmppLoginActivity implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back opens MainActivity instead of finishing this screen; returning true consumes the
-		// key.
+		// Back skips the upload: the user is logged in and MainActivity opens instead of finishing
+		// this screen; returning true consumes the key.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			login(String.valueOf(loginInfo.getUserId()), loginInfo.getPassword());
 			Intent intent = new Intent();
 			intent.setClass(this, MainActivity.class);
 			startActivity(intent);

@@ -28,7 +28,7 @@ final class UpLoadPhotoUploadCallback extends ResponseHandler {
 	}
 
 	@Override
-	public final void handleResult(int retCode, String errCode, String errMsg, Object retExt) {
+	public final void onResult(int retCode, String errCode, String errMsg, Object retExt) {
 		// On success retExt is read as a map with the keys headUrl, headThumbUrl and integrity.
 		@SuppressWarnings("unchecked")
 		Map<String, String> resultInfo = (Map<String, String>) retExt;
@@ -44,8 +44,8 @@ final class UpLoadPhotoUploadCallback extends ResponseHandler {
   			activity.login(String.valueOf(activity.loginInfo.getUserId()), activity.loginInfo.getPassword());
 			// An empty headUrl falls back to the default head image.
 			if (!StringUtils2.isEmpty(resultInfo.get("headUrl"))) {
-				((ImageQuery) activity.imageAquery.target(activity.headImage)).loadImage(resultInfo.get("headUrl"), false,
-						ViewUtils.imageOptionFor(activity.headImage), R.drawable.commu_default_head, activity.defaultHead, CacheType.Cache.heads, null, null);
+				((ImageQuery) activity.imageAquery.id(activity.headImage)).image(resultInfo.get("headUrl"), false,
+						ViewUtils.getViewWidth(activity.headImage), R.drawable.commu_default_head, activity.defaultHead, CacheType.Cache.heads, null, null);
 			} else {
 				activity.headImage.setImageResource(R.drawable.commu_default_head);
 			}

@@ -32,7 +32,7 @@ public class AddExperienceActivity extends TrackActivity implements View.OnClick
 	private EditText yearEdit;
 	private ActionbarView actionbar;
 	private String companyName;
-	private ApiService bizService = new ApiServiceImpl(this);
+	private ApiService bizService;
 
 	String companyNameInput;
 	String year;
@@ -43,6 +43,7 @@ public class AddExperienceActivity extends TrackActivity implements View.OnClick
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		bizService = new ApiServiceImpl(this);
 		setContentView(R.layout.my_add_experience_activity);
 		companyLayout = (RelativeLayout) findViewById(R.id.add_company_layout);
 		yearLayout = (RelativeLayout) findViewById(R.id.add_year_layout);

@@ -20,9 +20,9 @@ final class DeleteImageDialogListener implements
 	}
 
 	@Override
-	public final void onConfirm(ConfirmDialog dialog) {
+	public final void onClick(ConfirmDialog dialog) {
 		if (URLUtil.isNetworkUrl(url)) {
-			activity.bizService.deleteImage(activity.targetId, url, new DeleteImageCallback(this,
+			activity.bizService.deletePhoto(activity.targetId, url, new DeleteImageCallback(this,
 					activity, url, position));
 		} else {
 			// Removal runs only while images remain. The activity closes once none are left.

@@ -27,7 +27,7 @@ public class ExchangeRecordActivity extends TrackActivity implements
 	FareHistoryAdapter adapter;
 	private ActionbarView actionbar;
 	/**
-	 * Pages are 1-based. totalPages stays 0 until something updates it, so loadMore reports no
+	 * Pages are 1-based. totalPages stays 0 until something updates it, so onFooterRefresh reports no
 	 * more results until then.
 	 */
 	private int currentPage = 1;
@@ -61,11 +61,11 @@ public class ExchangeRecordActivity extends TrackActivity implements
 	}
 
 	@Override
-	public final void loadMore() {
+	public final void onFooterRefresh() {
 		// currentPage is the last page requested. With totalPages 3, the request for page 3 is the
 		// last one, and after it the footer just closes with no_more.
 		if (currentPage >= totalPages) {
-			refreshView.finishFooterRefresh();
+			refreshView.onFooterRefreshComplete();
 			ToastUtils.showToast(this, R.string.no_more);
 		} else {
 			// The page advances before the request is sent, so the request asks for the next page.
@@ -75,7 +75,7 @@ public class ExchangeRecordActivity extends TrackActivity implements
 	}
 
 	@Override
-	public final void refresh() {
+	public final void onHeaderRefresh() {
 		// A pull-down always restarts from page 1.
 		currentPage = 1;
 		loadRecords();

@@ -35,7 +35,7 @@ public class ImageViewDeleteActivity extends ImageBrowseActivity {
 	public final void onDeleteImage(int position, String url) {
 		try {
 			ConfirmDialog dialog = DialogUtils.createMessageDialog(this);
-			dialog.setContentText(getString(R.string.worker_dialog_content));
+			dialog.setMessage(getString(R.string.worker_dialog_content));
 			dialog.setCancelable(true);
 			dialog.setCanceledOnTouchOutside(false);
 			dialog.setOnConfirmListener(new DeleteImageDialogListener(this, url, position));

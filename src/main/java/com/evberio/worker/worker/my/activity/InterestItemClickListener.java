@@ -27,7 +27,7 @@ final class InterestItemClickListener implements
 			return;
 		}
 
-		XingQuActivity.access$2400(activity, activity.allInterests.get(position));
+		XingQuActivity.accessAddInterest(activity, activity.allInterests.get(position));
 		activity.allInterests.remove(position);
 		activity.adapter.notifyDataSetChanged();
 	}

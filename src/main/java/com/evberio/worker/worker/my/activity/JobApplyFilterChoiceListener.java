@@ -21,17 +21,17 @@ final class JobApplyFilterChoiceListener implements
 		case 0:
 			// Picking the status already in force only closes the popup. Other rows do nothing.
 			if (2 != activity.applyStatus) {
-				MyJobApplyActivity.access$2800(activity, 2);
+				MyJobApplyActivity.filterApplies(activity, 2);
 			}
 			break;
 		case 1:
 			if (1 != activity.applyStatus) {
-				MyJobApplyActivity.access$2800(activity, 1);
+				MyJobApplyActivity.filterApplies(activity, 1);
 			}
 			break;
 		case 2:
 			if (0 != activity.applyStatus) {
-				MyJobApplyActivity.access$2800(activity, 0);
+				MyJobApplyActivity.filterApplies(activity, 0);
 			}
 			break;
 		}

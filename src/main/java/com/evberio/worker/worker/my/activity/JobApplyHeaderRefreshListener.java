@@ -3,9 +3,9 @@ package com.evberio.worker.worker.my.activity;
 import com.evberio.view.pulltorefresh.PullToRefreshBase;
 
 /**
- * Header refresh always calls access$2700, with no hasMore check.
+ * The last row coming into view always calls loadMoreApplies, with no hasMore check.
  */
-final class JobApplyHeaderRefreshListener implements PullToRefreshBase.OnHeaderRefreshListener {
+final class JobApplyHeaderRefreshListener implements PullToRefreshBase.OnLastItemVisibleListener {
 	final MyJobApplyActivity activity;
 
 	JobApplyHeaderRefreshListener(MyJobApplyActivity activity) {
@@ -13,7 +13,7 @@ final class JobApplyHeaderRefreshListener implements PullToRefreshBase.OnHeaderR
 	}
 
 	@Override
-	public final void onHeaderRefresh() {
-		MyJobApplyActivity.access$2700(activity);
+	public final void onLastItemVisible() {
+		MyJobApplyActivity.loadMoreApplies(activity);
 	}
 }

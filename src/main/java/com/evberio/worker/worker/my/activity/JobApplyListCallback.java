@@ -58,7 +58,7 @@ final class JobApplyListCallback extends ResponseHandler {
 			activity.page++;
 			activity.applyStatus = filterType;
 		} else {
-			activity.refreshListView.onLoadFailed();
+			activity.refreshListView.showLoadError();
 			ToastUtils.showToast(activity, responseTip);
 		}
 		

@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.evberio.view.pulltorefresh.PullToRefreshBase;
 
 /**
- * Pull-down calls access$2600 on the activity. Pull-up has no action here.
+ * Pull-down calls refreshApplies on the activity. Pull-up has no action here.
  */
 final class JobApplyListListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 	final MyJobApplyActivity activity;
@@ -19,6 +19,6 @@ final class JobApplyListListener implements PullToRefreshBase.OnRefreshListener<
 
 	@Override
 	public final void onPullDownToRefresh() {
-		MyJobApplyActivity.access$2600(activity);
+		MyJobApplyActivity.refreshApplies(activity);
 	}
 }

@@ -61,7 +61,7 @@ final class JobCollectionListCallback extends ResponseHandler {
 			// page advances after any successful response, including an empty one.
 			activity.page++;
 		} else {
-			activity.refreshListView.onLoadFailed();
+			activity.refreshListView.showLoadError();
 			ToastUtils.showToast(activity, responseTip);
 		}
 		

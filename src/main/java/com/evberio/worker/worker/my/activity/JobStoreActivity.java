@@ -93,7 +93,7 @@ public class JobStoreActivity extends SessionActivity implements
 		if (activity.page > activity.totalPages) {
 			// Completion is posted rather than called directly, so it runs after the current
 			// listener call returns.
-			activity.handler.post(new StoreRefreshCompleteRunnable(activity));
+			activity.handler.post(new JobStoreLoadCompleteTask(activity));
 			ToastUtils.showToast(activity, R.string.no_more);
 		} else {
 			activity.loadJobs(false, false);

@@ -2,7 +2,7 @@ package com.evberio.worker.worker.my.activity;
 
 import com.evberio.view.pulltorefresh.PullToRefreshBase;
 
-final class JobStoreHeaderRefreshListener implements PullToRefreshBase.OnHeaderRefreshListener {
+final class JobStoreHeaderRefreshListener implements PullToRefreshBase.OnLastItemVisibleListener {
 	final JobStoreActivity activity;
 
 	JobStoreHeaderRefreshListener(JobStoreActivity activity) {
@@ -10,12 +10,12 @@ final class JobStoreHeaderRefreshListener implements PullToRefreshBase.OnHeaderR
 	}
 
 	@Override
-	public final void onHeaderRefresh() {
-		// With no more pages, load-more is disabled instead of calling access$3200.
+	public final void onLastItemVisible() {
+		// With no more pages, load-more is disabled instead of calling loadMoreJobs.
 		if (!activity.hasMore) {
 			activity.refreshListView.disableLoadMore();
 		} else {
-			JobStoreActivity.access$3200(activity);
+			JobStoreActivity.loadMoreJobs(activity);
 		}
 	}
 }

@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.evberio.view.pulltorefresh.PullToRefreshBase;
 
 /**
- * Pull-down calls access$3300 on the activity. Pull-up has no action in this listener.
+ * Pull-down calls refreshJobs on the activity. Pull-up has no action in this listener.
  */
 final class JobStoreRefreshListener implements
 		PullToRefreshBase.OnRefreshListener<ListView> {
@@ -20,6 +20,6 @@ final class JobStoreRefreshListener implements
 
 	@Override
 	public final void onPullDownToRefresh() {
-		JobStoreActivity.access$3300(activity);
+		JobStoreActivity.refreshJobs(activity);
 	}
 }

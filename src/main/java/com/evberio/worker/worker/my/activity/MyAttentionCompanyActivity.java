@@ -60,8 +60,8 @@ public class MyAttentionCompanyActivity extends SessionActivity implements
 		actionbar = (ActionbarView) findViewById(R.id.my_attention_company_actionbar);
 		actionbar.setTitle(R.string.my_attention_company);
 		loadCompanies();
-		// Listeners are registered after loadCompanies, so bizService exists before loadMore or
-		// refresh can run.
+		// Listeners are registered after loadCompanies, so bizService exists before onFooterRefresh or
+		// onHeaderRefresh can run.
 		refreshView.setOnHeaderRefreshListener(this);
 		refreshView.setOnFooterRefreshListener(this);
 	}
@@ -85,7 +85,7 @@ public class MyAttentionCompanyActivity extends SessionActivity implements
 
 	
 	@Override
-	public final void loadMore() {
+	public final void onFooterRefresh() {
 		// The page advances before the request. Refresh and loadCompanies request page 1 without
 		// resetting this counter.
 		page++;
@@ -94,7 +94,7 @@ public class MyAttentionCompanyActivity extends SessionActivity implements
 	}
 
 	@Override
-	public final void refresh() {
+	public final void onHeaderRefresh() {
 		bizService.getAttentionList(1, new AttentionCompanyReloadCallback(this,
 				this));
 	}

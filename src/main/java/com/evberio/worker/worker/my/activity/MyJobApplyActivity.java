@@ -85,9 +85,9 @@ public class MyJobApplyActivity extends SessionActivity implements
 		// reload.
 		applyStatus = 2;
 		loadApplies(applyStatus, true, true);
-		refreshListView.setOnRefreshListener(new JobApplyHeaderRefreshListener(
+		refreshListView.setOnRefreshListener(new JobApplyListListener(
 				this));
-		refreshListView.setOnLastItemVisibleListener(new JobApplyListListener(
+		refreshListView.setOnLastItemVisibleListener(new JobApplyHeaderRefreshListener(
 				this));
 		filterButton.setOnClickListener(new JobApplyFilterClickListener(this));
 		listView.setOnItemClickListener(new JobApplyItemClickListener(this));
@@ -108,7 +108,7 @@ public class MyJobApplyActivity extends SessionActivity implements
 		// Completion is posted so it runs after the current listener call returns.
 		if (activity.page > activity.totalPages) {
 			ToastUtils.showToast(activity, activity.getString(R.string.get_list_over));
-			activity.handler.post(new JobApplyRefreshCompleteRunnable(activity));
+			activity.handler.post(new JobApplyStopRefreshTask(activity));
 		} else {
 			activity.loadApplies(activity.applyStatus, false, false);
 		}

@@ -18,7 +18,7 @@ import com.evberio.common.utils.ToastUtils;
 import com.evberio.common.view.ActionbarView;
 import com.evberio.commonzp.util.EducationListHelper;
 import com.evberio.commonzp.util.JobTypeHelper;
-import com.evberio.commonzp.util.RegionLoader;
+import com.evberio.commonzp.data.RegionLoader;
 import com.evberio.commonzp.util.SalaryListHelper;
 import com.evberio.commonzp.activity.CurrenPositonActivity;
 import com.evberio.commonzp.entity.Province;
@@ -59,7 +59,7 @@ public class MyResumeActivity extends SessionActivity implements View.OnClickLis
 	private PersonResumeInfo.jobExperience currentExperience;
 	
 	private ListView listView;
-	ApiService resumeBiz = new ApiServiceImpl(this);
+	ApiService resumeBiz;
 	PersonResumeInfo personResumeInfo = new PersonResumeInfo();
 	List<PersonResumeInfo.jobExperience> experienceList = new ArrayList<PersonResumeInfo.jobExperience>();
 	JobExperienceAdapter experienceAdapter;
@@ -87,13 +87,14 @@ public class MyResumeActivity extends SessionActivity implements View.OnClickLis
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		resumeBiz = new ApiServiceImpl(this);
 		setContentView(R.layout.my_resume_activity);
 		// The thread must be started before getLooper is called. Runnables posted to workHandler
 		// then run off the main thread.
 		workThread = new HandlerThread("download");
 		workThread.start();
 		workHandler = new Handler(workThread.getLooper());
-		regionList = RegionLoader.loadRegions(this, R.raw.region);
+		regionList = RegionLoader.loadProvinces(this, R.raw.region);
 		hometownPicker = new ListPickerDialog();
 		calendar = Calendar.getInstance();
 		jobTypeHelper = new JobTypeHelper(this);
@@ -250,15 +251,13 @@ public class MyResumeActivity extends SessionActivity implements View.OnClickLis
 					if(experienceList.get(position)!=null){
 						experienceList.get(position).companyName = intent.getStringExtra("companyName");
 						experienceList.get(position).workId = intent.getLongExtra("workId", 0);
-						// workType is the value set when the add screen was opened; the add button
-						// sets it to 0.
-						experienceList.get(position).workType = workType;
+						experienceList.get(position).workType = intent.getIntExtra("workType", workType);
 						experienceList.get(position).workTime = intent.getIntExtra("workTime", 0);
 					}
 				}else{
 					currentExperience = personResumeInfo.getJobExperience();
 					currentExperience.workId = intent.getLongExtra("workId", 0);
-					currentExperience.workType = workType;
+					currentExperience.workType = intent.getIntExtra("workType", workType);
 					currentExperience.companyName = intent.getStringExtra("companyName");
 					currentExperience.workTime = intent.getIntExtra("workTime", 0);
 					experienceList.add(currentExperience);					
@@ -270,7 +269,8 @@ public class MyResumeActivity extends SessionActivity implements View.OnClickLis
 				break;
 			}
 				
-		}else if(requestCode == 7 && intent != null){//修改出生年月
+		}
+		if(requestCode == 7 && resultCode == RESULT_OK && intent != null){//修改出生年月
 				pickYear = intent.getIntExtra("year", 0);
 				// The picker returns a zero-based month, so one is added for display and
 				// subtracted again at the Calendar.set call below. For example, a returned 2 is
@@ -321,7 +321,7 @@ public class MyResumeActivity extends SessionActivity implements View.OnClickLis
 		// Any open loading dialog is dismissed first, because this method runs again when a result
 		// of 3000 comes back.
 		DialogUtils.dismissLoading();
-		userId = ZpApplication.getInstance().getUserId();
+		userId = ZpApplication.getInstance().getCurrentUser();
 		// Cached fields are stored per user id, so another user reads a separate store.
 		cachePrefix = userId + "_personresume_info";
 		DialogUtils.showLoading(this, R.string.loading);
@@ -356,7 +356,7 @@ public class MyResumeActivity extends SessionActivity implements View.OnClickLis
 		showUserInfo();
 		experienceAdapter = new JobExperienceAdapter(MyResumeActivity.this, experienceList);
 		listView.setAdapter(experienceAdapter);
-		resumeBiz.getResume(new ResumeInfoCallback(this, this));
+		resumeBiz.getPersonResume(new ResumeInfoCallback(this, this));
 	}
 	
 	/**
@@ -371,7 +371,7 @@ public class MyResumeActivity extends SessionActivity implements View.OnClickLis
 		expectSalaryTxt.setText(expectSalary);
 		educationTxt.setText(education);		
 		String images = (String) PreferenceUtils.getValue(this, cachePrefix, "imageUrl", "");
-		List<ImageInfo> imageInfos = (List<ImageInfo>) new com.google.gson.d().a(images, new ImageInfoListTypeToken(this).b());
+		List<ImageInfo> imageInfos = (List<ImageInfo>) new com.google.gson.Gson().fromJson(images, new ImageInfoListTypeToken(this).getType());
 		if (imageInfos != null && imageInfos.size() > 0) {
 			showImages(imageInfos);
 		} else {
@@ -416,7 +416,7 @@ public class MyResumeActivity extends SessionActivity implements View.OnClickLis
 	 * 保存简历字段
 	 */
 	private void saveResumeField(String key, Object value, String resumeValue){
-		resumeBiz.updateResumeField(key,resumeValue, value, new MyResumeSaveCallback(this, this));
+		resumeBiz.updateResume(key,resumeValue, value, new MyResumeSaveCallback(this, this));
 	}
 
 	@Override
@@ -484,12 +484,12 @@ public class MyResumeActivity extends SessionActivity implements View.OnClickLis
 	 * 保存个人信息
 	 */
 	private void saveField(String field, Object value) {
-		resumeBiz.updatePersonalInfo(field, value,new MyResumeInfoCallback(this, this));
+		resumeBiz.updateUserInfo(field, value,new MyResumeInfoCallback(this, this));
 	}
 	
 	public final void previewImage(int position) {
 		String images = (String) PreferenceUtils.getValue(this, cachePrefix, "imageUrl", "");
-		List<ImageInfo> models = (List<ImageInfo>) new com.google.gson.d().a(images, new MyResumeImageListType(this).b());
+		List<ImageInfo> models = (List<ImageInfo>) new com.google.gson.Gson().fromJson(images, new MyResumeImageListType(this).getType());
 		// Preview opens only when the cached image list is non-empty. Errors are caught and only
 		// logged.
 		if(models!=null&&models.size()>0){
@@ -508,9 +508,7 @@ public class MyResumeActivity extends SessionActivity implements View.OnClickLis
 				intent.putExtra("targetId", loginInfo.getUserId());
 				startActivityForResult(intent, 1);				
 			} catch (Exception e) {
-				PersonalInfoActivity.class.getSimpleName();
-				(new String[1])[0] = e.getMessage();
-				DebugLog.e();
+				DebugLog.e(PersonalInfoActivity.class.getSimpleName(), e.getMessage());
 			}
 		}
 	}
@@ -520,7 +518,7 @@ public class MyResumeActivity extends SessionActivity implements View.OnClickLis
 	 */
 	static void uploadNextImage(MyResumeActivity activity) {
 		try {
-			activity.resumeBiz.uploadImage(activity.loginInfo.getUserId(), activity.uploadPaths.get(activity.uploadIndex), 4, new ImageUploadCallback(activity, activity));
+			activity.resumeBiz.uploadPersonPhoto(activity.loginInfo.getUserId(), activity.uploadPaths.get(activity.uploadIndex), 4, new MyResumeUploadCallback(activity, activity));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -18,16 +18,16 @@ final class MyResumeUploadCallback extends ResponseHandler
     @Override
     public final void onResult(int flag, String actionType, String message, Object result)
     {
-    	activity.uploadedCount++;
-        if(activity.uploadedCount < activity.uploadPaths.size())
+    	activity.uploadIndex++;
+        if(activity.uploadIndex < activity.uploadPaths.size())
         {
             activity.workHandler.post(activity.initRunnable);
         }
-        // Equality fires exactly once, when the count reaches the number of paths.
-        if(activity.uploadedCount == activity.uploadPaths.size())
+        // Equality fires exactly once, when the index reaches the number of paths.
+        if(activity.uploadIndex == activity.uploadPaths.size())
         {
             DialogUtils.dismissLoading();
-            activity.loadResume();
+            activity.loadUserInfo();
         }
     }
 }

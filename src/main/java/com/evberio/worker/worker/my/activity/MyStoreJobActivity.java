@@ -4,16 +4,16 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.onon.view.pullrefresh.PullToRefreshView;
-import com.evberio.common.utils.LoadingDialogUtil;
-import com.evberio.common.utils.ToastUtil;
+import com.evberio.common.utils.DialogUtils;
+import com.evberio.common.utils.ToastUtils;
 import com.evberio.common.view.ActionbarView;
 import com.evberio.common.view.DelSlideListView;
 import com.evberio.worker.R;
-import com.evberio.worker.data.JobCollectionFetcher;
-import com.evberio.worker.biz.collect.UncollectBiz;
-import com.evberio.worker.biz.collect.UncollectBizImpl;
-import com.evberio.worker.biz.joblist.JobListBiz;
-import com.evberio.worker.biz.joblist.JobListBizImpl;
+import com.evberio.worker.dao.JobApplyDaoImpl;
+import com.evberio.worker.biz.api.ZhaopinApi;
+import com.evberio.worker.biz.api.ZhaopinApiImpl;
+import com.evberio.worker.biz.api2.ApiService;
+import com.evberio.worker.biz.api2.ApiServiceImpl;
 import com.evberio.worker.common.activity.SessionActivity;
 import com.evberio.worker.entity.net.JobCollectionInfo;
 import com.evberio.worker.entity.net.JobCollectionListInfo;
@@ -25,15 +25,15 @@ import java.util.List;
 /**
  * 我的收藏界面
  */
-public class MyStoreJobActivity extends SessionActivity implements View.OnClickListener, PullToRefreshView.a,
-		PullToRefreshView.b {
+public class MyStoreJobActivity extends SessionActivity implements View.OnClickListener, PullToRefreshView.OnFooterRefreshListener,
+		PullToRefreshView.OnHeaderRefreshListener {
 	private ActionbarView actionbarView;
 	
-	private UncollectBiz uncollectBiz;
+	private ZhaopinApi uncollectBiz;
 	
 	PullToRefreshView pullToRefreshView;
 	DelSlideListView storeJobListView;
-	private JobListBiz jobListBiz;
+	private ApiService jobListBiz;
 	List<JobCollectionInfo> jobList = new ArrayList<JobCollectionInfo>();
 	StoreJobAdapter storeJobAdapter;
 	int pageIndex = 1;
@@ -45,9 +45,9 @@ public class MyStoreJobActivity extends SessionActivity implements View.OnClickL
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.my_storejob_activity);
 		getString(R.string.prove_company_loading);
-		LoadingDialogUtil.show(this);
-		JobCollectionFetcher jobCollectionFetcher = new JobCollectionFetcher();
-		JobCollectionListInfo jbi = jobCollectionFetcher.loadJobCollections();
+		DialogUtils.showLoading(this);
+		JobApplyDaoImpl jobCollectionFetcher = new JobApplyDaoImpl();
+		JobCollectionListInfo jbi = jobCollectionFetcher.getJobCollections();
 		// Cached collections replace the list only when non-empty, so a null or empty result
 		// leaves jobList empty.
 		if (jbi != null && jbi.getValues().size() > 0) {
@@ -65,16 +65,16 @@ public class MyStoreJobActivity extends SessionActivity implements View.OnClickL
 		pullToRefreshView = (PullToRefreshView)findViewById(R.id.store_job_pullrefreshview);
 		storeJobListView = (DelSlideListView)findViewById(R.id.store_job_listview);
 		storeJobAdapter = new StoreJobAdapter(this, jobList);
-		storeJobListView.setAdapter(storeJobAdapter);
+		storeJobListView.setSlideAdapter(storeJobAdapter);
 		actionbarView.setTitle(R.string.job_store);
-		uncollectBiz = new UncollectBizImpl(this);
-		jobListBiz = new JobListBizImpl(this);
+		uncollectBiz = new ZhaopinApiImpl(this);
+		jobListBiz = new ApiServiceImpl(this);
 		// After the cached rows are shown, page 1 (10 items per page) is requested again.
-		jobListBiz.getCollectedJobs(1, 10, new StoreJobLoadCallback(this, this));
+		jobListBiz.getCollectionJobList(1, 10, new StoreJobLoadCallback(this, this));
 		pullToRefreshView.setOnHeaderRefreshListener(this);
 		pullToRefreshView.setOnFooterRefreshListener(this);
 		storeJobListView.setOnItemClickListener(new StoreJobItemClickListener(this));
-		storeJobAdapter.setNormalClickListener(new StoreJobUncollectClickListener(this));
+		storeJobAdapter.setDelSlideListener(new StoreJobUncollectClickListener(this));
 	}
 	
 
@@ -84,33 +84,33 @@ public class MyStoreJobActivity extends SessionActivity implements View.OnClickL
 	}
 
 	@Override
-	public final void a() {
+	public final void onFooterRefresh() {
 		// totalPages starts at 0, so no further page is requested until it is set higher than
 		// pageIndex.
 		if (pageIndex >= totalPages) {
-			ToastUtil.showToast(MyStoreJobActivity.this,
+			ToastUtils.showToast(MyStoreJobActivity.this,
 					MyStoreJobActivity.this
 							.getString(R.string.get_list_over));
-			pullToRefreshView.c();
+			pullToRefreshView.onFooterRefreshComplete();
 		} else {
 			// pageIndex advances before the request, so the first load-more after page 1 asks for
 			// page 2.
 			pageIndex++;
-			jobListBiz.getCollectedJobs(pageIndex, 10, new StoreJobLoadMoreCallback(this, this));
+			jobListBiz.getCollectionJobList(pageIndex, 10, new StoreJobLoadMoreCallback(this, this));
 		}
 
 	}
 
 	@Override
-	public final void b() {
+	public final void onHeaderRefresh() {
 		// This always requests page 1 again and does not reset pageIndex itself.
-		jobListBiz.getCollectedJobs(1, 10, new StoreJobRefreshCallback(this, this));
+		jobListBiz.getCollectionJobList(1, 10, new StoreJobRefreshCallback(this, this));
 	}
 
 	public final void uncollectJob(long jobId) {
-		LoadingDialogUtil.showWithMessage(this, R.string.uncollecting);
+		DialogUtils.showLoading(this, R.string.uncollecting);
 			// The id is sent as its decimal string, e.g. 42 becomes "42".
-			uncollectBiz.uncollect(jobId + "", new UncollectJobCallback(this, this));
+			uncollectBiz.unCollectJob(jobId + "", new UncollectJobCallback(this, this));
 	}
 	@Override
 	protected void onDestroy() {

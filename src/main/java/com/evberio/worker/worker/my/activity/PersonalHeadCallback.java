@@ -44,7 +44,7 @@ final class PersonalHeadCallback extends ResponseHandler
             // Shows the thumbnail when one was returned. Otherwise the default head is shown.
             if(!StringUtils2.isEmpty((String)map.get("headThumbUrl")))
             {
-                activity.imageLoader.bindView(activity.headImg).loadImage((String)map.get("headThumbUrl"), false, 0, R.drawable.commu_default_head, activity.defaultHead, FileTypes.FILE_TYPES[0]);
+                activity.imageLoader.id(activity.headImg).image((String)map.get("headThumbUrl"), false, 0, R.drawable.commu_default_head, activity.defaultHead, FileTypes.FILE_TYPES[0]);
             } else
             {
                 activity.headImg.setImageResource(R.drawable.commu_default_head);
@@ -54,10 +54,9 @@ final class PersonalHeadCallback extends ResponseHandler
             WorkerUserBean userBean = userDao.findById(LoginSession.loadInfo(activity).getUserId());
             if(userBean != null)
             {
-                // These URLs come from activity.loginInfo, not from the response map.
-                userBean.headUrl = activity.loginInfo.getHeadUrl();
-                userBean.thumbHeadUrl = activity.loginInfo.getHeadThumbUrl();
-                userDao.saveWorkerUser(userBean);
+                userBean.headUrl = (String)map.get("headUrl");
+                userBean.thumbHeadUrl = (String)map.get("headThumbUrl");
+                userDao.save(userBean);
             }
         } else
         {

@@ -181,7 +181,7 @@ public class PersonalInfoActivity extends SessionActivity  implements View.OnCli
         // needed once the user taps a picker.
         showUserInfo();
         loadUserInfo();
-        provinces = RegionLoader.load(this, R.raw.region);
+        provinces = RegionLoader.loadProvinces(this, R.raw.region);
         gongZhongs = GongZhongLoader.load(this);
         // The province names are built in the same order as the provinces list, so a picker index
         // can also be used as an index into provinces.
@@ -332,7 +332,7 @@ public class PersonalInfoActivity extends SessionActivity  implements View.OnCli
     // 上传头像
     static void uploadHeadImage(PersonalInfoActivity activity, String path) {
         try {
-            activity.userService.uploadHead(path, new PersonalInfoHeadUploadCallback(activity, activity));
+            activity.userService.uploadHeadPhoto(path, new PersonalHeadCallback(activity, activity));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -365,7 +365,7 @@ public class PersonalInfoActivity extends SessionActivity  implements View.OnCli
         if (TextUtils.isEmpty(loginInfo.getHeadThumbUrl())) {
             headImg.setImageResource(R.drawable.commu_default_head);
         } else {
-            imageLoader.target(headImg).loadImage(loginInfo.getHeadThumbUrl(), true, 0, R.drawable.commu_default_head, defaultHead, FileTypes.FILE_TYPES[0]);
+            imageLoader.id(headImg).image(loginInfo.getHeadThumbUrl(), true, 0, R.drawable.commu_default_head, defaultHead, FileTypes.FILE_TYPES[0]);
         }
         nicknameTxt.setText(loginInfo.getNickname());
         signatureTxt.setText(loginInfo.getSignature());
@@ -397,7 +397,7 @@ public class PersonalInfoActivity extends SessionActivity  implements View.OnCli
         Gson gson = new Gson();
         // Gson returns null for a null JSON string, and the null check below covers that case.
         List<ImageInfo> list = gson.fromJson(imageJson,
-                new PersonalInfoImageListType(this).b());
+                new PersonalInfoImageListType(this).getType());
         if(list != null && list.size()>0){
             showImages(list);
         }else{
@@ -538,10 +538,10 @@ public class PersonalInfoActivity extends SessionActivity  implements View.OnCli
         // The album is re-parsed from the login info read in showUserInfo, so it does not reflect
         // a later server reload.
         List<ImageInfo> list = gson.fromJson(imageJson,
-                new PersonalImageListType(this).b());
+                new PersonalImageListType(this).getType());
         if(list != null && list.size()>0){
             try {
-                String path = AQueryFactory.getInstance(this).getPathForType(FileTypes.FILE_TYPES[0]);
+                String path = AQueryFactory.getInstance(this).getCachePath(FileTypes.FILE_TYPES[0]);
                 ArrayList<String> album = new ArrayList<String>();
                 for(ImageInfo image:list){
                     album.add(image.getHeadUrl());
@@ -564,8 +564,8 @@ public class PersonalInfoActivity extends SessionActivity  implements View.OnCli
     // 上传当前序号的相册图片
     static void uploadAlbumImage(PersonalInfoActivity activity) {
         try {
-            activity.userService.uploadImage(activity.loginInfo.getUserId(), activity.pathList.get(activity.albumIndex), 3,
-                    new PersonalInfoAlbumUploadCallback(activity, activity));
+            activity.userService.uploadPersonPhoto(activity.loginInfo.getUserId(), activity.pathList.get(activity.albumIndex), 3,
+                    new PersonalInfoUploadCallback(activity, activity));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -42,7 +42,7 @@ final class PersonalInfoItemClickListener implements AdapterView.OnItemClickList
             {
                 // If the path lookup fails, the error is logged and the picker still opens without
                 // a path.
-                intent.putExtra("path", AQueryFactory.getInstance(activity).getPath(FileTypes.FILE_TYPES[0]));
+                intent.putExtra("path", AQueryFactory.getInstance(activity).getCachePath(FileTypes.FILE_TYPES[0]));
             }
             catch(Exception e)
             {

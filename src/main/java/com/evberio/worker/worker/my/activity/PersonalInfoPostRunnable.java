@@ -15,6 +15,6 @@ final class PersonalInfoPostRunnable implements Runnable
     @Override
     public final void run()
     {
-        PersonalInfoActivity.accessPostImagePath(activity, activity.currentPath);
+        PersonalInfoActivity.uploadHeadImage(activity, activity.currentPath);
     }
 }

@@ -15,6 +15,6 @@ final class PersonalInfoRefreshRunnable implements Runnable
     @Override
     public final void run()
     {
-        PersonalInfoActivity.accessPostImage(activity);
+        PersonalInfoActivity.uploadAlbumImage(activity);
     }
 }

@@ -21,7 +21,7 @@ final class PersonalInfoUploadCallback extends ResponseHandler
     	activity.albumIndex++;
         if(activity.albumIndex < activity.pathList.size())
         {
-            activity.workHandler.post(activity.albumUploadTask);
+            activity.workHandler.post(activity.initRunnable);
         }
         // Equality fires exactly once, when the index reaches the number of paths.
         if(activity.albumIndex == activity.pathList.size())

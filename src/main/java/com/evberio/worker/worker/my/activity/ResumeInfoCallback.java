@@ -23,31 +23,31 @@ final class ResumeInfoCallback extends ResponseHandler {
 			Object obj) {
 		PersonResumeInfo resumeInfo = (PersonResumeInfo) obj;
 		if (1 == code && (resumeInfo != null)) {
-			activity.resumeInfo = resumeInfo;
-			activity.realName = activity.resumeInfo.info.realName;
-			activity.mobile = activity.resumeInfo.info.mobile;
-			activity.job = activity.resumeInfo.info.job;
+			activity.personResumeInfo = resumeInfo;
+			activity.realName = activity.personResumeInfo.info.realName;
+			activity.phone = activity.personResumeInfo.info.mobile;
+			activity.job = activity.personResumeInfo.info.job;
 			// The formatted birthday is read as year-month-day. Calendar months start at 0, so
 			// "1990-05-03" sets month index 4.
-			activity.birthday = MyResumeActivity.formatDate(Long.valueOf(activity.resumeInfo.info.birthday));
-			String[] birthStr = activity.birthday.split("-");
+			activity.birthdayText = MyResumeActivity.toDateParts(Long.valueOf(activity.personResumeInfo.info.birthday));
+			String[] birthStr = activity.birthdayText.split("-");
 			if (birthStr.length > 0) {
-				activity.birthdayCalendar.set(Integer.parseInt(birthStr[0]),
+				activity.calendar.set(Integer.parseInt(birthStr[0]),
 						Integer.parseInt(birthStr[1]) - 1,
 						Integer.parseInt(birthStr[2]));
 			}
-			activity.hometown = activity.resumeInfo.info.hometownName;
-			activity.expectJob = activity.resumeInfo.info.expectJob;
-			activity.expectSalary = activity.resumeInfo.info.expectSalary;
-			activity.education = activity.resumeInfo.info.education;
+			activity.hometownName = activity.personResumeInfo.info.hometownName;
+			activity.expectJob = activity.personResumeInfo.info.expectJob;
+			activity.expectSalary = activity.personResumeInfo.info.expectSalary;
+			activity.education = activity.personResumeInfo.info.education;
 			// Experience is replaced only when the response has entries. An empty list keeps what
 			// is already shown.
-			if (activity.resumeInfo.jobExperience.size() > 0) {
+			if (activity.personResumeInfo.jobExperience.size() > 0) {
 				activity.experienceList.clear();
-				activity.experienceList.addAll(activity.resumeInfo.jobExperience);
+				activity.experienceList.addAll(activity.personResumeInfo.jobExperience);
 			}
 			
-			activity.refreshForm();
+			activity.showUserInfo();
 			activity.experienceAdapter.notifyDataSetChanged();
 		} else {
 			ToastUtils.showToast(activity, responseTip);

@@ -21,27 +21,27 @@ final class ResumePhotoItemClickListener implements
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		if ((position == 0) && activity.canAddPhoto) {
+		if ((position == 0) && activity.canAddImage) {
 			Intent photoIntent = new Intent();
 			photoIntent.setClass(activity, GalleryActivity.class);
 			photoIntent.putExtra("type", 2);
 			// A pick allows at most 8 photos and keeps the total at 50. With 45 photos, size is 5.
-			if (activity.photoCount < 42) {
+			if (activity.imageCount < 42) {
 				photoIntent.putExtra("size", 8);
 			} else {
-				photoIntent.putExtra("size", 50 - activity.photoCount);
+				photoIntent.putExtra("size", 50 - activity.imageCount);
 			}
 			// A failed path lookup is only printed. The gallery still opens, without "path".
 			try {
-				photoIntent.putExtra("path", AQueryFactory.getInstance(activity).getPath(FileTypes.FILE_TYPES[0]));
+				photoIntent.putExtra("path", AQueryFactory.getInstance(activity).getCachePath(FileTypes.FILE_TYPES[0]));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			activity.startActivityForResult(photoIntent, 1000);
-		} else if (activity.canAddPhoto) {
+		} else if (activity.canAddImage) {
 			// One is subtracted to skip the add cell at position 0.
 			activity.previewImage(position - 1);
-		} else if (!activity.canAddPhoto) {
+		} else if (!activity.canAddImage) {
 			activity.previewImage(position);
 		}
 	}

@@ -1,7 +1,7 @@
 package com.evberio.worker.worker.my.activity;
 
 /**
- * Runnable that calls access$3600 on the resume activity.
+ * Runnable that calls uploadNextImage on the resume activity.
  */
 final class ResumeReloadTask implements Runnable {
 	final MyResumeActivity activity;
@@ -12,6 +12,6 @@ final class ResumeReloadTask implements Runnable {
 
 	@Override
 	public final void run() {
-		MyResumeActivity.access$3600(activity);
+		MyResumeActivity.uploadNextImage(activity);
 	}
 }

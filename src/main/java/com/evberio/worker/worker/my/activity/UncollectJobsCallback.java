@@ -46,11 +46,11 @@ final class UncollectJobsCallback extends ResponseHandler {
 			ToastUtils.showToast(parent.activity, responseTip);
 		}
 		
-		// These run for every code, so pulling is enabled again and access$3400 runs even after a
+		// These run for every code, so pulling is enabled again and reloadJobs runs even after a
 		// failed request.
 		parent.activity.actionbar.setRightText("编辑");
 		parent.activity.refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 		parent.activity.hasMore = true;
-		JobStoreActivity.access$3400(parent.activity);
+		JobStoreActivity.reloadJobs(parent.activity);
 	}
 }

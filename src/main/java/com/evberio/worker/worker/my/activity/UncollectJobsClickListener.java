@@ -19,8 +19,8 @@ final class UncollectJobsClickListener implements View.OnClickListener {
 		// Cleared first, so the callback sees only ids picked in this tap.
 		activity.selectedJobIds.clear();
 		int i = 0;
-		// Ids are joined with a trailing comma: jobs 5 and 9 give "5,9,". The substring keeps the
-		// whole string.
+		// Ids are joined with a trailing comma: jobs 5 and 9 give "5,9,". The substring drops the
+		// last comma.
 		StringBuffer stringBuffer = new StringBuffer();
 		for (int j = 0; j < activity.jobs.size(); j++) {
 			if (activity.jobs.get(j).isSelect()) {
@@ -31,7 +31,7 @@ final class UncollectJobsClickListener implements View.OnClickListener {
 		}
 		// With nothing selected, only a prompt toast is shown.
 		if (i > 0) {
-			activity.collectService.cancelCollect(stringBuffer.toString().substring(0, stringBuffer.toString().length()), new UncollectJobsCallback(this, activity));
+			activity.collectService.unCollectJob(stringBuffer.toString().substring(0, stringBuffer.toString().length() - 1), new UncollectJobsCallback(this, activity));
 		} else {
 			ToastUtils.showToast(activity, "请选择");
 		}

@@ -59,7 +59,7 @@ public final class CompanyAttentionAdapter extends BaseAdapter2 {
         if (!StringUtils2.isEmpty(info.getHeadImage())) {
             // The load is skipped for this bind when ImageQuery.shouldDelay says so for this
             // position, view and parent.
-            if (!ImageQuery.shouldDelay(h.getPosition(), h.getConvertView(), h.getParent(), info.getHeadImage())) {
+            if (!ImageQuery.shouldDelay(h.getPosition(), h.getConvertView(), h.getParentView(), info.getHeadImage())) {
                 imageQuery.id(headImage).image(info.getHeadImage(), true, ViewUtils.getViewWidth(headImage), 0,defaultBitmap,FileTypes.FILE_TYPES[0]);
             }
         } else {

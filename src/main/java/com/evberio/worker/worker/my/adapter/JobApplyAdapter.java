@@ -135,7 +135,7 @@ public final class JobApplyAdapter extends BaseAdapter2 {
             pic = list.get(0);
             String url = pic.getHeadThumbUrl();
             if (!StringUtils2.isEmpty(url)) {
-                imageQuery.id(iv).loadImage(url, true, ViewUtils.getViewWidth(iv), R.drawable.zp_default_company, defaultBitmap,
+                imageQuery.id(iv).image(url, true, ViewUtils.getViewWidth(iv), R.drawable.zp_default_company, defaultBitmap,
                         FileTypes.FILE_TYPES[0]);
             } else {
                 imageQuery.id(iv).image(defaultBitmap);

@@ -138,11 +138,12 @@ public class CommentAddActivity extends TrackFragmentActivity implements RatingV
 			emotionView.setVisibility(View.INVISIBLE);
 			result = true;
 		} else {
-			// After asking to discard, the event still goes to super, so default back handling
-			// runs as well.
-			if (event.getKeyCode() == KeyEvent.KEYCODE_BACK)
+			// Back asks to discard and consumes the event; other keys go to super.
+			if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 				confirmDiscard();
-			result = super.onKeyDown(keyCode, event);
+				result = true;
+			} else
+				result = super.onKeyDown(keyCode, event);
 		}
 		return result;
 	}
@@ -200,7 +201,7 @@ public class CommentAddActivity extends TrackFragmentActivity implements RatingV
 			DialogUtils.showLoading(activity);
 			activity.presenter.addComment(activity.companyId, anonymous, activity.salaryScore, activity.environmentScore,
 					activity.accommodationScore, activity.welfareScore, activity.content,
-					new CommentAddCallback(activity, activity));
+					new CommentSubmitCallback(activity, activity));
 		} else {
 			ToastUtils.showToast(activity, R.string.comment_content_toast);
 			// Writes the trimmed text back, which drops the user's leading and trailing
@@ -218,7 +219,7 @@ public class CommentAddActivity extends TrackFragmentActivity implements RatingV
 		else {
 			ConfirmDialog confirmDialog = DialogUtils.createMessageDialog(this);
 			confirmDialog.setMessage("确定放弃本次点评？");
-			confirmDialog.setPositiveListener(new CommentAddDialogListener(this));
+			confirmDialog.setOnConfirmListener(new CommentAddDialogListener(this));
 			confirmDialog.show();
 		}
 	}

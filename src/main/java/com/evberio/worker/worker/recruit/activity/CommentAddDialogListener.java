@@ -16,7 +16,7 @@ final class CommentAddDialogListener implements ConfirmDialog.ConfirmDialogListe
 
 
     @Override
-    public final void onConfirm(ConfirmDialog dialog) {
+    public final void onClick(ConfirmDialog dialog) {
         activity.finish();
     }
 }

@@ -15,7 +15,7 @@ final class CommentAddSubmitListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// The click only calls confirmDiscard; nothing is submitted directly here.
-		CommentAddActivity.confirmDiscard(activity);
+		// The publish button checks and submits the comment.
+		CommentAddActivity.submitComment(activity);
 	}
 }

@@ -18,9 +18,9 @@ final class CommentTextWatcher implements TextWatcher {
 
 	@Override
 	public final void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
-		// The length is read from the content field, not from s. For example, 12 characters
-		// formats the tips string with 12.
-		String str = activity.content.getText().toString();
+		// The length is read from the edit field. For example, 12 characters formats the tips
+		// string with 12.
+		String str = activity.editContent.getText().toString();
 		activity.tipsText.setText(String.format(activity.getString(R.string.comment_tips_str), new Object[] { Integer.valueOf(str.length()) }));
 	}
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evberio.common.aquery.ImageQuery;
-import com.evberio.common.utils.StringUtils;
+import com.evberio.common.utils.StringUtils2;
 import com.evberio.common.view.ActionbarView;
 import com.evberio.common.view.RoundImageView;
 import com.evberio.commonzp.view.FlowLayout;
@@ -14,7 +14,7 @@ import com.evberio.worker.R;
 import com.evberio.worker.biz.api.ZhaopinApi;
 import com.evberio.worker.biz.api.ZhaopinApiImpl;
 import com.evberio.worker.common.activity.SessionActivity;
-import com.evberio.worker.common.app.AppConfig;
+import com.evberio.worker.common.app.FileTypes;
 import com.evberio.worker.entity.net.CompanyIndexInfo;
 
 import java.util.ArrayList;
@@ -76,29 +76,29 @@ public class CompanyDetailsActivity extends SessionActivity {
 	static void showCompanyInfo(CompanyDetailsActivity activity, CompanyIndexInfo.Values.CompanyInfo info) {
 		// Each field is overwritten only when the value is non-empty. Otherwise the layout's text
 		// stays.
-		if (!StringUtils.isEmpty(info.getPhone())) {
+		if (!StringUtils2.isEmpty(info.getPhone())) {
 			activity.phoneText.setText(info.getPhone());
 		}
-		if (!StringUtils.isEmpty(info.getRealName())) {
+		if (!StringUtils2.isEmpty(info.getRealName())) {
 			activity.realNameText.setText(info.getRealName());
 		}
-		if (!StringUtils.isEmpty(info.getNickname())) {
+		if (!StringUtils2.isEmpty(info.getNickname())) {
 			activity.nicknameText.setText(info.getNickname());
 		}
-		if (!StringUtils.isEmpty(info.getAddress())) {
+		if (!StringUtils2.isEmpty(info.getAddress())) {
 			activity.addressText.setText(info.getAddress());
 		}
-		if (!StringUtils.isEmpty(info.getSignature())) {
+		if (!StringUtils2.isEmpty(info.getSignature())) {
 			activity.signatureText.setText(info.getSignature());
 		}
-		if (!StringUtils.isEmpty(info.getScale())) {
+		if (!StringUtils2.isEmpty(info.getScale())) {
 			activity.scaleText.setText(info.getScale());
 		}
-		if (!StringUtils.isEmpty(info.getHeadThumbUrl())) {
-			activity.aQuery.view(activity.headIcon)
-					.loadImage(info.getHeadThumbUrl(), 0, R.drawable.zp_company, AppConfig.IMAGE_CONFIGS[0]);
+		if (!StringUtils2.isEmpty(info.getHeadThumbUrl())) {
+			activity.aQuery.id(activity.headIcon)
+					.image(info.getHeadThumbUrl(), 0, R.drawable.zp_company, FileTypes.FILE_TYPES[0]);
 		}
-		if (!StringUtils.isEmpty(info.getWelfares())) {
+		if (!StringUtils2.isEmpty(info.getWelfares())) {
 			// Splits on commas. For example, "a,,b" gives "a", "" and "b", and the empty entry is
 			// skipped below. Trailing empty entries are dropped by split.
 			activity.welfareList = Arrays.asList(info.getWelfares().split(","));
@@ -107,7 +107,7 @@ public class CompanyDetailsActivity extends SessionActivity {
 			activity.welfareLayout.removeAllViewsInLayout();
 			activity.welfareFlowLayout.removeAllViewsInLayout();
 			for (int i = 0; i < activity.welfareList.size(); i++) {
-				if (!StringUtils.isEmpty(activity.welfareList.get(i))) {
+				if (!StringUtils2.isEmpty(activity.welfareList.get(i))) {
 					TextView view = new TextView(activity);
 					view.setText(activity.welfareList.get(i));
 					view.setGravity(Gravity.CENTER);

@@ -24,7 +24,7 @@ final class CompanyDetailsCallback extends ResponseHandler {
 
         // Any other code is ignored here, with no toast.
         if (code == 1) {
-            activity.showCompanyInfo(info);
+            CompanyDetailsActivity.showCompanyInfo(activity, info);
         }
     }
 }

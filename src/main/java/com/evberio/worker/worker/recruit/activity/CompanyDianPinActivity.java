@@ -123,7 +123,7 @@ public class CompanyDianPinActivity extends TrackActivity {
 		headerTranslationY = publishImage.getTranslationY();
 		// 首次引导层
 		PreferenceUtils2.PreferenceStore preferenceStore = null;
-		PreferenceUtils2 preference = preferenceStore.getInstance("OTHER_PREF_INFOS");
+		PreferenceUtils2 preference = preferenceStore.open("OTHER_PREF_INFOS");
 		boolean firstRating;
 		if (preference.getBoolean(this, "first_rating_first"))
 			firstRating = false;

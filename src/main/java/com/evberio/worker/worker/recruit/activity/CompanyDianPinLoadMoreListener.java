@@ -3,9 +3,9 @@ package com.evberio.worker.worker.recruit.activity;
 import com.evberio.view.pulltorefresh.PullToRefreshBase;
 
 /**
- * Forwards a() to the activity's loadNextPage().
+ * Forwards the last row coming into view to the activity's loadNextPage().
  */
-final class CompanyDianPinLoadMoreListener implements PullToRefreshBase.a {
+final class CompanyDianPinLoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListener {
 
     final CompanyDianPinActivity activity;
 
@@ -14,7 +14,7 @@ final class CompanyDianPinLoadMoreListener implements PullToRefreshBase.a {
     }
 
     @Override
-    public final void a() {
+    public final void onLastItemVisible() {
         activity.loadNextPage();
     }
 }

@@ -29,11 +29,11 @@ final class CompanyDianPinRatingCallback extends ResponseHandler {
         if (code == 1) {
             if (state != null && state.getValues() != null) {
                 activity.totalPages = state.getPage().getTotalPages();
-                // Exactly 1 page selects p(); any other count, including 0, selects q().
+                // Exactly 1 page turns loading more off; any other count, including 0, turns it on.
                 if (activity.totalPages == 1) {
-                    activity.refreshListView.p();
+                    activity.refreshListView.disableLoadMore();
                 } else {
-                    activity.refreshListView.q();
+                    activity.refreshListView.enableLoadMore();
                 }
 
                 RatingInfo.Values values = state.getValues();
@@ -46,7 +46,7 @@ final class CompanyDianPinRatingCallback extends ResponseHandler {
                     activity.headerView.setVisibility(View.VISIBLE);
                     activity.publishImage.setVisibility(View.VISIBLE);
 
-                    activity.showCompanyComment();
+                    CompanyDianPinActivity.showCommentHeader(activity);
 
                 }
 
@@ -62,18 +62,18 @@ final class CompanyDianPinRatingCallback extends ResponseHandler {
                     // next request on the same page.
                     activity.pageIndex++;
                 } else {
-                    activity.refreshListView.o();
+                    activity.refreshListView.showNoMoreData();
                     ToastUtils.showToast(activity, R.string.get_list_over);
                 }
-                activity.refreshListView.j();
+                activity.refreshListView.onRefreshComplete();
             } else {
                 // Here only a toast is shown; the list-view calls are not made.
                 ToastUtils.showToast(activity, msg);
             }
         } else {
             ToastUtils.showToast(activity, msg);
-            activity.refreshListView.n();
-            activity.refreshListView.j();
+            activity.refreshListView.showLoadError();
+            activity.refreshListView.onRefreshComplete();
         }
     }
 }

@@ -5,9 +5,9 @@ import android.widget.ListView;
 import com.evberio.view.pulltorefresh.PullToRefreshBase;
 
 /**
- * Only b() does anything; a_() is left empty.
+ * Only pull-down does anything; pull-up is left empty.
  */
-final class CompanyDianPinRefreshListener implements PullToRefreshBase.d<ListView> {
+final class CompanyDianPinRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
     final CompanyDianPinActivity activity;
 
@@ -16,12 +16,12 @@ final class CompanyDianPinRefreshListener implements PullToRefreshBase.d<ListVie
     }
 
     @Override
-    public final void a_() {
+    public final void onPullUpToRefresh() {
 
     }
 
     @Override
-    public final void b() {
+    public final void onPullDownToRefresh() {
         activity.refreshComments();
     }
 }

@@ -10,8 +10,9 @@ final class CompanyDianPinRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Same o() then j() order as the empty-page path in CompanyDianPinRatingCallback.
-        activity.refreshListView.o();
-        activity.refreshListView.j();
+        // Same showNoMoreData() then onRefreshComplete() order as the empty-page path in
+        // CompanyDianPinRatingCallback.
+        activity.refreshListView.showNoMoreData();
+        activity.refreshListView.onRefreshComplete();
     }
 }

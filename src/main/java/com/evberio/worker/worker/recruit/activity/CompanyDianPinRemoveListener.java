@@ -14,6 +14,6 @@ final class CompanyDianPinRemoveListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ((ViewGroup) activity.bootView.getParent()).removeView(activity.bootView);
-        activity.loadComments();
+        CompanyDianPinActivity.clearBootView(activity);
     }
 }

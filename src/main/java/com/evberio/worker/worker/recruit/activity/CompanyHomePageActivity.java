@@ -30,7 +30,7 @@ import com.evberio.common.utils.StringUtils2;
 import com.evberio.common.utils.ToastUtils;
 import com.evberio.common.view.ActionbarView;
 import com.evberio.common.view.RoundImageView;
-import com.evberio.commonzp.data.ProvinceLoader;
+import com.evberio.commonzp.data.RegionLoader;
 import com.evberio.commonzp.entity.Province;
 import com.evberio.commonzp.view.FlowLayout;
 import com.evberio.commonzp.view.MyGridView;
@@ -151,7 +151,7 @@ public class CompanyHomePageActivity extends TrackActivity implements View.OnCli
 		// If reading the cookie fails, mediaCookie stays null and is later handed to the sound
 		// view as null.
 		try {
-			mediaCookie = AQueryFactory.getInstance(this).getCookie(FileTypes.FILE_TYPES[1]);
+			mediaCookie = AQueryFactory.getInstance(this).getCachePath(FileTypes.FILE_TYPES[1]);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -201,15 +201,15 @@ public class CompanyHomePageActivity extends TrackActivity implements View.OnCli
 		actionBar.setOnRightClick(this);
 		actionBar.showRightView();
 
-		imageView.setOnClickListener(new CompanyHomePageShareListener(this));
+		imageView.setOnClickListener(new CompanyHomePageRefreshListener(this));
 		defaultBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.zp_company);
 
 		// Without a head thumbnail URL the avatar shows the bundled company bitmap.
 		if (!StringUtils2.isEmpty(headThumbUrl)) {
-			imageQuery.target(companyAvatar).loadImage(
+			imageQuery.id(companyAvatar).image(
 							headThumbUrl, true, 0, R.drawable.zp_company, defaultBitmap, FileTypes.FILE_TYPES[0]);
 		} else {
-			imageQuery.target(companyAvatar).setBitmap(defaultBitmap);
+			imageQuery.id(companyAvatar).image(defaultBitmap);
 		}
 
 		nameText.setText(companyName);
@@ -221,8 +221,8 @@ public class CompanyHomePageActivity extends TrackActivity implements View.OnCli
 		// Both fields are still 0 here, so the stored coordinates from "SHARE_TEMP_INFOS" are
 		// always read on create.
 		if (longitude == 0 || latitude == 0) {
-			longitude = PreferenceUtils2.Store.of("SHARE_TEMP_INFOS").getDouble(this, "lon");
-			latitude = PreferenceUtils2.Store.of("SHARE_TEMP_INFOS").getDouble(this, "lat");
+			longitude = PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").getFloat(this, "lon");
+			latitude = PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").getFloat(this, "lat");
 		}
 
 		fellowButton.setOnClickListener(this);
@@ -231,11 +231,11 @@ public class CompanyHomePageActivity extends TrackActivity implements View.OnCli
 		pullRefreshView.setOnFooterRefreshListener(this);
 		companyAvatar.setOnClickListener(this);
 		addressText.setOnClickListener(this);
-		imageGridView.setOnItemClickListener(new CompanyHomePageImageClickListener(this));
+		imageGridView.setOnItemClickListener(new CompanyHomePageItemClickListener(this));
 
-		cacheListener = new CompanyHomePageRegionPickListener(this);
+		cacheListener = new CompanyHomePageRegionSelectListener(this);
 
-		provinces = ProvinceLoader.load(this);
+		provinces = RegionLoader.loadProvinces(this, R.raw.region);
 		loadProvinceNames();
 	}
 
@@ -325,10 +325,10 @@ public class CompanyHomePageActivity extends TrackActivity implements View.OnCli
 
 			// The hometown flag lives in a per-user preference file named
 			// "<userId>_personal_info"; a missing flag reads as 0.
-			String userId = ZpApplication.getInstance().getUserId();
+			String userId = ZpApplication.getInstance().getCurrentUser();
 			String preferenceName = userId + "_personal_info";
 			MobclickAgent.onEvent(this, "公司老乡按钮");
-			int type = (Integer) PreferenceUtils.get(this,
+			int type = (Integer) PreferenceUtils.getValue(this,
 					preferenceName, "hometown", 0);
 			
 			String hometownName = currentUser.getHometownName();
@@ -420,7 +420,7 @@ public class CompanyHomePageActivity extends TrackActivity implements View.OnCli
 				+ info.getValues().getCompanyInfo().getAddress());
 
 		if (!StringUtils2.isEmpty(info.getValues().getCompanyInfo().getHeadThumbUrl())) {
-			activity.imageQuery.target(activity.companyAvatar).loadImage(
+			activity.imageQuery.id(activity.companyAvatar).image(
 					info.getValues().getCompanyInfo().getHeadThumbUrl(), true, 0, R.drawable.zp_company,
 					activity.defaultBitmap, FileTypes.FILE_TYPES[0]);
 		} else {
@@ -532,7 +532,7 @@ public class CompanyHomePageActivity extends TrackActivity implements View.OnCli
 		Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.jinduoduo);
 
 		oks.setCustomerLogo(icon, icon, getResources().getString(R.string.app_name),
-				new CompanyHomePageLogoClickListener(this));
+				new CompanyShareClickListener(this));
 
 		// 令编辑页面显示为Dialog模式
 		oks.setDialogMode();

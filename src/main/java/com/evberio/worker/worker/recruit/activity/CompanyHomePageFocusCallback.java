@@ -25,10 +25,10 @@ final class CompanyHomePageFocusCallback extends ResponseHandler {
 
             activity.actionBar.setRightText(R.string.unfocus);
             ToastUtils.showToast(activity, activity.getString(R.string.attention_success));
-            // loadOffset is 1 here and 3 in the unfocus callback before the same
-            // "CANCEL_ATTENTION" request.
+            // loadOffset is 1 here and 3 in the unfocus callback for the same
+            // "CANCEL_ATTENTION" result.
             activity.loadOffset = 1;
-            activity.submitRequest("CANCEL_ATTENTION", activity.loadOffset);
+            CompanyHomePageActivity.setResultExtra(activity, "CANCEL_ATTENTION", activity.loadOffset);
 
         } else {
             ToastUtils.showToast(activity, msg);

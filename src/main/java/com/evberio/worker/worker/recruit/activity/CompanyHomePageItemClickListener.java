@@ -23,7 +23,7 @@ final class CompanyHomePageItemClickListener implements AdapterView.OnItemClickL
         // Any exception is printed, and the click then opens nothing.
         try {
             // The cache path comes from the first FILE_TYPES entry.
-            String cacheFilePath = com.evberio.common.aquery.e.a(activity).b(FileTypes.FILE_TYPES[0]);
+            String cacheFilePath = com.evberio.common.aquery.AQueryFactory.getInstance(activity).getCachePath(FileTypes.FILE_TYPES[0]);
             ArrayList<String> imageUrls = new ArrayList<String>();
             // URLs are built in imageList order, so the clicked position selects the same image in
             // the browser.

@@ -19,7 +19,7 @@ final class CompanyHomePageRegionSelectListener implements ListPickerDialog.Pick
         if (listType.equals("hometown")) {
             // Each pick appends its name plus a comma. For example, "A," then "B," gives "A,B,"
             // which is trimmed to "A,B".
-            activity.selectedNames.append(selectedName + ",");
+            activity.hometownBuilder.append(selectedName + ",");
             // Level 1 is the province list; a province with cities opens the city list next
             if (cacheId == 1) {
                 if (((Province) activity.provinces.get(selectedId)).cities.size() != 0) {
@@ -30,17 +30,17 @@ final class CompanyHomePageRegionSelectListener implements ListPickerDialog.Pick
                     activity.cities = ((Province) activity.provinces.get(selectedId)).cities;
                 } else {
                     // Drops the trailing comma and clears the buffer for the next selection.
-                    activity.hometownText.setText(activity.selectedNames.toString()
-                            .substring(0, activity.selectedNames.toString().length() - 1));
-                    activity.selectedNames.delete(0, activity.selectedNames.length());
+                    activity.hometownText.setText(activity.hometownBuilder.toString()
+                            .substring(0, activity.hometownBuilder.toString().length() - 1));
+                    activity.hometownBuilder.delete(0, activity.hometownBuilder.length());
                     // A province without cities stores its own dataId.
                     activity.scrollOffset = ((Province) activity.provinces.get(selectedId)).getDataId();
                 }
             } else {
                 // Level-2 pick: the city's dataId is stored after the same trim and reset.
-                activity.hometownText.setText(activity.selectedNames.toString()
-                        .substring(0, activity.selectedNames.toString().length() - 1));
-                activity.selectedNames.delete(0, activity.selectedNames.length());
+                activity.hometownText.setText(activity.hometownBuilder.toString()
+                        .substring(0, activity.hometownBuilder.toString().length() - 1));
+                activity.hometownBuilder.delete(0, activity.hometownBuilder.length());
                 activity.scrollOffset = ((Province.City) activity.cities.get(selectedId)).getDataId();
             }
         }

@@ -26,9 +26,9 @@ final class CompanyHomePageUnfocusCallback extends ResponseHandler {
 
             activity.actionBar.setRightText(R.string.focus);
             ToastUtils.showToast(activity, activity.getString(R.string.unattention_success));
-            // loadOffset is 3 here and 1 in the focus callback before the same request.
+            // loadOffset is 3 here and 1 in the focus callback for the same result.
             activity.loadOffset = 3;
-            activity.submitRequest("CANCEL_ATTENTION", activity.loadOffset);
+            CompanyHomePageActivity.setResultExtra(activity, "CANCEL_ATTENTION", activity.loadOffset);
 
         } else {
             ToastUtils.showToast(activity, msg);

@@ -31,13 +31,13 @@ final class CompanyIndexCallback extends ResponseHandler {
 				activity.totalPages = companyInfo.getPage().getTotalPages();
 				activity.companyInfo = companyInfo.getValues().getCompanyInfo();
 				// loadOffset is 1 when the company is already followed and 3 otherwise, and that
-				// value is passed to updateAttentionState.
+				// value becomes the "CANCEL_ATTENTION" result.
 				if (activity.companyInfo.getIsAttention() == 1) {
 					activity.loadOffset = 1;
-					CompanyHomePageActivity.updateAttentionState(activity, "CANCEL_ATTENTION",activity.loadOffset);
+					CompanyHomePageActivity.setResultExtra(activity, "CANCEL_ATTENTION",activity.loadOffset);
 				} else {
 					activity.loadOffset = 3;
-					CompanyHomePageActivity.updateAttentionState(activity, "CANCEL_ATTENTION",activity.loadOffset);
+					CompanyHomePageActivity.setResultExtra(activity, "CANCEL_ATTENTION",activity.loadOffset);
 				}
 				// Pages after the first only append jobs. Page 1 binds the whole company view
 				// instead.
@@ -48,10 +48,10 @@ final class CompanyIndexCallback extends ResponseHandler {
 					if (companyInfo.getPage().getTotalPages() == 0) {
 						ToastUtils.showToast(activity,
 								activity.getString(R.string.no_release_jobs));
-						CompanyHomePageActivity.bindCompanyInfo(activity, companyInfo);
+						CompanyHomePageActivity.showCompanyIndex(activity, companyInfo);
 						activity.jobAdapter.notifyDataSetChanged();
 					} else {
-						CompanyHomePageActivity.bindCompanyInfo(activity, companyInfo);
+						CompanyHomePageActivity.showCompanyIndex(activity, companyInfo);
 					}
 					
 				}
@@ -68,7 +68,7 @@ final class CompanyIndexCallback extends ResponseHandler {
 		}
 		// Whatever the outcome, the refresh ends after a 500 ms delay and the loading dialog is
 		// dismissed.
-		activity.pullRefreshView.c();
+		activity.pullRefreshView.onFooterRefreshComplete();
 		activity.pullRefreshView.postDelayed(new CompanyIndexRefreshDoneTask(this), 500);
 		DialogUtils.dismissLoading();
 	}

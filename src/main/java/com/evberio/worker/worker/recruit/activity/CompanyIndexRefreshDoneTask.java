@@ -16,6 +16,6 @@ final class CompanyIndexRefreshDoneTask implements Runnable {
 
 	@Override
 	public void run() {
-		callback.activity.pullRefreshView.b();
+		callback.activity.pullRefreshView.onHeaderRefreshComplete();
 	}
 }

@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import com.evberio.common.aquery.ImageQuery;
 import com.evberio.common.utils.DialogUtils;
-import com.evberio.common.utils.PreferenceStore;
-import com.evberio.common.utils.StringUtils;
+import com.evberio.common.utils.PreferenceUtils2;
+import com.evberio.common.utils.StringUtils2;
 import com.evberio.commonzp.view.RatingView;
 import com.evberio.worker.R;
 import com.evberio.worker.biz.api.ZhaopinApi;
 import com.evberio.worker.biz.api.ZhaopinApiImpl;
 import com.evberio.worker.common.activity.SessionActivity;
-import com.evberio.worker.common.app.AppConstants;
+import com.evberio.worker.common.app.FileTypes;
 import com.evberio.worker.entity.net.ImageInfo;
 import com.evberio.worker.entity.net.JobDetailInfo;
 import com.evberio.worker.entity.net.ResumeInfo;
@@ -78,7 +78,7 @@ public class InterviewInfoActivity extends SessionActivity implements View.OnCli
 		ImageView authImage = (ImageView) jobItem.findViewById(R.id.normal_ren_image);
 		RatingView ratingView = (RatingView) jobItem.findViewById(R.id.normal_remark_frb);
 		TextView remarkText = (TextView) jobItem.findViewById(R.id.normal_remark_txt);
-		ratingView.setOnChangeRatingListener(new InterviewRatingChangeListener(activity, remarkText));
+		ratingView.setOnChangeRatingListener(new InterviewRatingListener(activity, remarkText));
 		if (activity.jobDetail != null) {
 			salaryText.setText(activity.jobDetail.getSalary());
 			String mapAddress = activity.jobDetail.getMapAddress();
@@ -104,7 +104,7 @@ public class InterviewInfoActivity extends SessionActivity implements View.OnCli
 			if (evaluationGrade > 0.0) {
 				ratingView.setRating(evaluationGrade);
 			} else {
-				ratingView.showEmpty();
+				ratingView.showNoRating();
 				remarkText.setVisibility(View.GONE);
 			}
 			if (activity.jobDetail.getIsPartTime() == 1) {
@@ -137,7 +137,7 @@ public class InterviewInfoActivity extends SessionActivity implements View.OnCli
 					imageUrl = imageInfo.getHeadThumbUrl();
 				}
 			}
-			if (StringUtils.isEmpty(imageUrl) && activity.jobDetail.getComImageList() != null
+			if (StringUtils2.isEmpty(imageUrl) && activity.jobDetail.getComImageList() != null
 					&& activity.jobDetail.getComImageList().size() > 0) {
 				ImageInfo imageInfo = (ImageInfo) activity.jobDetail.getComImageList().get(0);
 				if (imageInfo != null) {
@@ -148,8 +148,8 @@ public class InterviewInfoActivity extends SessionActivity implements View.OnCli
 			// Otherwise the default company drawable is the placeholder.
 			if (!TextUtils.isEmpty(imageUrl)) {
 				Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.zp_default_company);
-				new ImageQuery(activity).target(jobImage)
-						.loadImage(imageUrl, true, 150, R.drawable.zp_default_company, bitmap, AppConstants.IMAGE_LOAD_OPTIONS[0]);
+				new ImageQuery(activity).id(jobImage)
+						.image(imageUrl, true, 150, R.drawable.zp_default_company, bitmap, FileTypes.FILE_TYPES[0]);
 			}
 		}
 		activity.noticeOneText = (TextView) activity.findViewById(R.id.notice_one_txt);
@@ -243,8 +243,8 @@ public class InterviewInfoActivity extends SessionActivity implements View.OnCli
 				if (jobDetail != null) {
 					// Longitude and latitude come from stored floats. The apply call passes
 					// latitude before longitude.
-					float longitude = PreferenceStore.Factory.get("SHARE_TEMP_INFOS").getFloat(this, "lon");
-					float latitude = PreferenceStore.Factory.get("SHARE_TEMP_INFOS").getFloat(this, "lat");
+					float longitude = PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").getFloat(this, "lon");
+					float latitude = PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").getFloat(this, "lat");
 					long jobId = jobDetail.getJobId();
 					MobclickAgent.onEvent(this, "报名确认");
 					DialogUtils.showLoading(this);

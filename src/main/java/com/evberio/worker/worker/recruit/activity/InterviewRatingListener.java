@@ -8,7 +8,7 @@ import com.evberio.commonzp.view.RatingView;
 /**
  * 打分监听器
  */
-final class InterviewRatingListener implements RatingView.RatingChangeListener {
+final class InterviewRatingListener implements RatingView.OnChangeRatingListener {
 
 	final InterviewInfoActivity activity;
 	private final TextView score;

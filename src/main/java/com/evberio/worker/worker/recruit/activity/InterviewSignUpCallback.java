@@ -28,7 +28,7 @@ final class InterviewSignUpCallback extends ResponseHandler {
 		// hint.
 		if(statusCode == 1) {
 			if(signUpInfo != null){
-				InterviewInfoActivity.bindSignUpInfo(activity,signUpInfo);
+				InterviewInfoActivity.showJobInfo(activity,signUpInfo);
 			}
 		} else {
 			ToastUtils.showToast(activity, hint);

@@ -16,7 +16,7 @@ final class JobDescExpandTask implements Runnable {
 	@Override
 	public void run() {
 		// The text collapses before the arrow appears, and both steps run on the UI thread.
-		JobDetailActivity.collapseIntro(callback.callback.activity);
+		JobDetailActivity.collapseIntroduce(callback.callback.activity);
 		callback.callback.activity.introArrow.setVisibility(View.VISIBLE);
 	}
 }

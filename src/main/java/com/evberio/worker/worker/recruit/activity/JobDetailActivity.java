@@ -12,8 +12,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.evberio.common.utils.DialogUtils;
-import com.evberio.common.utils.PreferenceStore;
-import com.evberio.common.utils.StringUtils;
+import com.evberio.common.utils.PreferenceUtils2;
+import com.evberio.common.utils.StringUtils2;
 import com.evberio.commonzp.view.FlowLayout;
 import com.evberio.commonzp.view.MyGridView;
 import com.evberio.commonzp.view.RatingView;
@@ -180,8 +180,8 @@ public class JobDetailActivity extends SessionActivity implements View.OnClickLi
             // Both fields start at 0, so on a fresh activity the stored location is always read. A
             // stored 0 for either axis falls through the same test.
             if (longitude == 0 || latitude == 0) {
-                longitude = PreferenceStore.Factory.get("SHARE_TEMP_INFOS").getFloat(this, "lon");
-                latitude = PreferenceStore.Factory.get("SHARE_TEMP_INFOS").getFloat(this, "lat");
+                longitude = PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").getFloat(this, "lon");
+                latitude = PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").getFloat(this, "lat");
             }
             loadJobDetail();
             // Paired with unregister in onDestroy. Both use the same listener instance, so the
@@ -249,7 +249,7 @@ public class JobDetailActivity extends SessionActivity implements View.OnClickLi
         if (evaluationCount == 0) {
             goRateText.setVisibility(View.VISIBLE);
             ratingCountText.setText(R.string.no_rating);
-            ratingBar.showEmpty();
+            ratingBar.showNoRating();
         } else {
             goRateText.setVisibility(View.GONE);
             ratingCountText.setText(evaluationGrade + "分");
@@ -263,7 +263,7 @@ public class JobDetailActivity extends SessionActivity implements View.OnClickLi
     static void reportError(JobDetailActivity activity, int errorType) {
         DialogUtils.showLoading(activity, R.string.reporting);
         // jobId is a Long unboxed here, so it must have been set in onCreate before any report.
-        activity.jobBiz.reportJobError(activity.jobId.longValue(), errorType, new JobDetailErrorReportCallback(activity, activity));
+        activity.jobBiz.errorCheckCompanyJob(activity.jobId.longValue(), errorType, new JobDetailErrorCallback(activity, activity));
     }
 
     static void showWelfareTags(JobDetailActivity activity) {
@@ -274,7 +274,7 @@ public class JobDetailActivity extends SessionActivity implements View.OnClickLi
         activity.welfareFlow.removeAllViewsInLayout();
         for (int i = 0; i < activity.welfareList.size(); i++) {
             // Empty entries are skipped and get no blank tag.
-            if (!StringUtils.isEmpty(activity.welfareList.get(i))) {
+            if (!StringUtils2.isEmpty(activity.welfareList.get(i))) {
                 TextView tag = new TextView(activity);
                 tag.setText(activity.welfareList.get(i));
                 tag.setGravity(Gravity.CENTER);
@@ -353,14 +353,14 @@ public class JobDetailActivity extends SessionActivity implements View.OnClickLi
             String title = activity.getString(R.string.error_correction_title);
             List<String> errors = Arrays.asList(activity.getResources().getStringArray(R.array.correctErrors));
             activity.errorDialog = new ListDialog(activity, title, errors);
-            activity.errorDialog.setOnItemSelectedListener(new JobDetailErrorSelectListener(activity));
+            activity.errorDialog.setListener(new JobDetailPageListener(activity));
         }
         activity.errorDialog.show();
     }
 
     // shows the guide overlay only on the first visit of this page
     static void showGuideIfFirst(JobDetailActivity activity, JobDetailInfo info) {
-        PreferenceStore prefs = PreferenceStore.Factory.get("OTHER_PREF_INFOS");
+        PreferenceUtils2 prefs = PreferenceUtils2.PreferenceStore.open("OTHER_PREF_INFOS");
         // The flag is read before it is written, so isFirst reflects the earlier state. Because it
         // is then always stored as true, only the first call ever shows the overlay.
         boolean isFirst = !prefs.getBoolean(activity, "first_job_detail");

@@ -110,7 +110,7 @@ final class JobDetailCallback extends ResponseHandler {
 				}
 				
 				if(StringUtils2.isEmpty(activity.jobInfo.getJobDes())) {
-					JobDetailActivity.hideIntro(activity);
+					JobDetailActivity.hideJobDescription(activity);
 				} else {
 					activity.introText.setText(activity.jobInfo.getJobDes());
 					// The line count is only known after layout, so it is measured in a posted
@@ -131,9 +131,9 @@ final class JobDetailCallback extends ResponseHandler {
 					// Welfares come as one comma-separated string, so "a,b" gives two entries.
 					String[] array = activity.jobInfo.getWelfares().split(",");
 					activity.welfareList = Arrays.asList(array);
-					JobDetailActivity.showWelfares(activity);
+					JobDetailActivity.showWelfareTags(activity);
 				} else {
-					JobDetailActivity.hideWelfares(activity);
+					JobDetailActivity.hideWelfare(activity);
 				}
 				
 				
@@ -145,7 +145,7 @@ final class JobDetailCallback extends ResponseHandler {
 					activity.signupLayout.setVisibility(View.VISIBLE);
 					if (activity.imageUrls.size() > 12) {
 						// 取前12张
-						activity.imageUrls = activity.imageUrls.subList(0, 12);
+						activity.imageUrls.subList(12, activity.imageUrls.size()).clear();
 					}
 					activity.imageAdapter.notifyDataSetChanged();
 				}
@@ -165,10 +165,10 @@ final class JobDetailCallback extends ResponseHandler {
 				}
 				activity.scrollView.setVisibility(View.VISIBLE);
 				activity.bottomView.setVisibility(View.VISIBLE);
-				JobDetailActivity.showContent(activity);
+				JobDetailActivity.markFootMark(activity);
 
-				// Rating info is loaded last, after the content is shown.
-				JobDetailActivity.loadRatingInfo(activity, activity.jobInfo);
+				// The first-visit guide is shown last, after the content.
+				JobDetailActivity.showGuideIfFirst(activity, activity.jobInfo);
 			}
 		} else {
 			ToastUtils.showToast(activity, hint);

@@ -19,9 +19,9 @@ final class JobDetailCommentClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The click is recorded before the login check, so it counts even when the user is sent to
 		// log in.
-		JobDetailActivity.recordClick(activity, "快去点评");
+		JobDetailActivity.trackEvent(activity, "快去点评");
 		if (LoginSession.isAutoLogin(activity)) {
-			activity.bottomView.startComment();
+			activity.bottomView.openCommentPage();
 		} else {
 			LoginSession.goToLogin(activity);
 		}

@@ -17,9 +17,9 @@ final class JobDetailExpandClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The introExpanded flag, not the view, decides which way a click toggles.
 		if(activity.introExpanded) {
-			JobDetailActivity.collapseIntro(activity);
+			JobDetailActivity.collapseIntroduce(activity);
 		} else {
-			JobDetailActivity.expandIntro(activity);
+			JobDetailActivity.expandIntroduce(activity);
 		}
 	}
 }

@@ -14,8 +14,8 @@ final class JobDetailPageListener implements ListDialog.OnItemPickedListener {
 	}
 
 	@Override
-	public final void onPageSelected(int itemIndex) {
-		// The picked index is zero-based while pages start at 1, so index 0 loads page 1.
-		JobDetailActivity.loadPage(activity, itemIndex + 1);
+	public final void onItemPicked(int itemIndex) {
+		// The picked index is zero-based while error types start at 1, so index 0 reports type 1.
+		JobDetailActivity.reportError(activity, itemIndex + 1);
 	}
 }

@@ -19,9 +19,9 @@ final class JobDetailReportClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The click is recorded before the login check, so it counts even when the user is sent to
 		// log in.
-		JobDetailActivity.recordClick(activity, "纠错按钮");
+		JobDetailActivity.trackEvent(activity, "纠错按钮");
 		if (LoginSession.isAutoLogin(activity)) {
-			JobDetailActivity.reportError(activity);
+			JobDetailActivity.showErrorDialog(activity);
 		} else {
 			LoginSession.goToLogin(activity);
 		}

@@ -17,9 +17,9 @@ final class JobDetailToggleClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// jobInText visibility holds the state: GONE means collapsed, so a click shows it.
 		if(activity.jobInText.getVisibility() == View.GONE) {
-			JobDetailActivity.showJobIn(activity);
+			JobDetailActivity.expandJobIn(activity);
 		} else {
-			JobDetailActivity.hideJobIn(activity);
+			JobDetailActivity.collapseJobIn(activity);
 		}
 	}
 }

@@ -24,16 +24,16 @@ final class RegistrationCallback extends ResponseHandler {
 	public final void onResult(int statusCode, String msg, String hint,
 			Object responseEntity) {
 		NearFriendListInfo nearFriend = (NearFriendListInfo) responseEntity;
-		activity.refreshListView.j();
+		activity.refreshListView.onRefreshComplete();
 		if (statusCode == 1) {
 			// An empty or missing page counts as the end of the list.
 			if (nearFriend != null && nearFriend.getValues().size() > 0) {
 				activity.cutCount = nearFriend.getPage().getCutCount();
 				activity.totalPages = nearFriend.getPage().getTotalPages();
 				if (activity.totalPages <= 1) {
-					activity.refreshListView.p();
+					activity.refreshListView.disableLoadMore();
 				} else {
-					activity.refreshListView.q();
+					activity.refreshListView.enableLoadMore();
 				}
 
 				if (activity.pageIndex == 1) {
@@ -47,7 +47,7 @@ final class RegistrationCallback extends ResponseHandler {
 				}
 
 			} else {
-				activity.refreshListView.p();
+				activity.refreshListView.disableLoadMore();
 				ToastUtils.showToast(activity, R.string.no_more);
 			}
 			// pageIndex advances on any success, even an empty page, so the next request asks for
@@ -55,7 +55,7 @@ final class RegistrationCallback extends ResponseHandler {
 			activity.pageIndex++;
 		} else {
 			// On failure pageIndex is left unchanged, so the same page is requested again.
-			activity.refreshListView.n();
+			activity.refreshListView.showLoadError();
 			ToastUtils.showToast(activity, hint);
 		}
 		DialogUtils.dismissLoading();

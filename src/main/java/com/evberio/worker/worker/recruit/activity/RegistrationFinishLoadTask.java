@@ -13,7 +13,7 @@ final class RegistrationFinishLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.refreshListView.j();
-		activity.refreshListView.p();
+		activity.refreshListView.onRefreshComplete();
+		activity.refreshListView.disableLoadMore();
 	}
 }

@@ -7,7 +7,7 @@ import com.evberio.view.pulltorefresh.PullToRefreshBase;
 /**
  * 下拉刷新
  */
-final class RegistrationRefreshListener implements PullToRefreshBase.d<ListView> {
+final class RegistrationRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
 	final RegistrationActivity activity;
 
@@ -16,7 +16,7 @@ final class RegistrationRefreshListener implements PullToRefreshBase.d<ListView>
 	}
 
 	@Override
-	public final void b() {
+	public final void onPullDownToRefresh() {
 		// Refresh restarts from page 1, so the callback replaces the list instead of appending,
 		// and no loading dialog is shown.
 		activity.pageIndex = 1;
@@ -25,6 +25,6 @@ final class RegistrationRefreshListener implements PullToRefreshBase.d<ListView>
 	}
 
 	@Override
-	public final void a_() {
+	public final void onPullUpToRefresh() {
 	}
 }

@@ -68,7 +68,7 @@ public final class CommentAdapter extends BaseAdapter2 {
 		this.context = context;
 		imageLoader = new ImageQuery(context);
 		// Decoded once and shared by every row, instead of decoding it on each bind.
-		defaultHead =  BitmapFactory.decodeResource(adapterContext.getResources(),  R.drawable.commu_default_head);
+		defaultHead =  BitmapFactory.decodeResource(context.getResources(),  R.drawable.commu_default_head);
 		likeService = new ZhaopinApiImpl(context);
 	}
 
@@ -128,7 +128,7 @@ public final class CommentAdapter extends BaseAdapter2 {
 		if (TextUtils.isEmpty(entity.getUserThumbUrl())) {
 			imageLoader.id(imageViewHead).image(defaultHead);
 		}else{
-			imageLoader.id(imageViewHead).loadImage(entity.getUserThumbUrl(), true, ViewUtils.getViewWidth(imageViewHead), R.drawable.commu_default_head, defaultHead, FileTypes.FILE_TYPES[0]);
+			imageLoader.id(imageViewHead).image(entity.getUserThumbUrl(), true, ViewUtils.getViewWidth(imageViewHead), R.drawable.commu_default_head, defaultHead, FileTypes.FILE_TYPES[0]);
 		}
 
 		ratingBar.setRating(entity.getCommentScore());
@@ -153,7 +153,7 @@ public final class CommentAdapter extends BaseAdapter2 {
 		}
 		
 		// Liking is only wired up for users who are logged in automatically.
-		if (LoginSession.isAutoLogin(adapterContext)) {
+		if (LoginSession.isAutoLogin(context)) {
 			layoutPraise.setOnClickListener(new PraiseClickListener(this, entity, imageViewPraise, textViewPraise));
 		} else {
 			layoutPraise.setClickable(false);
@@ -177,9 +177,9 @@ public final class CommentAdapter extends BaseAdapter2 {
 			// If adding spans fails, the exception is logged and the text is still shown with
 			// emoji and any spans already added.
 			try {
-				SpannableUtils.addUrlSpans(spannableString, context);
-				SpannableUtils.addPhoneSpans(spannableString, context);
-				SpannableUtils.addEmailSpans(spannableString, context);
+				SpannableUtils.addUrlLinks(spannableString, context);
+				SpannableUtils.addPhoneLinks(spannableString, context);
+				SpannableUtils.addEmailLinks(spannableString, context);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -63,7 +63,7 @@ public final class HorizontalImageAdapter extends RecyclerView.Adapter {
 	}
 
 	@Override
-	public final RecyclerView.ViewHolder a(ViewGroup parent) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View itemView = inflater.inflate(
 				R.layout.job_detail_horizontal_item, parent, false);
 		return new ImageViewHolder(itemView);

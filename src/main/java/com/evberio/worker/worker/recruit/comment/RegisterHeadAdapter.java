@@ -34,8 +34,8 @@ public final class RegisterHeadAdapter extends BaseAdapter2 {
 
 	public RegisterHeadAdapter(Context context, List<String> list) {
 		super(context, list, R.layout.register_gridview_item);
-		imageLoader = new ImageQuery(adapterContext);
-		defaultHead = BitmapFactory.decodeResource(adapterContext.getResources(),
+		imageLoader = new ImageQuery(context);
+		defaultHead = BitmapFactory.decodeResource(context.getResources(),
 				R.drawable.commu_default_head);
 	}
 

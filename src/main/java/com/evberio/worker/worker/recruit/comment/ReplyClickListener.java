@@ -20,14 +20,14 @@ final class ReplyClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		// Only a logged-in user reaches the adapter's listener; anyone else is sent to login.
-		if (LoginSession.isAutoLogin(owner.adapterContext)) {
+		if (LoginSession.isAutoLogin(owner.context)) {
 			// Reads the adapter's current listener at click time, not the one present when the row
 			// was bound.
 			CommentAdapter.ActionListener actionListener = owner.listener;
 			view.getPosition();
 			actionListener.onAction();
 		} else {
-			LoginSession.goToLogin(owner.adapterContext);
+			LoginSession.goToLogin(owner.context);
 		}
 	}
 }

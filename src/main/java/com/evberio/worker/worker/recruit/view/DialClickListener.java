@@ -16,7 +16,7 @@ final class DialClickListener implements View.OnClickListener {
         // opens only after login.
         MobclickAgent.onEvent(bottom.getContext(), "拨打电话");
         if (LoginSession.isAutoLogin(bottom.getContext())) {
-            bottom.showPhoneDialog();
+            bottom.showCallDialog();
         } else {
             LoginSession.goToLogin(bottom.getContext());
         }

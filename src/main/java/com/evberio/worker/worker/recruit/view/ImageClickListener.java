@@ -34,7 +34,7 @@ final class ImageClickListener implements HorizontalImageAdapter.OnImageClickLis
 		// crashes the page.
 		try {
 			
-			String cacheFilePath = AQueryFactory.create(view.getContext()).getCachePath(FileTypes.FILE_TYPES[0]);
+			String cacheFilePath = AQueryFactory.getInstance(view.getContext()).getCachePath(FileTypes.FILE_TYPES[0]);
 
 			ArrayList<String> urlList = new ArrayList<String>();
 			for (ImageInfo image : view.imageList) {

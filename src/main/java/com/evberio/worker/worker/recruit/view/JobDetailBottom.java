@@ -109,7 +109,7 @@ public class JobDetailBottom extends LinearLayout {
         }
         jobInfo.setEvaluationCount(count);
         if (0 == count) {
-            ratingButton.setText(getContext().getString(R.string.rating) + "[" + 1 + "]");
+            ratingButton.setText(getContext().getString(R.string.rating) + "[" + 0 + "]");
         } else if (count > 99) {
             ratingButton.setText(getContext().getString(R.string.rating) + "[" + "99+" + "]");
         } else {

@@ -50,8 +50,8 @@ public class JobDetailHorizontalScrollView extends RecyclerView {
         imageList = new ArrayList<ImageInfo>();
         displayList = new ArrayList<ImageInfo>();
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
-        linearLayoutManager.a(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         setLayoutManager(linearLayoutManager);
 
         // The adapter holds displayList itself, so setImageList refills this list in place instead

@@ -13,9 +13,9 @@ final class JobDetailRatingListener implements CommentAdapter.ActionListener {
 	}
 
 	@Override
-    public final void onRateClick() {
+    public final void onAction() {
         if (LoginSession.isAutoLogin(ratingView.getContext())) {
-            ratingView.openRatingList();
+            ratingView.openCommentPage();
         } else {
             LoginSession.goToLogin(ratingView.getContext());
         }

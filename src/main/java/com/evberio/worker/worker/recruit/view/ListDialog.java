@@ -77,7 +77,7 @@ public final class ListDialog extends AlertDialog {
 		}
 
 		@Override
-		public void bindView(ViewHolder holder, Object item) {
+		public void convert(ViewHolder holder, Object item) {
 			// The string is read from data by holder position, not from the item argument.
 			holder.setText(R.id.list_dialog_item_txt, (String) data.get(holder
 					.getPosition()));

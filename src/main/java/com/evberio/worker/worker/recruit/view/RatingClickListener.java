@@ -17,7 +17,7 @@ final class RatingClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
         if (LoginSession.isAutoLogin(ratingView.getContext())) {
-            ratingView.openRatingList();
+            ratingView.openCommentPage();
         } else {
             LoginSession.goToLogin(ratingView.getContext());
         }

@@ -17,12 +17,12 @@ final class SignUpClickListener implements View.OnClickListener{
         MobclickAgent.onEvent(bottom.getContext(), "报名");
         
         if (LoginSession.isAutoLogin(bottom.getContext())) {
-            // Only the exact string "100%" counts as a complete resume. Any other value, including
-            // null, gets the incomplete-resume dialog.
+            // Only the exact string "100%" counts as a complete resume and opens the interview
+            // page. Any other value, including null, gets the incomplete-resume dialog.
             if ("100%".equals(LoginSession.loadInfo(bottom.getContext()).getResumeIntegrity())) {
-            	bottom.showResumeDialog();
+            	bottom.openInterviewInfo();
             } else {
-            	bottom.showIncompleteResumeDialog();
+            	bottom.showResumeDialog();
             }
         } else {
             LoginSession.goToLogin(bottom.getContext());

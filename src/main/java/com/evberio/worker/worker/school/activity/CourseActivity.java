@@ -120,8 +120,8 @@ public class CourseActivity extends TrackActivity {
 			dialog = new ConfirmDialog(this);
 		}
 		dialog.setMessage(R.string.no_wifi);
-		dialog.setPositiveText("确定播放");
-		dialog.setListener(new CourseVideoDialogListener(this, url));
+		dialog.setConfirmText("确定播放");
+		dialog.setOnConfirmListener(new CourseVideoDialogListener(this, url));
 		dialog.show();
 	}
 

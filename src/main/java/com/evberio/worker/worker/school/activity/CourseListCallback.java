@@ -20,7 +20,7 @@ final class CourseListCallback extends ResponseHandler {
 			Object result) {
 		CourseListInfo list = (CourseListInfo)result;
 		// Runs for every reply, before the status check.
-		activity.refreshView.j();
+		activity.refreshView.onRefreshComplete();
 		if (status == 1) {
 			if(list != null){
 				activity.totalPages = list.getPage().getTotalPages();

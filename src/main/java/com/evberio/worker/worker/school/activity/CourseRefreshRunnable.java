@@ -8,6 +8,6 @@ final class CourseRefreshRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Run through the handler so it happens after the listener call that posted it returns.
-		refreshListener.activity.refreshView.j();
+		refreshListener.activity.refreshView.onRefreshComplete();
 	}
 }

@@ -13,7 +13,7 @@ final class CourseVideoDialogListener implements ConfirmDialog.ConfirmDialogList
 
 	
 	@Override
-	public final void onConfirm(ConfirmDialog dialog) {
+	public final void onClick(ConfirmDialog dialog) {
 		// Confirming plays the URL captured when the dialog was shown.
 		activity.playVideo(videoUrl);
 	}

@@ -43,17 +43,17 @@ public final class CourseAdapter extends BaseAdapter2 {
 
 
 	@Override
-	public void bindView(ViewHolder holder, Object item) {
+	public void convert(ViewHolder holder, Object item) {
 		CourseInfo info = (CourseInfo) item;
-		imageLoader.with(holder.getConvertView());
+		imageLoader.recycle(holder.getConvertView());
 		// 课程名
 		holder.setText(R.id.course_name_tv, info.getName());
 		ImageView index = (ImageView) holder.getView(R.id.course_bg);
 		if(!StringUtils2.isEmpty(info.getImageUrl())){
-			imageLoader.load(index).image(info.getImageUrl(), false,300,
+			imageLoader.id(index).image(info.getImageUrl(), false,300,
 					R.drawable.zp_default_company, placeholder, FileTypes.FILE_TYPES[0]);//300w
 		}else{
-			imageLoader.load(index).placeholder(placeholder);
+			imageLoader.id(index).image(placeholder);
 		}
 		// Applied on every bind so each cell, new or reused, gets the same height.
 		index.getLayoutParams().height = imageHeight;

@@ -40,17 +40,17 @@ public final class SchoolAdapter extends BaseAdapter2 {
 
 
 	@Override
-	public void bindView(ViewHolder holder, Object item) {
+	public void convert(ViewHolder holder, Object item) {
 		SchoolInfo info = (SchoolInfo) item;
-		imageLoader = imageLoader.with(holder.getConvertView());
+		imageLoader = imageLoader.recycle(holder.getConvertView());
 		// 课程数
 		holder.setText(R.id.school_item_tv, String.valueOf(info.getTotalCourse()));
 		ImageView index = (ImageView) holder.getView(R.id.school_item_iv);
 		if(!StringUtils2.isEmpty(info.getBannerUrl())){
-			imageLoader.load(index).image(info.getBannerUrl(), false,480,
+			imageLoader.id(index).image(info.getBannerUrl(), false,480,
 					R.drawable.zp_default_company, placeholder, FileTypes.FILE_TYPES[0]);//480w
 		}else{
-			imageLoader.load(index).placeholder(placeholder);
+			imageLoader.id(index).image(placeholder);
 		}
 		// Applied on every bind so each row, new or reused, gets the same height.
 		index.getLayoutParams().height = imageHeight;

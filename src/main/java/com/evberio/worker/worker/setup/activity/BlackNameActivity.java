@@ -26,7 +26,7 @@ import java.util.List;
  * 
  */
 public class BlackNameActivity extends Activity implements
-		PullToRefreshView.OnLoadNextPageListener, PullToRefreshView.OnRefreshPageListener {
+		PullToRefreshView.OnFooterRefreshListener, PullToRefreshView.OnHeaderRefreshListener {
 
 	PullToRefreshListView listView;
 	private DelSlideListView slideListView;
@@ -99,7 +99,7 @@ public class BlackNameActivity extends Activity implements
 	}
 
 	@Override
-	public final void loadNextPage() {
+	public final void onFooterRefresh() {
 		// Increment first, then roll back if past the last page. For example, with totalPages 3
 		// and pageIndex 3, it becomes 4, then 3 again, and no request is sent.
 		pageIndex++;
@@ -114,7 +114,7 @@ public class BlackNameActivity extends Activity implements
 	}
 
 	@Override
-	public final void refreshPage() {
+	public final void onHeaderRefresh() {
 		resetAndLoad();
 	}
 

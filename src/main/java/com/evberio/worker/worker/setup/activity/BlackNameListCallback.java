@@ -25,7 +25,7 @@ final class BlackNameListCallback extends ResponseHandler {
 	private final BlackNameActivity activity;
 
 	@Override
-	public final void onResponse(int respCode, String tag, String msg,
+	public final void onResult(int respCode, String tag, String msg,
 								 Object data) {
 		BlackNamesListInfo backNames = (BlackNamesListInfo) data;
 		DialogUtils.dismissLoading();

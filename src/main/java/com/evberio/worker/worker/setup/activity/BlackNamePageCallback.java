@@ -20,11 +20,11 @@ final class BlackNamePageCallback extends ResponseHandler {
 	private final BlackNameActivity activity;
 
 	@Override
-	public final void onResponse(int respCode, String tag, String msg, Object data) {
+	public final void onResult(int respCode, String tag, String msg, Object data) {
 		BlackNamesListInfo backNames = (BlackNamesListInfo) data;
 		// The load-more footer is stopped before the code is checked, so it ends on success and
 		// failure alike.
-		activity.listView.stopLoadMore();
+		activity.listView.onRefreshComplete();
 
 		if (1 == respCode) {
 			// Page 1 is a refresh. It replaces the list and is the only place the page count is

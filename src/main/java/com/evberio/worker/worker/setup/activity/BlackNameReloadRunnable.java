@@ -13,7 +13,7 @@ final class BlackNameReloadRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.listView.resetState();
-		activity.listView.stopLoadMore();
+		activity.listView.showNoMoreData();
+		activity.listView.onRefreshComplete();
 	}
 }

@@ -10,10 +10,11 @@ import android.widget.ImageButton;
 import com.evberio.common.baseactivity.TrackActivity;
 import com.evberio.common.utils.ToastUtils;
 import com.evberio.common.view.ActionbarView;
-import com.evberio.commonzp.utils.PasswordUtils;
+import com.evberio.commonzp.util.PasswordToggle;
 import com.evberio.worker.R;
 import com.evberio.worker.biz.api2.ApiService;
 import com.evberio.worker.biz.api2.ApiServiceImpl;
+import com.evberio.worker.common.app.ZpApplication;
 
 /**
  * 修改密码
@@ -58,7 +59,7 @@ public class ChangePasswordActivity extends TrackActivity implements
 	ActionbarView actionbar;
 
 	/** 修改密码请求对象 */
-	ApiService passwordBiz = new ApiServiceImpl(this);
+	ApiService passwordBiz = new ApiServiceImpl(ZpApplication.getInstance());
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -88,11 +89,11 @@ public class ChangePasswordActivity extends TrackActivity implements
 		case R.id.curren_pwd_eyebtn:
 			// Both eye buttons share one passwordVisible flag. Tapping one flips the state the
 			// other button sees next.
-			PasswordUtils.togglePasswordVisible(passwordVisible, currentPwdEdit, currentPwdEyeBtn);
+			PasswordToggle.toggle(passwordVisible, currentPwdEdit, currentPwdEyeBtn);
 			passwordVisible = !passwordVisible;
 			break;
 		case R.id.new_pwd_eyebtn:
-			PasswordUtils.togglePasswordVisible(passwordVisible, newPwdEdit, newPwdEyeBtn);
+			PasswordToggle.toggle(passwordVisible, newPwdEdit, newPwdEyeBtn);
 			passwordVisible = !passwordVisible;
 			break;
 		case R.id.btn_confirm_changepwd:

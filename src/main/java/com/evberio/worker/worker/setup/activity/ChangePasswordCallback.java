@@ -23,12 +23,12 @@ final class ChangePasswordCallback extends ResponseHandler {
     private final ChangePasswordActivity activity;
 
 	@Override
-	public final void onResponse(int respCode, String tag, String msg, Object data) {
+	public final void onResult(int respCode, String tag, String msg, Object data) {
 		if (1 == respCode) {
 			ToastUtils.showToast(activity, R.string.success_change_pwd);
 			// After a successful change the user is marked logged out. The main screen is then
 			// opened and this one finished, so back does not return here.
-			ZpApplication.getInstance().setLoginState(false);
+			ZpApplication.getInstance().setLogin(false);
 			Intent intent = new Intent(activity, MainActivity.class);
 			activity.startActivity(intent);
 			activity.finish();

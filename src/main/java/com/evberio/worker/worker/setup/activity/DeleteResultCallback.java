@@ -19,7 +19,7 @@ final class DeleteResultCallback extends ResponseHandler {
 	}
 
 	@Override
-	public final void onResponse(int result, String type,
+	public final void onResult(int result, String type,
 			String message, Object obj) {
 		if (1 == result) {
 			// Removes the row at the position captured at swipe time. On failure, the server

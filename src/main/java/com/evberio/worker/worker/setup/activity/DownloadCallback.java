@@ -7,8 +7,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.net.Uri;
 
-import com.androidquery.b.c;
-import com.androidquery.b.d;
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
 import com.evberio.common.utils.ToastUtils;
 import com.evberio.worker.R;
 
@@ -19,7 +19,7 @@ import java.util.HashSet;
 /**
  * [下载回调,下载完成后执行该方法]
  */
-final class DownloadCallback extends c {
+final class DownloadCallback extends AjaxCallback {
 	final AboutActivity activity;
 	private final AlertDialog dialog;
 	private final File file;
@@ -31,15 +31,15 @@ final class DownloadCallback extends c {
 	}
 
 	@Override
-	public final void a(String url, Object target,
-			d status) {
+	public final void callback(String url, Object target,
+			AjaxStatus status) {
 		File file = (File) target;
 		// Dismissed first, whatever the outcome.
 		dialog.dismiss();
 		if (null != status) {
-			// Installation is attempted only when status.h() equals 200. Otherwise no message is
+			// Installation is attempted only when status.getCode() equals 200. Otherwise no message is
 			// shown.
-			if (200 == status.h()) {
+			if (200 == status.getCode()) {
 				try {
 					// The APK is handed to the installer only if its package name and signatures
 					// match the installed app.
@@ -65,7 +65,7 @@ final class DownloadCallback extends c {
 			}
 		}
 		// The superclass is called last, after the install attempt.
-		super.a(url, file, status);
+		super.callback(url, file, status);
 	}
 
 	// 校验安装包与当前应用的包名和签名一致

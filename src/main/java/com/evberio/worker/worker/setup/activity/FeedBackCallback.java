@@ -25,7 +25,7 @@ final class FeedBackCallback extends ResponseHandler {
      * message.
      */
     @Override
-    public final void onResponse(int respCode, String tag, String msg, Object data) {
+    public final void onResult(int respCode, String tag, String msg, Object data) {
         if (1 == respCode) {
             ToastUtils.showToast(activity, R.string.feedback_success);
         } else {

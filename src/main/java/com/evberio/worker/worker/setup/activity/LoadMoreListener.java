@@ -12,7 +12,7 @@ final class LoadMoreListener implements PullToRefreshBase.OnLastItemVisibleListe
 
 	@Override
 	public final void onLastItemVisible() {
-		// Same paging rule as BlackNameActivity.loadNextPage. pageIndex is restored when it passes
+		// Same paging rule as BlackNameActivity.onFooterRefresh. pageIndex is restored when it passes
 		// totalPages, so it never stays above it.
 		activity.pageIndex++;
 		if (activity.pageIndex > activity.totalPages) {

@@ -84,7 +84,7 @@ public class MainSetUpActivity extends TrackActivity implements
 		case R.id.set_quitlogin_btn:
 			// The logged-in flag is cleared before MainActivity is opened. This screen is not
 			// finished here.
-			ZpApplication.getInstance().setLoggedIn(false);
+			ZpApplication.getInstance().setLogin(false);
 			// This local Intent shadows the shared field, so the logout navigation does not change
 			// the field's target.
 			Intent intent = new Intent();

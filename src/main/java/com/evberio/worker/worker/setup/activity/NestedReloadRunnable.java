@@ -1,7 +1,7 @@
 package com.evberio.worker.worker.setup.activity;
 
 /**
- * Resets the host list view's state and ends its load-more indicator whenever run.
+ * Shows the host list view's no-more footer and ends its load-more indicator whenever run.
  */
 final class NestedReloadRunnable implements Runnable {
 
@@ -13,7 +13,7 @@ final class NestedReloadRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		host.activity.listView.resetState();
-		host.activity.listView.stopLoadMore();
+		host.activity.listView.showNoMoreData();
+		host.activity.listView.onRefreshComplete();
 	}
 }

@@ -7,7 +7,7 @@ import com.evberio.view.pulltorefresh.PullToRefreshBase;
 /**
  * [下拉刷新]
  */
-final class RefreshListener implements PullToRefreshBase.d<ListView> {
+final class RefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 	final BlackNameActivity activity;
 
 	RefreshListener(BlackNameActivity activity) {
@@ -15,7 +15,7 @@ final class RefreshListener implements PullToRefreshBase.d<ListView> {
 	}
 
 	@Override
-	public final void b() {
+	public final void onPullDownToRefresh() {
 		// A pull-down always restarts from page 1.
 		activity.resetAndLoad();
 	}
@@ -24,7 +24,7 @@ final class RefreshListener implements PullToRefreshBase.d<ListView> {
 	 * Left empty, so this event does nothing.
 	 */
 	@Override
-	public final void a_() {
+	public final void onPullUpToRefresh() {
 		
 	}
 

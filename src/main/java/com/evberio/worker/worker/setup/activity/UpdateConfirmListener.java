@@ -23,7 +23,7 @@ final class UpdateConfirmListener implements ConfirmDialog.ConfirmDialogListener
 	}
 
 	@Override
-	public final void onConfirm(ConfirmDialog widget) {
+	public final void onClick(ConfirmDialog widget) {
 		// updatePath is set by VersionCallback. This dialog is reachable only after a successful
 		// version check.
 		String url = activity.updatePath;

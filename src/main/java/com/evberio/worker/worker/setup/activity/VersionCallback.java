@@ -19,7 +19,7 @@ final class VersionCallback extends ResponseHandler {
 	}
 
 	@Override
-	public final void onResponse(int state, String t,
+	public final void onResult(int state, String t,
 			String describe, Object obj) {
 		VersionInfo info = (VersionInfo) obj;
 		// Only state 1 updates the fields. Any other state leaves the previous values in place.

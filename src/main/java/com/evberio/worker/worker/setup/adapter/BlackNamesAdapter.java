@@ -42,7 +42,7 @@ public final class BlackNamesAdapter extends DelSlideAdapter {
 		// An empty thumbnail URL shows the shared default head directly, without a load request.
 		if (!StringUtils2.isEmpty(data.getHeadThumbUrl())) {
 			imageQuery.id(icon).image(data.getHeadThumbUrl(), true, 
-				ViewUtils.measureWidth(icon), R.drawable.commu_default_head, defaultHead, FileTypes.FILE_TYPES[0]);
+				ViewUtils.getViewWidth(icon), R.drawable.commu_default_head, defaultHead, FileTypes.FILE_TYPES[0]);
 		} else {
 			imageQuery.id(icon).image(defaultHead);
 		}
@@ -71,7 +71,7 @@ public final class BlackNamesAdapter extends DelSlideAdapter {
 	 * @param data
 	 */
 	public BlackNamesAdapter(Context context, List data) {
-		super(context, data);
+		super(context, data, R.layout.black_names_item);
 		super.init();
 		imageQuery = new ImageQuery(this.context);
 		// Decoded once per adapter and reused as the fallback image for every row.

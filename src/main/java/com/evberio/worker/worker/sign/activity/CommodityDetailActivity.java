@@ -16,7 +16,7 @@ import com.evberio.common.utils.DialogUtils;
 import com.evberio.common.utils.ToastUtils;
 import com.evberio.common.view.ActionbarView;
 import com.evberio.common.view.ConfirmDialog;
-import com.evberio.common.view.InputDialog;
+import com.evberio.common.view.ConfirmDialog2;
 import com.evberio.worker.R;
 import com.evberio.worker.biz.center.CenterApiImpl;
 import com.evberio.worker.common.app.FileTypes;
@@ -71,7 +71,7 @@ public class CommodityDetailActivity extends TrackFragmentActivity implements
 			commodityApi = new CenterApiImpl(this);
 			loadCommodityDetail();
 		}
-		// Registers for back handling. The registry is cleared again in onDestroy.
+		// Registers for back handling. onDestroy unregisters it again.
 		DialogBackRegistry.register(this);
 	}
 
@@ -95,7 +95,7 @@ public class CommodityDetailActivity extends TrackFragmentActivity implements
 		params.height = (int) (screenWidth / 750.0 * 300.0);
 		params.width = screenWidth;
 		bannerImage.setLayoutParams(params);
-		new ImageQuery(this).target(bannerImage).loadImage(info.getBanner(),
+		new ImageQuery(this).id(bannerImage).image(info.getBanner(),
 				480, 0, FileTypes.FILE_TYPES[0]);
 		pointsText.setText(String.format(
 				getString(R.string.commodity_detail_totalPoints_str),
@@ -115,7 +115,7 @@ public class CommodityDetailActivity extends TrackFragmentActivity implements
 		case 0:
 			convertButton.setBackgroundResource(R.drawable.circle_convert_selector_text);
 			convertButton.setText("兑换");
-			convertButton.setOnClickListener(new ConvertClickListener(this));
+			convertButton.setOnClickListener(new ExchangeClickListener(this));
 			break;
 		case 1:
 			convertButton.setBackgroundResource(R.drawable.circle_convert_disabled_bg);
@@ -141,7 +141,7 @@ public class CommodityDetailActivity extends TrackFragmentActivity implements
 					getString(R.string.commodity_dialog_cancel));
 			break;
 		case 2: {
-			InputDialog inputDialog = new InputDialog(this);
+			ConfirmDialog2 inputDialog = new ConfirmDialog2(this);
 			inputDialog.setMessage(convertMsg);
 			inputDialog.setCancelable(true);
 			inputDialog.setCanceledOnTouchOutside(false);
@@ -152,9 +152,9 @@ public class CommodityDetailActivity extends TrackFragmentActivity implements
 			editText.setInputType(InputType.TYPE_CLASS_NUMBER);
 			// The input is numeric and capped at 32 characters.
 			editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(32) });
-			inputDialog.setBodyView(view);
-			inputDialog.setConfirmClickListener(new BindConfirmListener(this, editText));
-			inputDialog.setCancelClickListener(new BindCancelListener(this));
+			inputDialog.setCustomView(view);
+			inputDialog.setOnConfirmListener(new QqInputConfirmListener(this, editText));
+			inputDialog.setNegativeListener(new DismissDialogListener(this));
 			inputDialog.show();
 			break;
 		}
@@ -199,12 +199,12 @@ public class CommodityDetailActivity extends TrackFragmentActivity implements
 		dialog.setCancelText(cancelLabel);
 		dialog.setCancelable(true);
 		dialog.setCanceledOnTouchOutside(false);
-		dialog.setConfirmListener(this);
+		dialog.setOnConfirmListener(this);
 		dialog.show();
 	}
 
 	@Override
-	public final void onDialogConfirm(ConfirmDialog dialog) {
+	public final void onClick(ConfirmDialog dialog) {
 		// Type 0 leaves for the mission list instead of converting. Other types send the exchange
 		// and disable the button so a second tap cannot send another request.
 		if (0 == convertType) {
@@ -221,7 +221,7 @@ public class CommodityDetailActivity extends TrackFragmentActivity implements
 	@Override
 	protected void onDestroy() {
 		// Pairs with the register call in onCreate.
-		DialogBackRegistry.clear();
+		DialogBackRegistry.unregister(this);
 		super.onDestroy();
 	}
 }

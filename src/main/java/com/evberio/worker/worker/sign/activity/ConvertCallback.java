@@ -29,7 +29,7 @@ final class ConvertCallback extends ResponseHandler {
             if (map != null) {
                 activity.convertMsg = resultMsg;
                 // Type 3 is not 0, so while convertable is false, ExchangeClickListener shows this
-                // message instead of reloading.
+                // message instead of converting.
                 activity.convertType = 3;
                 String sure = activity.getString(R.string.commodity_dialog_convert);
                 String cancel = activity.getString(R.string.commodity_dialog_cancel);

@@ -29,7 +29,7 @@ final class DetailLoadCallback extends ResponseHandler {
             // The layout is shown on any success, but detail is filled only when data is non-null.
             activity.layout.setVisibility(View.VISIBLE);
             if (info != null) {
-                activity.showDetail(info);
+                activity.showCommodityDetail(info);
             }
             
         } else {

@@ -1,12 +1,12 @@
 package com.evberio.worker.worker.sign.activity;
 
 import com.evberio.common.view.ConfirmDialog2;
-import com.evberio.common.view.ConfirmDialog2.ConfirmListener;
+import com.evberio.common.view.ConfirmDialog2.ConfirmDialog2Listener;
 
 /**
  * Confirm handler that only closes the dialog and touches no activity state.
  */
-final class DismissDialogListener implements ConfirmListener {
+final class DismissDialogListener implements ConfirmDialog2Listener {
     
     final CommodityDetailActivity activity;
     
@@ -15,7 +15,7 @@ final class DismissDialogListener implements ConfirmListener {
     }
 
     @Override
-    public final void onDialogConfirm(ConfirmDialog2 dialog) {
+    public final void onClick(ConfirmDialog2 dialog) {
         dialog.dismiss();
     }
 }

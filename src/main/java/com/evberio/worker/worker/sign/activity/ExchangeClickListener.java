@@ -21,7 +21,7 @@ final class ExchangeClickListener implements View.OnClickListener {
             // Exchange goes ahead when convertable is true or convertType is 0, which is set on
             // code 20064. Any other type just shows the stored message.
             if (activity.convertable || activity.convertType == 0) {
-                activity.loadCommodityDetail();
+                activity.handleConvert();
             } else {
                 ToastUtils.showToast(activity, activity.convertMsg);
             }

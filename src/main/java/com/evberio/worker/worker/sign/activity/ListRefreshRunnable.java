@@ -13,7 +13,7 @@ final class ListRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.refreshListView.o();
-        activity.refreshListView.j();
+        activity.refreshListView.showNoMoreData();
+        activity.refreshListView.onRefreshComplete();
     }
 }

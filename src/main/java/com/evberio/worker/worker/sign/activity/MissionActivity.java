@@ -89,7 +89,7 @@ public class MissionActivity extends TrackFragmentActivity {
        params.width = screenWidth;
        headerImage.setLayoutParams(params);
        ImageQuery query = new ImageQuery(this);
-       query.target(headerImage).loadImage(imgUrl,480,0, FileTypes.FILE_TYPES[0]);
+       query.id(headerImage).image(imgUrl,480,0, FileTypes.FILE_TYPES[0]);
    }
 
     @Override

@@ -5,10 +5,10 @@ import android.widget.EditText;
 
 import com.evberio.common.utils.ToastUtils;
 import com.evberio.common.view.ConfirmDialog2;
-import com.evberio.common.view.ConfirmDialog2.ConfirmListener;
+import com.evberio.common.view.ConfirmDialog2.ConfirmDialog2Listener;
 import com.evberio.worker.R;
 
-final class QqInputConfirmListener implements ConfirmListener {
+final class QqInputConfirmListener implements ConfirmDialog2Listener {
     
     final CommodityDetailActivity activity;
     
@@ -20,7 +20,7 @@ final class QqInputConfirmListener implements ConfirmListener {
     }
 
     @Override
-    public final void onDialogConfirm(ConfirmDialog2 dialog) {
+    public final void onClick(ConfirmDialog2 dialog) {
         String qq = input.getText().toString().trim();
         // Trimmed input needs at least 5 characters. The dialog stays open on shorter input so the
         // user can retry.

@@ -39,7 +39,7 @@ import java.util.List;
  *
  */
 public class SignActivity extends TrackFragmentActivity implements
-		View.OnClickListener,AdapterView.OnItemClickListener, PullToRefreshBase.a, PullToRefreshBase.d<ListView>,BackPressable{
+		View.OnClickListener,AdapterView.OnItemClickListener, PullToRefreshBase.OnLastItemVisibleListener, PullToRefreshBase.OnRefreshListener<ListView>,BackPressable{
 
 	/**
 	 * 商品列表view
@@ -218,7 +218,7 @@ public class SignActivity extends TrackFragmentActivity implements
 
 	// 加载下一页，已无更多页时收起刷新并提示
 	@Override
-	public final void a() {
+	public final void onLastItemVisible() {
 		// pageIndex is the next page to request. With 3 pages, it is 4 after page 3 loads, so 4 >
 		// 3 stops here.
 		if (pageIndex > totalPages && totalPages != 0) {
@@ -232,13 +232,13 @@ public class SignActivity extends TrackFragmentActivity implements
 
     // 刷新，从第一页重新加载
     @Override
-    public final void b() {
+    public final void onPullDownToRefresh() {
         pageIndex = 1;
         loadData();
     }
 
     @Override
-    public final void a_() {
+    public final void onPullUpToRefresh() {
         
     }
 

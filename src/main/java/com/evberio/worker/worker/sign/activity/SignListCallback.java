@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 
 import com.evberio.common.utils.DialogUtils;
-import com.evberio.common.utils.ImageUtils;
+import com.evberio.common.utils.ViewUtils;
 import com.evberio.common.utils.ToastUtils;
 import com.evberio.worker.R;
 import com.evberio.worker.common.app.FileTypes;
@@ -34,7 +34,7 @@ final class SignListCallback extends ResponseHandler {
         CommodityListInfo info = (CommodityListInfo) data;
         // Dismissed before the result check, so it closes on failure too.
         DialogUtils.dismissLoading();
-        activity.refreshListView.j();
+        activity.refreshListView.onRefreshComplete();
         if (result == 1) {
             if (info != null) {
                 // totalPages feeds the stop check in SignActivity's next-page handler.
@@ -64,8 +64,8 @@ final class SignListCallback extends ResponseHandler {
                         LoginInfo loginInfo = LoginSession.loadInfo(activity);
                         activity.nameView.setText(loginInfo.getNickname());
                         String headUrl = loginInfo.getHeadThumbUrl();
-                        new com.evberio.common.aquery.d((Context) activity).b(activity.headImageView).b(
-                                        headUrl, true, ImageUtils.getImageSize(activity.headImageView),
+                        new com.evberio.common.aquery.ImageQuery((Context) activity).id(activity.headImageView).image(
+                                        headUrl, true, ViewUtils.getViewWidth(activity.headImageView),
                                         R.drawable.zp_default_company, BitmapFactory
                                                 .decodeResource(activity
                                                         .getResources(),

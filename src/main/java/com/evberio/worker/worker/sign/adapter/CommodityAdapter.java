@@ -26,7 +26,7 @@ public final class CommodityAdapter extends BaseAdapter2 {
 	this.context = paramContext;
 	this.imageQuery = new ImageQuery(paramContext);
 	this.defaultBitmap = BitmapFactory.decodeResource(
-		mContext.getResources(), R.drawable.zp_default_company);
+		context.getResources(), R.drawable.zp_default_company);
     }
 
     /**
@@ -54,10 +54,10 @@ public final class CommodityAdapter extends BaseAdapter2 {
 	// An empty picture URL shows the default company bitmap without making a request.
 	if (!StringUtils2.isEmpty(commodity.getCommodityPic()))
 	    imageQuery
-		    .bind(iv_signitem_pic)
-		    .loadImageScaled(commodity.getCommodityPic(), false, 480,R.drawable.zp_default_company,this.defaultBitmap, FileTypes.FILE_TYPES[0]);
+		    .id(iv_signitem_pic)
+		    .image(commodity.getCommodityPic(), false, 480,R.drawable.zp_default_company,this.defaultBitmap, FileTypes.FILE_TYPES[0]);
 	else
-	    this.imageQuery.bind(iv_signitem_pic).setBitmap(this.defaultBitmap);
+	    this.imageQuery.id(iv_signitem_pic).image(this.defaultBitmap);
     }
 
 }

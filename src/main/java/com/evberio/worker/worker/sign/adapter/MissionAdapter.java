@@ -32,8 +32,8 @@ public final class MissionAdapter extends BaseAdapter2 {
     public MissionAdapter(Context paramContext, List<MissionInfo.Mission> paramList) {
 	super(paramContext, paramList, R.layout.mission_item);
 	this.context = paramContext;
-	this.imageQuery = new ImageQuery(mContext);
-	this.defaultBitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.commu_default_head);
+	this.imageQuery = new ImageQuery(context);
+	this.defaultBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.commu_default_head);
     }
 
     @Override
@@ -51,9 +51,9 @@ public final class MissionAdapter extends BaseAdapter2 {
 	    localTextView.setText("未完成");
 	// A missing or empty icon URL shows the default head bitmap directly, without starting a load.
 	if (!TextUtils.isEmpty(localMissionInfo.getIconUrl())) {
-	    this.imageQuery.bind(localImageView).loadImage(localMissionInfo.getIconUrl(), false, ViewUtils.getViewWidth(localImageView), R.drawable.commu_default_head, this.defaultBitmap, FileTypes.FILE_TYPES[0]);
+	    this.imageQuery.id(localImageView).image(localMissionInfo.getIconUrl(), false, ViewUtils.getViewWidth(localImageView), R.drawable.commu_default_head, this.defaultBitmap, FileTypes.FILE_TYPES[0]);
 	} else {
-	    this.imageQuery.bind(localImageView).setBitmap(this.defaultBitmap);
+	    this.imageQuery.id(localImageView).image(this.defaultBitmap);
 	}
 
 	View line = holder.getView(R.id.mission_item_line);

@@ -23,7 +23,7 @@ final class NoMoreDataRunnable implements Runnable {
 			int j = this.fragment.page;
 			localFragment.page = (j - 1);
 		}
-		this.fragment.listView.o();
-		this.fragment.listView.j();
+		this.fragment.listView.showNoMoreData();
+		this.fragment.listView.onRefreshComplete();
 	}
 }

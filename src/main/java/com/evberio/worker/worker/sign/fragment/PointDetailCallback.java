@@ -32,18 +32,18 @@ final class PointDetailCallback extends ResponseHandler {
 	    List<PointDetailInfo> list = this.fragment.detailListInfo.getValues()
 		    .getPointDetail();
 	    if (fragment.totalPages == 1)
-		this.fragment.listView.p();
+		this.fragment.listView.disableLoadMore();
 	    else if (this.fragment.page > fragment.totalPages) {
-		this.fragment.listView.o();
+		this.fragment.listView.showNoMoreData();
 	    } else {
-		this.fragment.listView.q();
+		this.fragment.listView.enableLoadMore();
 	    }
 	    // On page 1 the list resets: it scrolls to the top, refreshes the rule URL and drops the
 	    // old items before the new ones are added.
 	    if (this.fragment.page == 1) {		
 		this.fragment.refreshableListView
 			.smoothScrollToPosition(0);
-		this.fragment.listView.p();
+		this.fragment.listView.disableLoadMore();
 		this.fragment.ruleUrl = this.fragment.detailListInfo
 			.getValues().getPointInfo().getPointRuleUrl();
 		this.fragment.items.clear();
@@ -76,10 +76,10 @@ final class PointDetailCallback extends ResponseHandler {
 		j = this.fragment.page;
 		localFragment2.page = (j - 1);
 	    }
-	    this.fragment.listView.n();
+	    this.fragment.listView.showLoadError();
 	    ToastUtils.showToast(this.fragment.getActivity(), paramString2);
 	}
-	this.fragment.listView.j();
+	this.fragment.listView.onRefreshComplete();
     }
 
 }

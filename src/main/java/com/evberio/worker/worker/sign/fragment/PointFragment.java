@@ -25,7 +25,7 @@ import java.util.List;
  * 1-based.
  */
 public class PointFragment extends Fragment implements
-		PullToRefreshBase.a, PullToRefreshBase.d<ListView> {
+		PullToRefreshBase.OnLastItemVisibleListener, PullToRefreshBase.OnRefreshListener<ListView> {
 	PullToRefreshListView listView;
 	ListView refreshableListView;
 	List<PointDetailInfo> items = new ArrayList<PointDetailInfo>();
@@ -105,7 +105,7 @@ public class PointFragment extends Fragment implements
 	}
 
 	@Override
-	public final void a() {
+	public final void onLastItemVisible() {
 		// page is advanced before the checks and the posted runnables step it back. With
 		// totalPages 3 and page 3, page becomes 4, exceeds 3, and returns to 3.
 		page ++;
@@ -114,20 +114,20 @@ public class PointFragment extends Fragment implements
 		} else if(page > totalPages){
 			handler.post(new NoMoreDataRunnable(this));
 		} else{
-			listView.q();
+			listView.enableLoadMore();
 			loadPage();
 		}
 	}
 
 	@Override
-	public final void b() {
+	public final void onPullDownToRefresh() {
 		// Back to page 1, so the callback clears the old items before adding the new ones.
 		page = 1;
 		loadPage();
 	}
 
 	@Override
-	public final void a_() {
+	public final void onPullUpToRefresh() {
 	}
 
 }

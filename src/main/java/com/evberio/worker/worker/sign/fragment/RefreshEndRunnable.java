@@ -22,7 +22,7 @@ final class RefreshEndRunnable implements Runnable {
 			int j = this.fragment.page;
 			localFragment.page = (j - 1);
 		}
-		this.fragment.listView.p();
-		this.fragment.listView.j();
+		this.fragment.listView.disableLoadMore();
+		this.fragment.listView.onRefreshComplete();
 	}
 }

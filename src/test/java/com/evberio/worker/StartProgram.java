@@ -1,0 +1,121 @@
+package com.evberio.worker;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The program's start on this machine, with Robolectric as its host (see README):
+ * mvn -B test -Dtest=StartProgram -Dstart.input="page:3,click:splash_start_img"
+ * Opens the manifest's launcher activity, carries out the input steps (page:N on the screen's ViewPager,
+ * click:idName, back), follows every activity the app starts, and for each screen writes
+ * target/screens/NN-Name.png and prints the screen's visible texts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartProgram {
+
+    private int shot;
+    private Activity current;
+
+    @Test
+    public void start() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(launch.getComponent(), 0);
+        open(Class.forName(info.name).asSubclass(Activity.class), launch);
+        String input = System.getProperty("start.input", "");
+        for (String step : input.split(",")) {
+            step = step.trim();
+            if (step.length() == 0) continue;
+            if (step.startsWith("page:")) {
+                find(current.getWindow().getDecorView(), ViewPager.class)
+                        .setCurrentItem(Integer.parseInt(step.substring(5)), false);
+            } else if (step.startsWith("click:")) {
+                int id = current.getResources().getIdentifier(step.substring(6), "id", current.getPackageName());
+                current.findViewById(id).performClick();
+            } else if (step.equals("back")) {
+                current.onBackPressed();
+            }
+            ShadowLooper.idleMainLooper();
+            show(step);
+            follow();
+        }
+    }
+
+    private void open(Class<? extends Activity> cls, Intent intent) throws Exception {
+        current = Robolectric.buildActivity(cls, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        show("open");
+        follow();
+    }
+
+    private void follow() throws Exception {
+        Intent next = shadowOf(current).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        }
+    }
+
+    private void show(String step) throws Exception {
+        View root = current.getWindow().getDecorView();
+        String name = String.format("%02d-%s", ++shot, current.getClass().getSimpleName());
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File dir = new File("target/screens");
+            dir.mkdirs();
+            FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"));
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+        }
+        List<String> texts = new ArrayList<String>();
+        collect(root, texts);
+        System.out.println("[screen " + name + " after " + step + "] " + texts);
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
