@@ -1,8 +1,9 @@
 /*
  * Stand-in for ShareSDK's cn.sharesdk.tencent.qq.QQ platform (ShareSDK is served by no registry).
  * No QQ client or server is reached. Authorisation takes the account from Java system properties:
- * "sharesdk.qq.openid" (the openId) and "sharesdk.qq.nickname"; with no openId set the user is
- * taken to have cancelled.
+ * "sharesdk.qq.openid" (the openId), "sharesdk.qq.nickname" and "sharesdk.qq.figureurl" (the
+ * head picture, figureurl_qq_2; empty when unset); with no openId set the user is taken to have
+ * cancelled.
  */
 package cn.sharesdk.tencent.qq;
 
@@ -36,6 +37,7 @@ public class QQ extends Platform {
 		getDb().putAccount(openId);
 		HashMap<String, Object> res = new HashMap<String, Object>();
 		res.put("nickname", nickname);
+		res.put("figureurl_qq_2", System.getProperty("sharesdk.qq.figureurl", ""));
 		deliverComplete(ACTION_USER_INFOR, res);
 	}
 }

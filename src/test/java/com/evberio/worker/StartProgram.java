@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,15 +29,22 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The program's start on this machine, with Robolectric as its host (see README):
  * mvn -B test -Dtest=StartProgram -Dstart.input="page:3,click:splash_start_img"
- * Opens the manifest's launcher activity, carries out the input steps (page:N on the screen's ViewPager,
- * click:idName, back), follows every activity the app starts, and for each screen writes
- * target/screens/NN-Name.png and prints the screen's visible texts.
+ * Starts the stand-in servers of stubs/server, opens the manifest's launcher activity, carries out the input
+ * steps (page:N on the screen's ViewPager, click:idName, type:idName=text, wait:ms, back), follows every activity the app starts, and for each screen writes
+ * target/screens/NN-Name.png (in the build folder) and prints the screen's visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartProgram {
 
     private int shot;
+
+    /** The stand-in servers start before the application is created, which reads these settings. */
+    @BeforeClass
+    public static void startServers() throws Exception {
+        StandIns.start();
+    }
+
     private Activity current;
 
     @Test
@@ -56,6 +64,16 @@ public class StartProgram {
             } else if (step.startsWith("click:")) {
                 int id = current.getResources().getIdentifier(step.substring(6), "id", current.getPackageName());
                 current.findViewById(id).performClick();
+            } else if (step.startsWith("type:")) {
+                String[] field = step.substring(5).split("=", 2);
+                int id = current.getResources().getIdentifier(field[0], "id", current.getPackageName());
+                ((TextView) current.findViewById(id)).setText(field[1]);
+            } else if (step.startsWith("wait:")) {
+                long end = System.currentTimeMillis() + Long.parseLong(step.substring(5));
+                while (System.currentTimeMillis() < end) {
+                    ShadowLooper.idleMainLooper();
+                    Thread.sleep(50);
+                }
             } else if (step.equals("back")) {
                 current.onBackPressed();
             }
@@ -85,7 +103,7 @@ public class StartProgram {
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
-            File dir = new File("target/screens");
+            File dir = new File(System.getProperty("screens.dir", "target/screens"));
             dir.mkdirs();
             FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"));
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

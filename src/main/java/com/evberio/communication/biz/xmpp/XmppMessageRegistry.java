@@ -9,7 +9,6 @@ import com.evberio.communication.entity.table.ChatMessageBean;
 import com.evberio.communication.entity.table.MessageRecentBean;
 import com.evberio.xmpp.connection.ConnectionManager;
 import com.evberio.xmpp.listener.MessageListener;
-import com.evberio.xmpp.packet.ChatTypeExtension;
 import com.evberio.xmpp.packet.Receipt;
 import com.evberio.xmpp.packet.UserPacket;
 
@@ -49,6 +48,14 @@ public final class XmppMessageRegistry {
     private XmppMessageRegistry() {
     }
 
+    /**
+     * Starts storing the chat messages that arrive (those the server keeps for an offline user come
+     * right after the login), whether or not a screen listens.
+     */
+    public static void start() {
+        ConnectionManager.getInstance().setMessageListener(incoming);
+    }
+
     public static void register(XmppMessageListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
@@ -68,13 +75,13 @@ public final class XmppMessageRegistry {
         if (messageDao == null || message.getType() == Message.Type.error) {
             return;
         }
-        ChatTypeExtension chatTypeExt = (ChatTypeExtension) message.getExtension(
-                ChatTypeExtension.ELEMENT, ChatTypeExtension.NAMESPACE);
-        // "3" tags a group chat; anything else is the app id of a one-to-one chat.
-        int chatType = chatTypeExt != null && "3".equals(chatTypeExt.getChatType()) ? 1 : 0;
+        Receipt receipt = (Receipt) message.getExtension(Receipt.ELEMENT, Receipt.NAMESPACE);
+        // The chat type tag cannot tell a group ("3") from this app's own id ("3"): a group message
+        // comes from the group's address <groupId>@group.<service>, and a receipt for one names it as "to".
+        String address = receipt != null && message.getBody() == null ? receipt.getTo() : message.getFrom();
+        int chatType = address != null && StringUtils.parseServer(address).startsWith("group.") ? 1 : 0;
         String tableName = chatType == 1 ? "group_msg_" : "friend_msg_";
         try {
-            Receipt receipt = (Receipt) message.getExtension(Receipt.ELEMENT, Receipt.NAMESPACE);
             if (receipt != null && message.getBody() == null) {
                 // A receipt is about a message this user sent to receipt.getTo().
                 String id = StringUtils.parseName(receipt.getTo());

@@ -2,8 +2,8 @@ package com.evberio.communication.common.db;
 
 import com.evberio.common.db.DbManager;
 import com.evberio.communication.entity.table.ChatMessageBean;
+import com.j256.ormlite.dao.BaseDaoImpl;
 import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.dao.DaoManager;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.DatabaseTableConfig;
 import com.j256.ormlite.table.TableUtils;
@@ -46,7 +46,9 @@ public final class ChatMessageUtil {
 			DatabaseTableConfig<ChatMessageBean> config = DatabaseTableConfig.fromClass(current, ChatMessageBean.class);
 			config.setTableName(table);
 			TableUtils.createTableIfNotExists(current, config);
-			dao = DaoManager.createDao(current, config);
+			// Not through DaoManager: it caches one DAO per class, so every table would share the first one.
+			dao = new BaseDaoImpl<ChatMessageBean, Integer>(current, config) {
+			};
 			daos.put(table, dao);
 		}
 		return dao;

@@ -52,8 +52,6 @@ final class OutgoingMessageListener implements PacketListener {
                 if (!chatActivity.xmpp.isAvailable()) {
                     chatMessageBean.sendFailCode = 1000;
                     flag = true;
-                } else {
-                    XmppSender.getInstance().send(packet);
                 }
                 // Long.parseLong throws on a non-numeric userId. The catch below swallows that,
                 // and the message is then not stored.
@@ -68,6 +66,10 @@ final class OutgoingMessageListener implements PacketListener {
                 } else {
                     chatMessageBean.id = old.id;
                     chatActivity.messageDao.updateMessage(chatActivity.ownerId, threadId, chatMessageBean);
+                }
+                // Sent once stored, so the server's receipt finds the stored message.
+                if (!flag) {
+                    XmppSender.getInstance().send(packet);
                 }
                 
                 // The sent callback and the connection step run only when resumeBiz is set.

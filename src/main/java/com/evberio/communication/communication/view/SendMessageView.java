@@ -223,6 +223,8 @@ public class SendMessageView extends LinearLayout implements View.OnClickListene
             if (listener != null) {
                 listener.onSendClick(input.getText().toString());
             }
+            // The text went out (or was blank): the input is ready for the next one.
+            input.setText("");
         } else if (id == R.id.commu_btn_voice) {
             collapse();
             input.setVisibility(GONE);

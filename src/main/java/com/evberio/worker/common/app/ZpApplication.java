@@ -8,12 +8,18 @@ import cn.sharesdk.framework.ShareSDK;
 import com.evberio.common.baseactivity.ActivityStack;
 import com.evberio.common.db.DbManager;
 import com.evberio.common.utils.PreferenceUtils2;
+import com.evberio.communication.biz.manager.BizManager;
+import com.evberio.communication.biz.xmpp.XmppMessageRegistry;
 import com.evberio.communication.common.app.AppInitializer;
 import com.evberio.communication.common.app.CommunicationApplication;
 import com.evberio.communication.common.app.XmppConfig;
 import com.evberio.communication.common.db.ChatMessageUtil;
 import com.evberio.worker.biz.service.MainService;
+import com.evberio.worker.common.db.CacheManager;
 import com.evberio.worker.common.ui.LoginSession;
+import com.evberio.worker.dao.ChatMessageStore;
+import com.evberio.worker.dao.GroupStore;
+import com.evberio.worker.dao.MessageRecentStore;
 import com.evberio.worker.dao.WorkerUserDaoImpl;
 import com.evberio.worker.entity.table.WorkerUserBean;
 import com.evberio.xmpp.connection.XmppFactory;
@@ -42,6 +48,14 @@ public class ZpApplication extends CommunicationApplication
 
         // 初始化Xmpp连接工厂
         XmppFactory.init(this, XmppConfig.HOST, XmppConfig.PORT, "xmpp.example");
+
+        // 聊天模块的数据存储
+        BizManager biz = BizManager.getInstance();
+        biz.setContactDao(new ChatMessageStore());
+        biz.setChatUserDao(new WorkerUserDaoImpl());
+        biz.setGroupDao(new GroupStore());
+        biz.setMessageRecentDao(new MessageRecentStore());
+        XmppMessageRegistry.start();
         
         // Assigned after ShareSDK and XmppFactory are set up, so the static instance is not yet
         // set while those calls run; MainService is then started at application creation.
@@ -51,6 +65,15 @@ public class ZpApplication extends CommunicationApplication
         startService(new Intent(this, MainService.class));
     }
     
+    @Override
+    public void setUserId(String userId) {
+        super.setUserId(userId);
+        // 打开该用户的数据库（登录、自动登录和恢复时）
+        if (userId != null) {
+            CacheManager.initCache(this, userId);
+        }
+    }
+
     public final Map<Long, WorkerUserBean> getWorkerUsers() {
         // A null or empty map triggers a DAO load before the field is returned.
         if(workerUsers == null || workerUsers.isEmpty()) {

@@ -93,6 +93,7 @@ public class CompleteDataActivity extends XmppLoginActivity implements View.OnCl
 		verifyCodeButton.setOnClickListener(this);
 		registAgreementText.setOnClickListener(this);
 		eyeButton.setOnClickListener(this);
+		completeButton.setOnClickListener(this);
 		dataPasswordEdt
 				.addTextChangedListener(new CompleteDataTextWatcher(this));
 	}

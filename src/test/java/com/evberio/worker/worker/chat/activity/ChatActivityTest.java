@@ -1,0 +1,360 @@
+package com.evberio.worker.worker.chat.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evberio.common.db.DbManager;
+import com.evberio.communication.common.db.ChatMessageUtil;
+import com.evberio.communication.biz.manager.BizManager;
+import com.evberio.communication.common.message.MessageSummary;
+import com.evberio.communication.entity.table.ChatMessageBean;
+import com.evberio.worker.ChatPeer;
+import com.evberio.worker.R;
+import com.evberio.worker.StandIns;
+import com.evberio.worker.biz.contact.GroupApiImpl;
+import com.evberio.worker.common.callback.ResponseHandler;
+import com.evberio.worker.dao.GroupStore;
+import com.evberio.worker.common.ui.LoginSession;
+import com.evberio.worker.worker.login.activity.LoginActivityTest;
+import com.evberio.xmpp.connection.XmppFactory;
+import com.evberio.xmpp.packet.UserPacket;
+
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.util.StringUtils;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The chat screen (C6, C9, receipts) between the app's user 1001 (张建国, logged in through the
+ * login screen) and plain XMPP clients of the other users, over the stand-in XMPP server: a text
+ * typed in the send bar reaches the friend and the server's receipt marks it; the friend's answer
+ * appears in the open chat; a group message reaches every member; a message written while offline
+ * is marked failed and goes out when tapped again, and one deleted from its menu is gone; older
+ * messages come 15 at a time on a pull (C8); the chat of a group the user is removed from closes
+ * (C14).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+
+    private final List<ChatPeer> peers = new ArrayList<ChatPeer>();
+
+    @BeforeClass
+    public static void servers() throws Exception {
+        StandIns.start();
+    }
+
+    @Before
+    public void loggedIn() throws Exception {
+        LoginSession.cachedInfo = null;
+        // As in a new process: no user database open yet (Robolectric wipes the files between tests).
+        DbManager.clear();
+        ChatMessageUtil.close();
+        NoticeActivityTest.startMainService();
+        LoginActivityTest.login("13900000001", "123456");
+        waitForConnection();
+    }
+
+    @After
+    public void closePeers() {
+        for (ChatPeer peer : peers) peer.close();
+        // Later test classes find no logged-in XMPP session of this one.
+        XmppFactory.getInstance().getManager().disconnect();
+    }
+
+    private ChatPeer peer(String userId, String password) throws Exception {
+        ChatPeer peer = new ChatPeer(userId, password);
+        peers.add(peer);
+        return peer;
+    }
+
+    private static void waitForConnection() throws Exception {
+        StandIns.waitFor("the XMPP login", new Callable<Boolean>() {
+            public Boolean call() {
+                return XmppFactory.getInstance().getConnection().isAvailable();
+            }
+        });
+    }
+
+    private static ChatActivity open(int chatType, String chatObjId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
+        intent.putExtra("EXTRA_APPID", "3");
+        intent.putExtra("EXTRA_CHATTYPE", chatType);
+        intent.putExtra("EXTRA_CHATOBJID", chatObjId);
+        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+    }
+
+    private static void type(ChatActivity chat, String text) {
+        ((EditText) chat.findViewById(R.id.commu_et_sendmessage)).setText(text);
+        chat.findViewById(R.id.commu_btn_send).performClick();
+    }
+
+    private static ChatMessageBean newest(String table, String id) {
+        List<ChatMessageBean> page = BizManager.getInstance().getContactDao().loadMessages(table, id, 0);
+        return page == null || page.isEmpty() ? null : page.get(0);
+    }
+
+    /** The list row of the newest message, laid out. */
+    private static View lastRow(ChatActivity chat) {
+        ListView list = chat.listView;
+        int position = list.getHeaderViewsCount() + chat.adapter.getCount() - 1;
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    @Test
+    public void textToFriendReachesTheFriendAndTheServersReceiptMarksIt() throws Exception {
+        ChatPeer friend = peer("1002", "123456");
+        final ChatActivity chat = open(0, "1002");
+        type(chat, "你好，明天上班吗？");
+        assertEquals("", ((EditText) chat.findViewById(R.id.commu_et_sendmessage)).getText().toString());
+
+        Message got = friend.next();
+        assertNotNull(got);
+        assertEquals("你好，明天上班吗？", MessageSummary.getContent(got.getBody()));
+        assertEquals("1001", StringUtils.parseName(got.getFrom()));
+        assertEquals(1001L, ((UserPacket) got.getExtension("from", UserPacket.NAMESPACE)).getUserId());
+
+        StandIns.waitFor("the receipt", new Callable<Boolean>() {
+            public Boolean call() {
+                ChatMessageBean sent = newest("friend_msg_", "1002");
+                return sent != null && sent.isDelivered == 1;
+            }
+        });
+        assertEquals(got.getPacketID(), newest("friend_msg_", "1002").packetId);
+        StandIns.waitFor("the row's state", new Callable<Boolean>() {
+            public Boolean call() {
+                return chat.adapter.getItem(chat.adapter.getCount() - 1).isDelivered == 1;
+            }
+        });
+        TextView state = (TextView) lastRow(chat).findViewById(R.id.commu_msg_status_txt);
+        assertEquals(chat.getString(R.string.commu_msg_statu_send), state.getText().toString());
+        assertEquals(View.VISIBLE, state.getVisibility());
+    }
+
+    @Test
+    public void friendsAnswerIsStoredAndAppearsInTheOpenChat() throws Exception {
+        ChatPeer friend = peer("1002", "123456");
+        final ChatActivity chat = open(0, "1002");
+        final int before = chat.adapter.getCount();
+        final String packetId = friend.sendText("1001", false, "上班，八点到");
+
+        StandIns.waitFor("the answer in the chat", new Callable<Boolean>() {
+            public Boolean call() {
+                return chat.adapter.getCount() == before + 1;
+            }
+        });
+        ChatMessageBean shown = chat.adapter.getItem(before);
+        assertEquals(1002L, shown.from);
+        assertEquals("上班，八点到", MessageSummary.getContent(shown.msgData));
+        ChatMessageBean stored = newest("friend_msg_", "1002");
+        assertEquals(packetId, stored.packetId);
+        assertEquals(1002L, stored.from);
+    }
+
+    @Test
+    public void messageDeletedFromItsMenuLeavesTheChatAndTheDatabase() throws Exception {
+        ChatPeer friend = peer("1002", "123456");
+        final ChatActivity chat = open(0, "1002");
+        friend.sendText("1001", false, "第一条");
+        friend.sendText("1001", false, "第二条");
+        StandIns.waitFor("both messages in the chat", new Callable<Boolean>() {
+            public Boolean call() {
+                return chat.adapter.getCount() == 2;
+            }
+        });
+
+        View content = ((android.view.ViewGroup) lastRow(chat).findViewById(R.id.commu_chat_content)).getChildAt(0);
+        assertTrue(content.performLongClick());
+        ListView menu = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals(chat.getString(R.string.commu_chat_delete), menu.getAdapter().getItem(0));
+        menu.performItemClick(null, 0, menu.getAdapter().getItemId(0));
+
+        assertEquals(1, chat.adapter.getCount());
+        assertEquals("第一条", MessageSummary.getContent(chat.adapter.getItem(0).msgData));
+        assertEquals(1, BizManager.getInstance().getContactDao().countMessages("friend_msg_", "1002"));
+        assertEquals("第一条", MessageSummary.getContent(newest("friend_msg_", "1002").msgData));
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView found = findList(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void groupMessageReachesEveryMemberAndAMembersAnswerTheGroupChat() throws Exception {
+        ChatPeer friend = peer("1002", "123456");
+        ChatPeer service = peer("1", "service-1");
+        final long[] groupId = { 0 };
+        new GroupApiImpl(RuntimeEnvironment.getApplication()).createGroup("1002,1",
+                new ResponseHandler<Long>(RuntimeEnvironment.getApplication()) {
+                    public void onResult(int actionId, String code, String msg, Long results) {
+                        groupId[0] = results == null ? -1 : results;
+                    }
+                });
+        StandIns.waitFor("the new group", new Callable<Boolean>() {
+            public Boolean call() {
+                return groupId[0] != 0;
+            }
+        });
+        assertTrue(groupId[0] > 0);
+        final ChatActivity chat = open(1, String.valueOf(groupId[0]));
+        type(chat, "大家好");
+
+        for (ChatPeer member : new ChatPeer[] { friend, service }) {
+            Message got = member.next();
+            assertNotNull("member " + member.userId, got);
+            assertEquals("大家好", MessageSummary.getContent(got.getBody()));
+            assertEquals(String.valueOf(groupId[0]), StringUtils.parseName(got.getFrom()));
+        }
+
+        final int before = chat.adapter.getCount();
+        friend.sendText(String.valueOf(groupId[0]), true, "收到");
+        StandIns.waitFor("the member's answer in the group chat", new Callable<Boolean>() {
+            public Boolean call() {
+                return chat.adapter.getCount() == before + 1;
+            }
+        });
+        ChatMessageBean stored = newest("group_msg_", String.valueOf(groupId[0]));
+        assertEquals(1002L, stored.from);
+        assertEquals("收到", MessageSummary.getContent(stored.msgData));
+        assertEquals(null, newest("friend_msg_", String.valueOf(groupId[0])));
+    }
+
+    @Test
+    public void messageWrittenOfflineIsMarkedFailedAndResentWhenTapped() throws Exception {
+        ChatPeer friend = peer("1002", "123456");
+        final ChatActivity chat = open(0, "1002");
+        XmppFactory.getInstance().getManager().disconnect();
+        StandIns.waitFor("the connection to close", new Callable<Boolean>() {
+            public Boolean call() {
+                return !XmppFactory.getInstance().getConnection().isAvailable();
+            }
+        });
+        type(chat, "在吗");
+
+        ChatMessageBean failed = newest("friend_msg_", "1002");
+        assertEquals(1000, failed.sendFailCode);
+        View status = lastRow(chat).findViewById(R.id.commu_msg_status_img);
+        assertEquals(View.VISIBLE, status.getVisibility());
+        // The failed send opened the connection again with the last login.
+        waitForConnection();
+
+        status.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        findButton(dialog.getWindow().getDecorView(), "确定").performClick();
+
+        Message got = friend.next();
+        assertNotNull(got);
+        assertEquals(failed.packetId, got.getPacketID());
+        ChatMessageBean resent = newest("friend_msg_", "1002");
+        assertEquals(failed.id, resent.id);
+        assertEquals(0, resent.sendFailCode);
+        assertEquals(View.GONE, lastRow(chat).findViewById(R.id.commu_msg_status_img).getVisibility());
+    }
+
+    @Test
+    public void olderMessagesComeAPageAtATimeWhenThePullIsReleased() throws Exception {
+        ChatPeer friend = peer("1002", "123456");
+        for (int i = 1; i <= 20; i++) friend.sendText("1001", false, "第" + i + "条");
+        StandIns.waitFor("the friend's 20 messages", new Callable<Boolean>() {
+            public Boolean call() {
+                return BizManager.getInstance().getContactDao().countMessages("friend_msg_", "1002") == 20;
+            }
+        });
+        final ChatActivity chat = open(0, "1002");
+        StandIns.waitFor("the newest page", new Callable<Boolean>() {
+            public Boolean call() {
+                return chat.adapter.getCount() == 15;
+            }
+        });
+        assertEquals("第6条", MessageSummary.getContent(chat.adapter.getItem(0).msgData));
+        assertEquals("第20条", MessageSummary.getContent(chat.adapter.getItem(14).msgData));
+
+        // Scrolled to the top, the list is pulled down and let go.
+        for (int i = 0; i < 20 && chat.listView.getFirstVisiblePosition() > 0; i++) {
+            chat.listView.scrollListBy(-chat.listView.getHeight());
+            StandIns.idleFor(20);
+        }
+        long t = SystemClock.uptimeMillis();
+        chat.listView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        chat.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 20, 0));
+        chat.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        chat.listView.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 600, 0));
+        StandIns.waitFor("the older page", new Callable<Boolean>() {
+            public Boolean call() {
+                return chat.adapter.getCount() == 20;
+            }
+        });
+        for (int i = 0; i < 20; i++) {
+            assertEquals("第" + (i + 1) + "条", MessageSummary.getContent(chat.adapter.getItem(i).msgData));
+        }
+    }
+
+    @Test
+    public void chatOfAGroupTheUserIsRemovedFromCloses() throws Exception {
+        ChatPeer owner = peer("1002", "123456");
+        final long groupId = owner.call("13900000002", "muc/add-group.jspx", "adminId", "1002", "memberIds", "1001")
+                .getAsJsonObject().getAsJsonObject("groupInfo").get("mucId").getAsLong();
+        final GroupStore groups = new GroupStore();
+        StandIns.waitFor("the group pushed to the member", new Callable<Boolean>() {
+            public Boolean call() {
+                return groups.findById(groupId) != null;
+            }
+        });
+        final ChatActivity chat = open(1, String.valueOf(groupId));
+        assertFalse(chat.isFinishing());
+
+        owner.call("13900000002", "muc/fire-group.jspx", "mucId", String.valueOf(groupId), "memberIds", "1001");
+        StandIns.waitFor("the chat to close", new Callable<Boolean>() {
+            public Boolean call() {
+                return chat.isFinishing();
+            }
+        });
+        assertEquals(chat.getString(R.string.commu_chat_group_deleted), ShadowToast.getTextOfLatestToast());
+        assertNull(groups.findById(groupId));
+    }
+
+    private static Button findButton(View view, String text) {
+        if (view instanceof Button && text.equals(((Button) view).getText().toString())) return (Button) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                Button found = findButton(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
