@@ -57,8 +57,13 @@ public final class ChatPeer {
 
     /** Sends a text to a user (group false) or a group as the app does: thread, sender's profile, chat type tag. */
     public String sendText(String toId, boolean group, String text) {
+        return send(toId, group, ChatMessageBean.MessageType.text, text);
+    }
+
+    /** Sends a message of the given type (picture url, card JSON...) like sendText. */
+    public String send(String toId, boolean group, ChatMessageBean.MessageType type, String content) {
         TextPacket packet = new TextPacket(toId + (group ? "@group." : "@") + XmppServer.DOMAIN,
-                MessageSummary.buildMsgData(ChatMessageBean.MessageType.text.getValue(), text));
+                MessageSummary.buildMsgData(type.getValue(), content));
         packet.setThread(toId);
         UserPacket from = new UserPacket();
         from.setUserId(Long.parseLong(userId));

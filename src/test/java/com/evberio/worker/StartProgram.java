@@ -10,12 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,9 +29,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The program's start on this machine, with Robolectric as its host (see README):
  * mvn -B test -Dtest=StartProgram -Dstart.input="page:3,click:splash_start_img"
- * Starts the stand-in servers of stubs/server, opens the manifest's launcher activity, carries out the input
- * steps (page:N on the screen's ViewPager, click:idName, type:idName=text, wait:ms, back), follows every activity the app starts, and for each screen writes
- * target/screens/NN-Name.png (in the build folder) and prints the screen's visible texts.
+ * The stand-in servers of stubs/server start first (TestZpApplication). It opens the manifest's
+ * launcher activity, carries out the input steps (page:N on the screen's ViewPager, click:idName,
+ * type:idName=text, wait:ms, back), follows every activity the app starts, and for each screen
+ * writes target/screens/NN-Name.png and prints the screen's visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,13 +40,9 @@ public class StartProgram {
 
     private int shot;
 
-    /** The stand-in servers start before the application is created, which reads these settings. */
-    @BeforeClass
-    public static void startServers() throws Exception {
-        StandIns.start();
-    }
-
     private Activity current;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
+    private final List<Intent> intents = new ArrayList<Intent>();
 
     @Test
     public void start() throws Exception {
@@ -84,16 +81,39 @@ public class StartProgram {
     }
 
     private void open(Class<? extends Activity> cls, Intent intent) throws Exception {
-        current = Robolectric.buildActivity(cls, intent).setup().get();
+        if (current != null && !current.isFinishing()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        stack.add(controller);
+        intents.add(intent);
+        current = controller.get();
         ShadowLooper.idleMainLooper();
         show("open");
         follow();
     }
 
+    /** Opens the activity that the current one started; when it finished instead, returns to the one below. */
     private void follow() throws Exception {
         Intent next = shadowOf(current).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+        } else if (current.isFinishing() && stack.size() > 1) {
+            Activity finished = current;
+            Intent started = intents.remove(intents.size() - 1);
+            stack.remove(stack.size() - 1);
+            ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+            current = below.get();
+            if (current.isFinishing()) {
+                follow();
+                return;
+            }
+            shadowOf(current).receiveResult(started, shadowOf(finished).getResultCode(),
+                    shadowOf(finished).getResultIntent());
+            below.restart().resume();
+            ShadowLooper.idleMainLooper();
+            show("back");
+            follow();
         }
     }
 

@@ -146,7 +146,7 @@ final class AccountApi extends ApiGroup {
 			throw new ApiError("20003", "请填写昵称");
 		}
 		long id = s.newId();
-		JsonObject u = o("userId", id, "appId", "1", "account", empty(account) ? null : account, "mobile",
+		JsonObject u = o("userId", id, "appId", "3", "account", empty(account) ? null : account, "mobile",
 				empty(account) ? null : account, "nickname", r.p("nickname"), "gender", r.i("gender", 1),
 				"birthday", r.l("birthday", 0), "headUrl", r.p("headUrl"), "headThumbUrl", r.p("headUrl"),
 				"workStatus", 1, "workStatusName", "找工作中", "totalPoint", 0, "registerTime",

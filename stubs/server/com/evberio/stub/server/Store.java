@@ -605,7 +605,8 @@ final class Store {
 		o.addProperty("resumeIntegrity", resumeIntegrity(u));
 		o.addProperty("missionStatus", missionStatus(u));
 		o.addProperty("totalPoint", num(u, "totalPoint"));
-		o.addProperty("firstSignPoint", seed.has("signPoint") ? seed.get("signPoint").getAsInt() : 5);
+		// offered only until the first sign-in
+		o.addProperty("firstSignPoint", u.has("lastSignDay") ? 0 : seed.has("signPoint") ? seed.get("signPoint").getAsInt() : 5);
 		if (!o.has("imageList")) {
 			o.add("imageList", new JsonArray());
 		}
@@ -616,7 +617,7 @@ final class Store {
 	JsonObject userBean(JsonObject u, long viewerId) {
 		long id = lng(u, "userId");
 		JsonObject o = o("userId", id, "nickName", str(u, "nickname"), "thumbHeadUrl", str(u, "headThumbUrl"),
-				"appId", str(u, "appId", "1"), "headUrl", str(u, "headUrl"), "realName", str(u, "realName"),
+				"appId", str(u, "appId", "3"), "headUrl", str(u, "headUrl"), "realName", str(u, "realName"),
 				"age", age(u), "gender", num(u, "gender"), "birthday", lng(u, "birthday"), "mobile",
 				str(u, "mobile"), "spellName", spell(str(u, "nickname")), "signature", str(u, "signature"),
 				"company", str(u, "company"), "workStatus", num(u, "workStatus"), "workStatusName",
@@ -654,7 +655,7 @@ final class Store {
 	List<JsonObject> people() {
 		List<JsonObject> list = new ArrayList<JsonObject>();
 		for (JsonObject u : users.values()) {
-			if ("1".equals(str(u, "appId", "1"))) {
+			if ("3".equals(str(u, "appId", "3"))) {
 				list.add(u);
 			}
 		}

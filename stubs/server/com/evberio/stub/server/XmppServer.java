@@ -177,6 +177,19 @@ public final class XmppServer {
     }
 
     /**
+     * Cuts every session of the user off, as a lost network would: the client sees its socket close.
+     */
+    public void dropSessions(String userId) {
+        ResourceRegistry registry = server.getServerRuntimeContext().getResourceRegistry();
+        for (String resource : new java.util.ArrayList<String>(registry.getBoundResources(user(userId), true))) {
+            SessionContext session = registry.getSessionContext(resource);
+            if (session != null) {
+                session.endSession(SessionContext.SessionTerminationCause.CONNECTION_ABORT);
+            }
+        }
+    }
+
+    /**
      * Sets who gets the messages sent to groupId@group.DOMAIN.
      */
     public void setGroupMembers(String groupId, List<String> memberIds) {

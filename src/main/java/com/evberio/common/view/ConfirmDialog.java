@@ -4,12 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 /**
  * Message dialog with an optional title, a message or custom body, and a cancel and a confirm
@@ -28,18 +23,7 @@ public class ConfirmDialog extends Dialog {
 	/** Called by the cancel button; subclasses may set it in onCreate. */
 	protected ConfirmDialogListener cancelListener;
 
-	private CharSequence titleText;
-	private CharSequence messageText;
-	private CharSequence confirmText = "确定";
-	private CharSequence cancelText = "取消";
-	private boolean singleButton;
-	private View customView;
-
-	private TextView titleView;
-	private TextView messageView;
-	private FrameLayout bodyContainer;
-	private Button confirmButton;
-	private Button cancelButton;
+	private final DialogViews.Content content = new DialogViews.Content();
 
 	public ConfirmDialog(Context context) {
 		super(context);
@@ -48,13 +32,13 @@ public class ConfirmDialog extends Dialog {
 	public ConfirmDialog(Context context, String title, String message, String cancelText,
 			ConfirmDialogListener onCancel, String confirmText, ConfirmDialogListener onConfirm) {
 		super(context);
-		this.titleText = title;
-		this.messageText = message;
+		content.setTitle(title);
+		content.setMessage(message);
 		if (cancelText != null) {
-			this.cancelText = cancelText;
+			content.setCancelText(cancelText);
 		}
 		if (confirmText != null) {
-			this.confirmText = confirmText;
+			content.setConfirmText(confirmText);
 		}
 		this.cancelListener = onCancel;
 		this.confirmListener = onConfirm;
@@ -64,60 +48,12 @@ public class ConfirmDialog extends Dialog {
 	protected void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
-		Context context = getContext();
-		LinearLayout panel = DialogViews.panel(context);
-		titleView = DialogViews.title(context);
-		messageView = DialogViews.message(context);
-		bodyContainer = new FrameLayout(context);
-		cancelButton = DialogViews.button(context, false);
-		confirmButton = DialogViews.button(context, true);
-		cancelButton.setOnClickListener(new ButtonListener(false));
-		confirmButton.setOnClickListener(new ButtonListener(true));
-
-		panel.addView(titleView, new LinearLayout.LayoutParams(
-				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-		panel.addView(messageView, new LinearLayout.LayoutParams(
-				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-		panel.addView(bodyContainer, new LinearLayout.LayoutParams(
-				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-		panel.addView(DialogViews.buttonBar(context, cancelButton, confirmButton),
-				new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-						ViewGroup.LayoutParams.WRAP_CONTENT));
-		setContentView(panel);
-		DialogViews.prepareWindow(getWindow(), context);
-		applyState();
-	}
-
-	/** Copies the stored texts, body and button mode onto the views once they exist. */
-	private void applyState() {
-		if (titleView == null) {
-			return;
-		}
-		titleView.setText(titleText);
-		titleView.setVisibility(titleText == null || titleText.length() == 0 ? View.GONE
-				: View.VISIBLE);
-		messageView.setText(messageText);
-		messageView.setVisibility(messageText == null || messageText.length() == 0 ? View.GONE
-				: View.VISIBLE);
-		bodyContainer.removeAllViews();
-		if (customView != null) {
-			if (customView.getParent() instanceof ViewGroup) {
-				((ViewGroup) customView.getParent()).removeView(customView);
-			}
-			bodyContainer.addView(customView);
-			bodyContainer.setVisibility(View.VISIBLE);
-		} else {
-			bodyContainer.setVisibility(View.GONE);
-		}
-		confirmButton.setText(confirmText);
-		cancelButton.setText(cancelText);
-		cancelButton.setVisibility(singleButton ? View.GONE : View.VISIBLE);
+		content.build(this, new ButtonListener(false), new ButtonListener(true));
 	}
 
 	@Override
 	public void setTitle(CharSequence title) {
-		titleText = title;
-		applyState();
+		content.setTitle(title);
 	}
 
 	@Override
@@ -126,8 +62,7 @@ public class ConfirmDialog extends Dialog {
 	}
 
 	public void setMessage(String message) {
-		messageText = message;
-		applyState();
+		content.setMessage(message);
 	}
 
 	public void setMessage(int messageId) {
@@ -136,13 +71,11 @@ public class ConfirmDialog extends Dialog {
 
 	/** Shows the given view between the message and the buttons. */
 	public void setCustomView(View view) {
-		customView = view;
-		applyState();
+		content.setCustomView(view);
 	}
 
 	public void setConfirmText(String text) {
-		confirmText = text;
-		applyState();
+		content.setConfirmText(text);
 	}
 
 	public void setConfirmText(int textId) {
@@ -150,14 +83,12 @@ public class ConfirmDialog extends Dialog {
 	}
 
 	public void setCancelText(String text) {
-		cancelText = text;
-		applyState();
+		content.setCancelText(text);
 	}
 
 	/** Hides the cancel button, leaving only the confirm button. */
 	public void setSingleButton() {
-		singleButton = true;
-		applyState();
+		content.hideCancel();
 	}
 
 	public void setOnConfirmListener(ConfirmDialogListener listener) {

@@ -1,5 +1,6 @@
 package com.evberio.common.view;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -7,15 +8,17 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
  * Builds the white rounded frame, the title/message texts and the two-button bar that the
- * confirm-style dialogs of this package lay out in code.
+ * confirm-style dialogs of this package lay out in code; Content joins them into one dialog body.
  */
 final class DialogViews {
 	static final int ORANGE = 0xFFFF7F00;
@@ -106,5 +109,108 @@ final class DialogViews {
 		bar.addView(cancel, left);
 		bar.addView(confirm, right);
 		return bar;
+	}
+
+	/**
+	 * The title, message or custom body and cancel/confirm buttons of a confirm-style dialog.
+	 * Texts, body and button mode may be set before or after the views are built; they are copied
+	 * onto the views once these exist.
+	 */
+	static final class Content {
+		private CharSequence titleText;
+		private CharSequence messageText;
+		private CharSequence confirmText = "确定";
+		private CharSequence cancelText = "取消";
+		private boolean cancelHidden;
+		private View customView;
+
+		private TextView titleView;
+		private TextView messageView;
+		private FrameLayout bodyContainer;
+		private Button confirmButton;
+		private Button cancelButton;
+
+		/** Lays the panel out as the dialog's content, sizes its window and shows the stored state. */
+		void build(Dialog dialog, View.OnClickListener onCancel, View.OnClickListener onConfirm) {
+			Context context = dialog.getContext();
+			LinearLayout panel = panel(context);
+			titleView = title(context);
+			messageView = message(context);
+			bodyContainer = new FrameLayout(context);
+			cancelButton = button(context, false);
+			confirmButton = button(context, true);
+			cancelButton.setOnClickListener(onCancel);
+			confirmButton.setOnClickListener(onConfirm);
+
+			panel.addView(titleView, new LinearLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			panel.addView(messageView, new LinearLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			panel.addView(bodyContainer, new LinearLayout.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			panel.addView(buttonBar(context, cancelButton, confirmButton),
+					new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+							ViewGroup.LayoutParams.WRAP_CONTENT));
+			dialog.setContentView(panel);
+			prepareWindow(dialog.getWindow(), context);
+			apply();
+		}
+
+		void setTitle(CharSequence title) {
+			titleText = title;
+			apply();
+		}
+
+		void setMessage(CharSequence message) {
+			messageText = message;
+			apply();
+		}
+
+		void setCustomView(View view) {
+			customView = view;
+			apply();
+		}
+
+		void setConfirmText(CharSequence text) {
+			confirmText = text;
+			apply();
+		}
+
+		void setCancelText(CharSequence text) {
+			cancelText = text;
+			apply();
+		}
+
+		/** Hides the cancel button, leaving only the confirm button. */
+		void hideCancel() {
+			cancelHidden = true;
+			apply();
+		}
+
+		/** Copies the stored texts, body and button mode onto the views once they exist. */
+		private void apply() {
+			if (titleView == null) {
+				return;
+			}
+			titleView.setText(titleText);
+			titleView.setVisibility(titleText == null || titleText.length() == 0 ? View.GONE
+					: View.VISIBLE);
+			messageView.setText(messageText);
+			messageView.setVisibility(messageText == null || messageText.length() == 0 ? View.GONE
+					: View.VISIBLE);
+			bodyContainer.removeAllViews();
+			if (customView != null) {
+				if (customView.getParent() instanceof ViewGroup) {
+					((ViewGroup) customView.getParent()).removeView(customView);
+				}
+				bodyContainer.addView(customView);
+				bodyContainer.setVisibility(View.VISIBLE);
+			} else {
+				bodyContainer.setVisibility(View.GONE);
+			}
+			confirmButton.setText(confirmText);
+			cancelButton.setText(cancelText);
+			cancelButton.setVisibility(cancelHidden ? View.GONE : View.VISIBLE);
+		}
 	}
 }

@@ -20,6 +20,8 @@ public class CityListAdapter extends BaseAdapter {
 	private final LayoutInflater inflater;
 	private final List<Province.City> cities;
 	private final int layoutId;
+	private final int spellId;
+	private final int nameId;
 	private OnCityClickListener listener;
 
 	public interface OnCityClickListener {
@@ -27,9 +29,18 @@ public class CityListAdapter extends BaseAdapter {
 	}
 
 	public CityListAdapter(Context context, List<Province.City> cities, int layoutId) {
+		this(context, cities, layoutId, R.id.ask_choose_city_item_spell,
+				R.id.ask_choose_city_item_name);
+	}
+
+	/** For a row layout whose letter header and city name views have the given ids. */
+	protected CityListAdapter(Context context, List<Province.City> cities, int layoutId, int spellId,
+			int nameId) {
 		this.inflater = LayoutInflater.from(context);
 		this.cities = cities;
 		this.layoutId = layoutId;
+		this.spellId = spellId;
+		this.nameId = nameId;
 	}
 
 	public void setOnCityClickListener(OnCityClickListener listener) {
@@ -68,8 +79,8 @@ public class CityListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(layoutId, parent, false);
 		}
-		TextView spellView = (TextView) convertView.findViewById(R.id.ask_choose_city_item_spell);
-		TextView nameView = (TextView) convertView.findViewById(R.id.ask_choose_city_item_name);
+		TextView spellView = (TextView) convertView.findViewById(spellId);
+		TextView nameView = (TextView) convertView.findViewById(nameId);
 		Province.City city = cities.get(position);
 		String spell = city.spell == null ? "" : city.spell;
 		if (position == 0 || !spell.equals(cities.get(position - 1).spell)) {
@@ -82,11 +93,16 @@ public class CityListAdapter extends BaseAdapter {
 		nameView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (listener != null) {
-					listener.onCityClick(position);
-				}
+				onCityClick(position);
 			}
 		});
 		return convertView;
+	}
+
+	/** Reports a tap on the city at position to the listener. */
+	protected void onCityClick(int position) {
+		if (listener != null) {
+			listener.onCityClick(position);
+		}
 	}
 }

@@ -1,11 +1,6 @@
 package com.evberio.commonzp.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.evberio.commonzp.R;
 import com.evberio.commonzp.entity.Province;
@@ -17,73 +12,22 @@ import java.util.List;
  * first city of each letter (row layout with zp_province_filter2_item_spell and
  * zp_province_filter2_item_name). A tap on a city reports its list position.
  */
-public class ItemClickListener extends BaseAdapter {
-	private final LayoutInflater inflater;
-	private final List<Province.City> cities;
-	private final int layoutId;
+public class ItemClickListener extends CityListAdapter {
 	private com.evberio.commonzp.adapter.grid.ItemClickListener listener;
 
 	public ItemClickListener(Context context, List<Province.City> cities, int layoutId) {
-		this.inflater = LayoutInflater.from(context);
-		this.cities = cities;
-		this.layoutId = layoutId;
+		super(context, cities, layoutId, R.id.zp_province_filter2_item_spell,
+				R.id.zp_province_filter2_item_name);
 	}
 
 	public void setOnItemClickListener(com.evberio.commonzp.adapter.grid.ItemClickListener listener) {
 		this.listener = listener;
 	}
 
-	/** First position whose city starts with the letter section, or -1. */
-	public int getPositionForSection(int section) {
-		for (int i = 0; i < cities.size(); i++) {
-			String spell = cities.get(i).spell;
-			if (spell != null && spell.length() > 0
-					&& Character.toUpperCase(spell.charAt(0)) == section) {
-				return i;
-			}
+	@Override
+	protected void onCityClick(int position) {
+		if (listener != null) {
+			listener.onItemClick(position);
 		}
-		return -1;
-	}
-
-	@Override
-	public int getCount() {
-		return cities.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return cities.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(final int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = inflater.inflate(layoutId, parent, false);
-		}
-		TextView spellView = (TextView) convertView.findViewById(R.id.zp_province_filter2_item_spell);
-		TextView nameView = (TextView) convertView.findViewById(R.id.zp_province_filter2_item_name);
-		Province.City city = cities.get(position);
-		String spell = city.spell == null ? "" : city.spell;
-		if (position == 0 || !spell.equals(cities.get(position - 1).spell)) {
-			spellView.setVisibility(View.VISIBLE);
-			spellView.setText(spell);
-		} else {
-			spellView.setVisibility(View.GONE);
-		}
-		nameView.setText(city.getName());
-		nameView.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				if (listener != null) {
-					listener.onItemClick(position);
-				}
-			}
-		});
-		return convertView;
 	}
 }

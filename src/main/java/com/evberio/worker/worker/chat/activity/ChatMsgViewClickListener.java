@@ -44,12 +44,12 @@ final class ChatMsgViewClickListener implements ChatMsgAdapter.OnMsgViewClickLis
             // Picture: hide the keyboard, then browse images starting at the tapped one, using the
             // group or user image cache for this chat.
             case picture:
-                // Any failure, such as no focused view or null content, is only logged.
+                // Any failure, such as null content, is only logged.
                 try {
                     Log.e("", "url=" + content.toString());
                     InputMethodManager imm = (InputMethodManager) activity
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(),
+                    imm.hideSoftInputFromWindow(view.getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
                     Intent intent = new Intent(activity, ImageBrowseActivity.class);
                     CacheType.SubCache subCache = activity.chatType == 1 ? CacheType.SubCache.groups

@@ -1,16 +1,24 @@
 package com.evberio.worker.worker.chat.activity;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evberio.common.activity.ImageBrowseActivity;
 import com.evberio.common.db.DbManager;
+import com.evberio.communication.communication.activity.SendPositionAcitivity;
+import com.evberio.communication.communication.view.PictureMsgView;
+import com.evberio.communication.communication.view.PositionMsgView;
 import com.evberio.communication.common.db.ChatMessageUtil;
 import com.evberio.communication.biz.manager.BizManager;
 import com.evberio.communication.common.message.MessageSummary;
@@ -18,10 +26,20 @@ import com.evberio.communication.entity.table.ChatMessageBean;
 import com.evberio.worker.ChatPeer;
 import com.evberio.worker.R;
 import com.evberio.worker.StandIns;
+import com.evberio.picture.imageloager.GalleryActivity;
+import com.evberio.worker.biz.BackendTestSupport.Reply;
+import com.evberio.worker.biz.contact.FriendApiClient;
 import com.evberio.worker.biz.contact.GroupApiImpl;
 import com.evberio.worker.common.callback.ResponseHandler;
 import com.evberio.worker.dao.GroupStore;
 import com.evberio.worker.common.ui.LoginSession;
+import com.evberio.worker.entity.net.PersonDetailsInfo;
+import com.evberio.worker.worker.friend.activity.GroupCreatActivity;
+import com.evberio.worker.worker.friend.activity.GroupSetActivity;
+import com.evberio.worker.worker.friend.activity.PeopleDetailsActivity;
+import com.evberio.worker.worker.my.activity.PersonalInfoActivity;
+import com.evberio.worker.worker.recruit.activity.CompanyDetailsActivity;
+import com.evberio.worker.worker.recruit.activity.JobDetailActivity;
 import com.evberio.worker.worker.login.activity.LoginActivityTest;
 import com.evberio.xmpp.connection.XmppFactory;
 import com.evberio.xmpp.packet.UserPacket;
@@ -40,6 +58,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -49,6 +69,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The chat screen (C6, C9, receipts) between the app's user 1001 (张建国, logged in through the
@@ -57,7 +78,10 @@ import static org.junit.Assert.assertTrue;
  * appears in the open chat; a group message reaches every member; a message written while offline
  * is marked failed and goes out when tapped again, and one deleted from its menu is gone; older
  * messages come 15 at a time on a pull (C8); the chat of a group the user is removed from closes
- * (C14).
+ * (C14). From the apps panel a picture is uploaded and sent as its url, a position as its place (C7);
+ * a picture, job card and company card open their screens (C10); avatars open the user's own profile
+ * or the friend's page (C11); the customer-service key opens a chat with the service (C12); the right
+ * icon opens a new group with the friend or the group's settings (C13).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -106,6 +130,9 @@ public class ChatActivityTest {
         intent.putExtra("EXTRA_APPID", "3");
         intent.putExtra("EXTRA_CHATTYPE", chatType);
         intent.putExtra("EXTRA_CHATOBJID", chatObjId);
+        // Screens opened before (the login's main screen) are not this chat's.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
         return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
     }
 
@@ -121,9 +148,40 @@ public class ChatActivityTest {
 
     /** The list row of the newest message, laid out. */
     private static View lastRow(ChatActivity chat) {
+        return row(chat, chat.adapter.getCount() - 1);
+    }
+
+    /** The list row of the message at index, laid out. */
+    private static View row(ChatActivity chat, int index) {
         ListView list = chat.listView;
-        int position = list.getHeaderViewsCount() + chat.adapter.getCount() - 1;
-        return list.getAdapter().getView(position, null, list);
+        return list.getAdapter().getView(list.getHeaderViewsCount() + index, null, list);
+    }
+
+    /** The message view (text, picture, card...) of a row. */
+    private static View content(View row) {
+        return ((android.view.ViewGroup) row.findViewById(R.id.commu_chat_content)).getChildAt(0);
+    }
+
+    private static Intent nextStarted(android.app.Activity activity, Class<?> screen) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("nothing opened, expected " + screen.getSimpleName(), next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Fetches the user's friends into the database, as the Friends tab does. */
+    private static void syncFriends() throws Exception {
+        Reply<Integer> sync = new Reply<Integer>();
+        new FriendApiClient(RuntimeEnvironment.getApplication()).getFriends(-1, sync);
+        sync.ok();
+    }
+
+    private static void waitForCount(final ChatActivity chat, final int count) throws Exception {
+        StandIns.waitFor(count + " messages in the chat", new Callable<Boolean>() {
+            public Boolean call() {
+                return chat.adapter.getCount() == count;
+            }
+        });
     }
 
     @Test
@@ -344,6 +402,150 @@ public class ChatActivityTest {
         });
         assertEquals(chat.getString(R.string.commu_chat_group_deleted), ShadowToast.getTextOfLatestToast());
         assertNull(groups.findById(groupId));
+    }
+
+    @Test
+    public void pictureAndPositionFromTheAppsPanelReachTheFriend() throws Exception {
+        ChatPeer friend = peer("1002", "123456");
+        final ChatActivity chat = open(0, "1002");
+        GridView apps = (GridView) chat.findViewById(R.id.commu_chat_app_choose);
+        chat.findViewById(R.id.commu_btn_add).performClick();
+        assertEquals(View.VISIBLE, apps.getVisibility());
+
+        // A picture picked in the gallery is uploaded to the backend and sent as its url.
+        apps.performItemClick(null, 0, 0);
+        Intent gallery = nextStarted(chat, GalleryActivity.class);
+        File photo = new File(chat.getCacheDir(), "photo.jpg");
+        FileOutputStream out = new FileOutputStream(photo);
+        out.write(new byte[] { (byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9 });
+        out.close();
+        ArrayList<String> picked = new ArrayList<String>();
+        picked.add(photo.getPath());
+        shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("path", picked));
+        StandIns.waitFor("the uploaded picture's url", new Callable<Boolean>() {
+            public Boolean call() {
+                ChatMessageBean sent = newest("friend_msg_", "1002");
+                return sent != null && MessageSummary.getContent(sent.msgData).startsWith("http");
+            }
+        });
+        Message got = friend.next();
+        assertNotNull(got);
+        String url = MessageSummary.getContent(got.getBody());
+        assertTrue(url, url.startsWith(StandIns.backend.baseUrl()));
+        assertEquals(ChatMessageBean.MessageType.picture.getValue(),
+                MessageSummary.buildFromPacket(got, "1001", got.getBody()).type);
+        waitForCount(chat, 1);
+        assertEquals(url, MessageSummary.getContent(newest("friend_msg_", "1002").msgData));
+        assertTrue(content(lastRow(chat)) instanceof PictureMsgView);
+
+        // A place picked on the position screen is sent as "latitude,longitude,address".
+        apps.performItemClick(null, 1, 1);
+        Intent request = nextStarted(chat, SendPositionAcitivity.class);
+        SendPositionAcitivity picker = Robolectric.buildActivity(SendPositionAcitivity.class, request).setup().get();
+        final EditText address = (EditText) picker.findViewById(R.id.commu_position_search_txt);
+        StandIns.waitFor("the located address", new Callable<Boolean>() {
+            public Boolean call() {
+                return address.getText().length() > 0;
+            }
+        });
+        address.setText("深圳市南山区科技园");
+        picker.findViewById(R.id.common_actionbar_right_btn).performClick();
+        shadowOf(chat).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        got = friend.next();
+        assertNotNull(got);
+        String[] place = MessageSummary.getContent(got.getBody()).split(",", 3);
+        assertEquals("深圳市南山区科技园", place[2]);
+        Double.parseDouble(place[0]);
+        waitForCount(chat, 2);
+        View position = content(lastRow(chat));
+        assertTrue(position instanceof PositionMsgView);
+    }
+
+    @Test
+    public void tappedPictureAndCardsOpenTheirScreens() throws Exception {
+        ChatPeer friend = peer("1002", "123456");
+        syncFriends();
+        final ChatActivity chat = open(0, "1002");
+        String picture = StandIns.backend.baseUrl() + "/seed/user/1002.png";
+        friend.send("1001", false, ChatMessageBean.MessageType.picture, picture);
+        friend.send("1001", false, ChatMessageBean.MessageType.shareJob, "{\"type\":5,\"shareId\":\"600001\",\"shareTitle\":\"普工\"}");
+        friend.send("1001", false, ChatMessageBean.MessageType.shareCompany, "{\"type\":6,\"shareId\":\"500001\",\"shareTitle\":\"公司\"}");
+        waitForCount(chat, 3);
+
+        content(row(chat, 0)).performClick();
+        Intent browse = nextStarted(chat, ImageBrowseActivity.class);
+        assertEquals(picture, browse.getStringArrayListExtra("image_urls").get(0));
+        assertEquals(0, browse.getIntExtra("current_page", -1));
+        content(row(chat, 1)).performClick();
+        assertEquals(600001L, nextStarted(chat, JobDetailActivity.class).getLongExtra("jobId", 0));
+        content(row(chat, 2)).performClick();
+        assertEquals(500001L, nextStarted(chat, CompanyDetailsActivity.class).getLongExtra("companyId", 0));
+    }
+
+    @Test
+    public void avatarsOpenTheUsersOwnProfileOrTheFriendsPage() throws Exception {
+        ChatPeer friend = peer("1002", "123456");
+        syncFriends();
+        final ChatActivity chat = open(0, "1002");
+        friend.sendText("1001", false, "看看我的资料");
+        waitForCount(chat, 1);
+        type(chat, "好的");
+        waitForCount(chat, 2);
+
+        row(chat, 0).findViewById(R.id.commu_user_head_from).performClick();
+        PersonDetailsInfo person = (PersonDetailsInfo) nextStarted(chat, PeopleDetailsActivity.class)
+                .getSerializableExtra("detailsInfo");
+        assertEquals(1002L, person.getUserId());
+        row(chat, 1).findViewById(R.id.commu_user_head_send).performClick();
+        nextStarted(chat, PersonalInfoActivity.class);
+    }
+
+    @Test
+    public void customerServiceKeyOpensAChatWithTheService() throws Exception {
+        ChatPeer friend = peer("1002", "123456");
+        syncFriends();
+        final ChatActivity chat = open(0, "1002");
+        friend.sendText("1001", false, "有问题请找客服");
+        waitForCount(chat, 1);
+
+        TextView text = (TextView) ((android.view.ViewGroup) content(row(chat, 0))).getChildAt(0);
+        Spanned spanned = (Spanned) text.getText();
+        ClickableSpan[] keys = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
+        assertEquals(1, keys.length);
+        assertEquals("客服", spanned.subSequence(spanned.getSpanStart(keys[0]), spanned.getSpanEnd(keys[0])).toString());
+        keys[0].onClick(text);
+        StandIns.waitFor("the service chat", new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(chat).peekNextStartedActivity() != null;
+            }
+        });
+        Intent service = nextStarted(chat, ChatActivity.class);
+        assertEquals("1", service.getStringExtra("EXTRA_CHATOBJID"));
+        assertEquals(0, service.getIntExtra("EXTRA_CHATTYPE", -1));
+    }
+
+    @Test
+    public void rightIconOpensGroupSettingsOrANewGroupWithTheFriend() throws Exception {
+        ChatPeer owner = peer("1002", "123456");
+        syncFriends();
+        ChatActivity chat = open(0, "1002");
+        assertEquals(View.VISIBLE, chat.actionBar.findViewById(R.id.common_actionbar_right_img).getVisibility());
+        chat.actionBar.findViewById(R.id.common_actionbar_right_img).performClick();
+        assertEquals(1002L, nextStarted(chat, GroupCreatActivity.class).getLongExtra("EXTRA_USERID", 0));
+
+        final long groupId = owner.call("13900000002", "muc/add-group.jspx", "adminId", "1002", "memberIds", "1001")
+                .getAsJsonObject().getAsJsonObject("groupInfo").get("mucId").getAsLong();
+        final GroupStore groups = new GroupStore();
+        StandIns.waitFor("the group pushed to the member", new Callable<Boolean>() {
+            public Boolean call() {
+                return groups.findById(groupId) != null;
+            }
+        });
+        chat = open(1, String.valueOf(groupId));
+        chat.actionBar.findViewById(R.id.common_actionbar_right_img).performClick();
+        Intent settings = nextStarted(chat, GroupSetActivity.class);
+        assertEquals(groupId, settings.getLongExtra("EXTRA_CHATOBJID", 0));
+        assertEquals(1002L, settings.getLongExtra("EXTRA_CREATEID", 0));
     }
 
     private static Button findButton(View view, String text) {

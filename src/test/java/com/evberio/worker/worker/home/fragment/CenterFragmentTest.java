@@ -9,6 +9,9 @@ import com.evberio.common.activity.WebViewActivity;
 import com.evberio.worker.R;
 import com.evberio.worker.StandIns;
 import com.evberio.worker.biz.BackendTestSupport;
+import com.evberio.worker.biz.BackendTestSupport.Reply;
+import com.evberio.worker.biz.center.CenterApiImpl;
+import com.evberio.worker.entity.net.SignInfo;
 import com.evberio.worker.worker.home.activity.FootprintActivity;
 import com.evberio.worker.worker.home.activity.MainActivity;
 import com.evberio.worker.worker.my.activity.JobStoreActivity;
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,5 +103,25 @@ public class CenterFragmentTest {
         assertEquals(WebViewActivity.class.getName(), opened(main, R.id.share_layout));
         assertEquals(MainSetUpActivity.class.getName(), opened(main, R.id.setup_layout));
         assertEquals(ImageBrowseActivity.class.getName(), opened(main, R.id.head_img));
+    }
+
+    @Test
+    public void signInOfferIsNotRepeatedAfterSigningIn() throws Exception {
+        BackendTestSupport.newUser("签过到");
+        Reply<SignInfo> sign = new Reply<SignInfo>();
+        new CenterApiImpl(RuntimeEnvironment.getApplication()).signIn(sign);
+        sign.ok();
+        MainActivity.skipSplash();
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_center).performClick();
+        ShadowLooper.idleMainLooper();
+        StandIns.waitFor("my info", new Callable<Boolean>() {
+            public Boolean call() {
+                return "签过到".equals(((TextView) main.findViewById(R.id.name_txt)).getText().toString());
+            }
+        });
+        StandIns.idleFor(500);
+        CenterFragment center = (CenterFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_fragment_center);
+        assertNull(center.loadingDialog);
     }
 }

@@ -132,12 +132,13 @@ public class FriendFragmentTest {
         assertEquals(first.getUserId(), ((com.evberio.worker.entity.net.PersonDetailsInfo) open.getSerializableExtra("detailsInfo")).getUserId());
 
         final PeopleDetailsActivity details = Robolectric.buildActivity(PeopleDetailsActivity.class, open).setup().get();
-        StandIns.waitFor("the profile", new Callable<Boolean>() {
+        final String name = first.getNickname();
+        StandIns.waitFor("the profile with the person's name", new Callable<Boolean>() {
             public Boolean call() {
-                return details.findViewById(R.id.personal_info_slv).getVisibility() == View.VISIBLE;
+                return details.findViewById(R.id.personal_info_slv).getVisibility() == View.VISIBLE
+                        && name.equals(((android.widget.TextView) details.findViewById(R.id.people_name_txt)).getText().toString());
             }
         });
-        assertEquals(first.getNickname(), ((android.widget.TextView) details.findViewById(R.id.people_name_txt)).getText().toString());
         details.findViewById(R.id.add_friend_btn).performClick();
         assertEquals(LoginActivity.class.getName(), org.robolectric.Shadows.shadowOf(details).getNextStartedActivity().getComponent().getClassName());
         details.findViewById(R.id.sendmsg_btn).performClick();

@@ -111,6 +111,24 @@ public class MyResumeActivityTest {
         assertEquals("深圳精密电子厂", resume().jobExperience.get(0).companyName);
         assertEquals(3, resume().jobExperience.get(0).workTime);
 
+        android.view.ViewGroup list = (android.view.ViewGroup) activity.findViewById(R.id.experience_list);
+        activity.experienceAdapter.getView(0, null, list).findViewById(R.id.experience_item_layout).performClick();
+        Intent change = shadowOf(activity).getNextStartedActivityForResult().intent;
+        final AddExperienceActivity edit = Robolectric.buildActivity(AddExperienceActivity.class, change).setup().get();
+        assertEquals("深圳精密电子厂", ((EditText) edit.findViewById(R.id.company_name_edt)).getText().toString());
+        ((EditText) edit.findViewById(R.id.year_txt)).setText("5");
+        edit.findViewById(R.id.common_actionbar_right_btn).performClick();
+        StandIns.waitFor("the changed experience", new Callable<Boolean>() {
+            public Boolean call() {
+                return edit.isFinishing();
+            }
+        });
+        shadowOf(activity).receiveResult(change, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals(1, activity.experienceList.size());
+        assertEquals(5, activity.experienceList.get(0).workTime);
+        assertEquals(1, resume().jobExperience.size());
+        assertEquals(5, resume().jobExperience.get(0).workTime);
+
         final GridView photos = (GridView) activity.findViewById(R.id.resume_album_gridview);
         photos.performItemClick(null, 0, 0);
         PersonalInfoActivityTest.answerGallery(activity, Activity.RESULT_OK, PersonalInfoActivityTest.photo("r1.png"));

@@ -16,6 +16,7 @@ import com.evberio.worker.biz.BackendTestSupport.Reply;
 import com.evberio.worker.biz.api2.ApiServiceImpl;
 import com.evberio.worker.common.ui.LoginSession;
 import com.evberio.worker.entity.net.LoginInfo;
+import com.evberio.worker.worker.qrcode.QRCodeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,6 +101,8 @@ public class PersonalInfoActivityTest {
         BackendTestSupport.newUser("旧名字");
         PersonalInfoActivity activity = open();
         assertEquals("旧名字", ((TextView) activity.findViewById(R.id.nickname_txt)).getText().toString());
+        activity.findViewById(R.id.qrcode_layout).performClick();
+        assertEquals(QRCodeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         activity.findViewById(R.id.nickname_layout).performClick();
         Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
