@@ -3,11 +3,15 @@ package com.evberio.worker.worker.chat.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaRecorder;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
+import android.text.style.ImageSpan;
+import android.support.v4.view.ViewPager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -19,6 +23,7 @@ import com.evberio.common.db.DbManager;
 import com.evberio.communication.communication.activity.SendPositionAcitivity;
 import com.evberio.communication.communication.view.PictureMsgView;
 import com.evberio.communication.communication.view.PositionMsgView;
+import com.evberio.communication.communication.view.VoiceMsgView;
 import com.evberio.communication.common.db.ChatMessageUtil;
 import com.evberio.communication.biz.manager.BizManager;
 import com.evberio.communication.common.message.MessageSummary;
@@ -56,6 +61,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -81,7 +92,9 @@ import static org.robolectric.Shadows.shadowOf;
  * (C14). From the apps panel a picture is uploaded and sent as its url, a position as its place (C7);
  * a picture, job card and company card open their screens (C10); avatars open the user's own profile
  * or the friend's page (C11); the customer-service key opens a chat with the service (C12); the right
- * icon opens a new group with the friend or the group's settings (C13).
+ * icon opens a new group with the friend or the group's settings (C13). A held and released voice
+ * button records, uploads and sends "url#seconds"; a received voice plays on a tap and is read (C6,
+ * C9); an emoji picked from the face panel is sent as its code and shown as its picture (C6).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -546,6 +559,94 @@ public class ChatActivityTest {
         Intent settings = nextStarted(chat, GroupSetActivity.class);
         assertEquals(groupId, settings.getLongExtra("EXTRA_CHATOBJID", 0));
         assertEquals(1002L, settings.getLongExtra("EXTRA_CREATEID", 0));
+    }
+
+    /** A device's recorder writes its file while it records; Robolectric's writes none: this one writes the AMR header. */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        @Implementation
+        protected void start() {
+            super.start();
+            try {
+                FileOutputStream out = new FileOutputStream(getOutputPath());
+                out.write("#!AMR\n".getBytes("US-ASCII"));
+                out.close();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    @Test
+    @Config(shadows = Microphone.class)
+    public void heldVoiceReachesTheFriendAndAReceivedOnePlaysAndIsRead() throws Exception {
+        ChatPeer friend = peer("1002", "123456");
+        final ChatActivity chat = open(0, "1002");
+        chat.findViewById(R.id.commu_btn_voice).performClick();
+        View record = chat.findViewById(R.id.commu_chat_record);
+        assertEquals(View.VISIBLE, record.getVisibility());
+        long t = SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        // The recorder's length is taken from the wall clock (System.currentTimeMillis).
+        Thread.sleep(1300);
+        record.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, 10, 10, 0));
+
+        // The recording is uploaded and sent as "url#seconds".
+        StandIns.waitFor("the uploaded voice's url", new Callable<Boolean>() {
+            public Boolean call() {
+                ChatMessageBean sent = newest("friend_msg_", "1002");
+                return sent != null && MessageSummary.getContent(sent.msgData).startsWith("http");
+            }
+        });
+        Message got = friend.next();
+        assertNotNull(got);
+        String voice = MessageSummary.getContent(got.getBody());
+        assertTrue(voice, voice.startsWith(StandIns.backend.baseUrl()) && voice.endsWith("#1"));
+        assertEquals(ChatMessageBean.MessageType.voice.getValue(), MessageSummary.buildFromPacket(got, "1001", got.getBody()).type);
+        waitForCount(chat, 1);
+        assertTrue(content(lastRow(chat)) instanceof VoiceMsgView);
+
+        // The friend's voice plays on a tap, to its end, and counts as read.
+        friend.send("1001", false, ChatMessageBean.MessageType.voice, voice);
+        waitForCount(chat, 2);
+        String url = voice.substring(0, voice.lastIndexOf('#'));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ViewGroup played = (ViewGroup) content(row(chat, 1));
+        assertEquals(0, chat.adapter.getItem(1).isRead);
+        played.performClick();
+        TextView length = (TextView) played.getChildAt(0);
+        assertEquals("1''", length.getText().toString());
+        assertEquals(R.drawable.commu_chatfrom_voice_palying, shadowOf(length.getCompoundDrawables()[0]).getCreatedFromResId());
+        StandIns.idleFor(1500);
+        assertEquals(R.drawable.commu_chatfrom_voice_playing_n, shadowOf(length.getCompoundDrawables()[0]).getCreatedFromResId());
+        assertEquals(1, chat.adapter.getItem(1).isRead);
+        assertEquals(1, newest("friend_msg_", "1002").isRead);
+    }
+
+    @Test
+    public void emojiPickedFromTheFacePanelIsSentAndShownAsItsPicture() throws Exception {
+        ChatPeer friend = peer("1002", "123456");
+        final ChatActivity chat = open(0, "1002");
+        chat.findViewById(R.id.commu_btn_face).performClick();
+        View faces = chat.findViewById(R.id.commu_chat_face_choose);
+        assertEquals(View.VISIBLE, faces.getVisibility());
+        ViewPager pager = (ViewPager) faces.findViewById(R.id.commu_pager);
+        ShadowLooper.idleMainLooper();
+        GridView page = (GridView) pager.getChildAt(0);
+        page.performItemClick(null, 2, 2);
+        EditText input = (EditText) chat.findViewById(R.id.commu_et_sendmessage);
+        assertEquals("[emoji_3]", input.getText().toString());
+        chat.findViewById(R.id.commu_btn_send).performClick();
+
+        Message got = friend.next();
+        assertNotNull(got);
+        assertEquals("[emoji_3]", MessageSummary.getContent(got.getBody()));
+        waitForCount(chat, 1);
+        TextView text = (TextView) ((ViewGroup) content(lastRow(chat))).getChildAt(0);
+        Spanned shown = (Spanned) text.getText();
+        ImageSpan[] images = shown.getSpans(0, shown.length(), ImageSpan.class);
+        assertEquals(1, images.length);
+        assertEquals(R.drawable.emoji_3, shadowOf(images[0].getDrawable()).getCreatedFromResId());
     }
 
     private static Button findButton(View view, String text) {
