@@ -46,6 +46,9 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
+        // The native graphics runtime looks up its NIO classes on first use; doing that here, on the
+        // main thread, keeps the app's image threads from being the first (Robolectric aborts then).
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocateDirect(4));
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()

@@ -78,7 +78,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
 		indicatorHeight = dp(3);
 		underlineHeight = dp(1);
-		tabPadding = dp(12);
+		tabPadding = dp(4);
 		pointRadius = dp(4);
 		scrollOffset = dp(52);
 		textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics());
