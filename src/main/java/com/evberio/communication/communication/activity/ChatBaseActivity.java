@@ -3,7 +3,6 @@ package com.evberio.communication.communication.activity;
 import android.os.Bundle;
 
 import com.evberio.communication.biz.dao.ChatMessageBiz;
-import com.evberio.communication.biz.dao.ChatUserDao;
 import com.evberio.communication.biz.dao.UserPacketProvider;
 import com.evberio.communication.biz.manager.BizManager;
 import com.evberio.communication.biz.xmpp.XmppMessageRegistry;
@@ -11,7 +10,6 @@ import com.evberio.communication.common.app.CommunicationApplication;
 import com.evberio.communication.common.marketapplition.AppMapTask;
 import com.evberio.communication.common.marketapplition.AppPicTask;
 import com.evberio.communication.entity.table.ChatMessageBean;
-import com.evberio.communication.entity.table.ChatUserBean;
 import com.evberio.xmpp.callback.PacketListener;
 import com.evberio.xmpp.connection.ConnectionManager;
 import com.evberio.xmpp.connection.XmppConnection;
@@ -19,7 +17,6 @@ import com.evberio.xmpp.connection.XmppFactory;
 import com.evberio.xmpp.listener.Dispatcher;
 import com.evberio.xmpp.listener.Listener;
 import com.evberio.xmpp.packet.Receipt;
-import com.evberio.xmpp.packet.UserPacket;
 import com.evberio.xmpp.packet.XmppPacketType;
 
 /**
@@ -56,21 +53,6 @@ public abstract class ChatBaseActivity extends AppTaskFragmentActivity {
         userId = CommunicationApplication.getInstance().getCurrentUser();
         messageDao = BizManager.getInstance().getContactDao();
         xmpp = XmppFactory.getInstance().getConnection();
-        resumeBiz = new UserPacketProvider() {
-            @Override
-            public UserPacket buildLoginPacket() {
-                UserPacket packet = new UserPacket();
-                packet.setUserId(Long.parseLong(userId));
-                ChatUserDao<?> users = BizManager.getInstance().getChatUserDao();
-                ChatUserBean self = users != null ? users.findById(Long.parseLong(userId)) : null;
-                if (self != null) {
-                    packet.setNickname(self.nickName);
-                    packet.setHeadUrl(self.thumbHeadUrl);
-                    packet.setAppId(self.appId);
-                }
-                return packet;
-            }
-        };
         XmppMessageRegistry.register(messageListener);
         groupDispatcher = ConnectionManager.getInstance().findHandler("request", XmppPacketType.GROUP);
         if (groupDispatcher != null) {

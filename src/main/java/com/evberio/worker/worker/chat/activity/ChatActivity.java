@@ -12,6 +12,7 @@ import com.evberio.communication.entity.table.ChatUserBean;
 import com.evberio.worker.R;
 import com.evberio.worker.biz.contact.FriendApi;
 import com.evberio.worker.biz.contact.FriendApiClient;
+import com.evberio.worker.biz.contact.LoginPacketProvider;
 import com.evberio.worker.common.app.AppConfig;
 import com.evberio.worker.common.app.ZpApplication;
 import com.evberio.worker.common.db.CacheManager;
@@ -32,6 +33,8 @@ public class ChatActivity extends ChatUiActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // 发送消息时附带的当前用户信息
+        resumeBiz = new LoginPacketProvider();
         super.onCreate(savedInstanceState);
         // On restore, rebuild the cache for the user id saved in onSaveInstanceState. This happens
         // only when no user is loaded yet and the saved id is neither empty nor "000000".

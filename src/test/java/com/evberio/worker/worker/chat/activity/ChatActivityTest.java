@@ -208,7 +208,9 @@ public class ChatActivityTest {
         assertNotNull(got);
         assertEquals("你好，明天上班吗？", MessageSummary.getContent(got.getBody()));
         assertEquals("1001", StringUtils.parseName(got.getFrom()));
-        assertEquals(1001L, ((UserPacket) got.getExtension("from", UserPacket.NAMESPACE)).getUserId());
+        UserPacket sender = (UserPacket) got.getExtension("from", UserPacket.NAMESPACE);
+        assertEquals(1001L, sender.getUserId());
+        assertEquals("张建国", sender.getNickname());
 
         StandIns.waitFor("the receipt", new Callable<Boolean>() {
             public Boolean call() {
