@@ -8,9 +8,9 @@ import com.evberio.worker.common.callback.ResponseHandler;
 import com.evberio.worker.entity.net.JobCollectionListInfo;
 
 /**
- * First page of collected jobs: replaces the cached rows.
+ * First page of collected jobs: replaces the cached rows. loaded() ends the wait that asked for it.
  */
-final class StoreJobLoadCallback extends ResponseHandler {
+class StoreJobLoadCallback extends ResponseHandler {
 	final MyStoreJobActivity activity;
 
 	StoreJobLoadCallback(MyStoreJobActivity activity, Context context) {
@@ -20,7 +20,7 @@ final class StoreJobLoadCallback extends ResponseHandler {
 
 	@Override
 	public final void onResult(int code, String codeStr, String responseTip, Object obj) {
-		DialogUtils.dismissLoading();
+		loaded();
 		JobCollectionListInfo info = (JobCollectionListInfo) obj;
 		if (code == 1 && info != null && info.getValues() != null) {
 			activity.pageIndex = 1;
@@ -31,5 +31,9 @@ final class StoreJobLoadCallback extends ResponseHandler {
 		} else {
 			ToastUtils.showToast(activity, responseTip);
 		}
+	}
+
+	void loaded() {
+		DialogUtils.dismissLoading();
 	}
 }

@@ -2,33 +2,17 @@ package com.evberio.worker.worker.my.activity;
 
 import android.content.Context;
 
-import com.evberio.common.utils.ToastUtils;
-import com.evberio.worker.common.callback.ResponseHandler;
-import com.evberio.worker.entity.net.JobCollectionListInfo;
-
 /**
- * Pull-down refresh: page 1 replaces the list.
+ * Pull-down refresh: page 1 replaces the list, as on the first load, and the header closes.
  */
-final class StoreJobRefreshCallback extends ResponseHandler {
-	final MyStoreJobActivity activity;
+final class StoreJobRefreshCallback extends StoreJobLoadCallback {
 
 	StoreJobRefreshCallback(MyStoreJobActivity activity, Context context) {
-		super(context);
-		this.activity = activity;
+		super(activity, context);
 	}
 
 	@Override
-	public final void onResult(int code, String codeStr, String responseTip, Object obj) {
+	void loaded() {
 		activity.pullToRefreshView.onHeaderRefreshComplete();
-		JobCollectionListInfo info = (JobCollectionListInfo) obj;
-		if (code == 1 && info != null && info.getValues() != null) {
-			activity.pageIndex = 1;
-			activity.totalPages = info.getPage().getTotalPages();
-			activity.jobList.clear();
-			activity.jobList.addAll(info.getValues());
-			activity.storeJobAdapter.notifyDataSetChanged();
-		} else {
-			ToastUtils.showToast(activity, responseTip);
-		}
 	}
 }
