@@ -110,7 +110,9 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
 		if (view.getCount() == 0 || view.getChildCount() == 0) {
 			return true;
 		}
-		if (view.getFirstVisiblePosition() > 0) {
+		// Position 1 may be the first row: PullToRefreshListView's own header sits at 0 and may be
+		// laid out of view; the top of the first child decides.
+		if (view.getFirstVisiblePosition() > 1) {
 			return false;
 		}
 		return view.getChildAt(0).getTop() >= view.getPaddingTop();

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -63,6 +64,9 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
 	protected ListView createRefreshableView(Context context, AttributeSet attrs) {
 		ListView listView = new InternalListView(context, attrs);
 		listView.setId(android.R.id.list);
+		// The list's own header row (where the library shows its header while the list scrolls), so
+		// item positions start at 1 for the first row.
+		listView.addHeaderView(new FrameLayout(context), null, false);
 		return listView;
 	}
 

@@ -297,16 +297,16 @@ public class AskFragment extends Fragment implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		if (LoginSession.isAutoLogin(getActivity())) {
-			// Click positions count the list's header rows, so they are taken off to get the
-			// askList index. The counter is reset to the plain reply count, which drops any
+			// Click positions run one ahead of askList indices, so position 4 selects
+			// askList.get(3). The counter is reset to the plain reply count, which drops any
 			// "(unread)" suffix.
-			TextView view2 = (TextView) view.findViewWithTag(position - listView.getHeaderViewsCount());
+			TextView view2 = (TextView) view.findViewWithTag(position - 1);
 			view2.setText(((AskInfo) parent.getItemAtPosition(position))
 					.getReplyNo()
 					+ "");
 			Intent intent = new Intent(getActivity(), AskDetailActivity.class);
-			intent.putExtra("ask_info", askList.get((position - listView.getHeaderViewsCount())));
-			intent.putExtra("ask_position", position - listView.getHeaderViewsCount());
+			intent.putExtra("ask_info", askList.get((position - 1)));
+			intent.putExtra("ask_position", position - 1);
 			// Request code 3000 is matched in onActivityResult to reload from page 1.
 			startActivityForResult(intent, 3000);
 		} else {

@@ -82,7 +82,7 @@ public class FriendFragmentTest {
         assertTrue(fragment.totalPages >= 2);
 
         ListView list = (ListView) fragment.refreshList.getRefreshableView();
-        fragment.refreshList.onScroll(list, 0, 10, list.getCount());
+        fragment.refreshList.onScroll(list, 0, list.getHeaderViewsCount() + 10, list.getCount());
         fragment.refreshList.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         waitRows(fragment, 11);
         assertEquals(3, fragment.pageNo);
