@@ -35,6 +35,8 @@ import java.util.concurrent.TimeUnit;
 public final class ChatPeer {
     public final String userId;
     private final String md5Password;
+    /** The nickname that goes with each message's profile, as the app's LoginPacketProvider sends it. */
+    public String nickname;
     private String token;
     private final XMPPConnection connection;
     private final BlockingQueue<Message> received = new LinkedBlockingQueue<Message>();
@@ -68,6 +70,7 @@ public final class ChatPeer {
         UserPacket from = new UserPacket();
         from.setUserId(Long.parseLong(userId));
         from.setAppId("3");
+        from.setNickname(nickname);
         packet.addExtension(from);
         ChatTypeExtension chatType = new ChatTypeExtension();
         chatType.setChatType("3");

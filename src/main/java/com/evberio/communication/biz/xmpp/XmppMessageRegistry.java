@@ -100,6 +100,10 @@ public final class XmppMessageRegistry {
             }
             String sender = StringUtils.parseName(message.getFrom());
             UserPacket user = (UserPacket) message.getExtension(UserPacket.ELEMENT, UserPacket.NAMESPACE);
+            if (user != null && BizManager.getInstance().getChatUserDao() != null) {
+                // The sender's profile goes with each message: store it, so the recent row and the chat get its name.
+                BizManager.getInstance().getChatUserDao().findByPacket(user);
+            }
             // A group message is filed under the group (its thread), a private one under the sender.
             String id = chatType == 1 ? message.getThread() : sender;
             ChatMessageBean bean = MessageSummary.buildFromPacket(message, id, message.getBody());

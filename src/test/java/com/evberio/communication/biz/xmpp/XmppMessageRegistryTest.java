@@ -30,12 +30,14 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Incoming chat (C1): a text that the friend 1002 (a plain XMPP client) sends to the app's user 1001
  * while the Messages tab is open is stored in 1001's database and shows up as the friend's row of
- * the recent chats list, with its text and one unread message.
+ * the recent chats list, with its text, one unread message and the sender's nickname (the user
+ * 1002 has no row in 1001's users table before: the message's profile is stored).
  */
 @RunWith(RobolectricTestRunner.class)
 public class XmppMessageRegistryTest {
@@ -80,7 +82,9 @@ public class XmppMessageRegistryTest {
         final ListView list = (ListView) main.findViewById(R.id.message_list);
 
         ChatPeer friend = new ChatPeer("1002", "123456");
+        friend.nickname = "李秀英";
         try {
+            assertNull(BizManager.getInstance().getChatUserDao().findById(1002));
             String packetId = friend.sendText("1001", false, "今晚一起吃饭？");
             StandIns.waitFor("the friend's row", new Callable<Boolean>() {
                 public Boolean call() {
@@ -99,6 +103,7 @@ public class XmppMessageRegistryTest {
             while (list.getAdapter().getItem(position) != recent) position++;
             View rowView = list.getAdapter().getView(position, null, list);
             assertEquals("今晚一起吃饭？", ((TextView) rowView.findViewById(R.id.message_data)).getText().toString());
+            assertEquals("李秀英", ((TextView) rowView.findViewById(R.id.message_title)).getText().toString());
         } finally {
             friend.close();
         }
