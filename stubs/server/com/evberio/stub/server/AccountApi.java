@@ -42,6 +42,7 @@ final class AccountApi extends ApiGroup {
 			}
 			s.checkVerifyCode(r.p("account"), r.p("verifyCode"));
 			setPassword(u, r.p("newPwd"));
+			r.okMsg = "密码重置成功";
 			return null;
 		} else if (name.equals("usercenter/modify-pwd.jspx")) {
 			JsonObject u = s.auth(r);
@@ -67,6 +68,7 @@ final class AccountApi extends ApiGroup {
 			String url = r.p("filename");
 			removeImage(u, "imageList", url);
 			removeImage(u, "resumeImages", url);
+			r.okMsg = "删除成功";
 			return null;
 		} else if (name.equals("usercenter/upload-image.jspx")) {
 			Store.Upload up = r.file();
@@ -91,6 +93,7 @@ final class AccountApi extends ApiGroup {
 				throw new ApiError("20040", "求职意向不存在");
 			}
 			s.intentions.remove(r.l("intentionId", -1));
+			r.okMsg = "删除成功";
 			return null;
 		} else if (name.equals("usercenter/user/get-job-intention.jspx")) {
 			return intentions(r);
@@ -124,6 +127,7 @@ final class AccountApi extends ApiGroup {
 			throw new ApiError("20004", "该手机号尚未注册");
 		}
 		s.newVerifyCode(phone);
+		r.okMsg = "验证码已发送";
 		return o("account", phone);
 	}
 
@@ -170,6 +174,7 @@ final class AccountApi extends ApiGroup {
 		s.xmppAccount(u);
 		s.checkMissions(u);
 		System.out.println("[backend] registered user " + id + " " + account);
+		r.okMsg = "注册成功";
 		return s.loginInfo(u);
 	}
 
@@ -263,9 +268,9 @@ final class AccountApi extends ApiGroup {
 			throw new ApiError("20002", "参数错误");
 		}
 		if (key.equals("education") || key.equals("expectSalary") || key.equals("expectJob")
-				|| key.equals("hometown")) {
+				|| key.equals("job") || key.equals("hometown")) {
 			String list = key.equals("education") ? "educations" : key.equals("expectSalary") ? "salaries"
-					: key.equals("expectJob") ? "workTypes" : "cities";
+					: key.equals("hometown") ? "cities" : "workTypes";
 			String name = value != null && value.matches("\\d+") ? s.nameOf(list, Long.parseLong(value)) : null;
 			if (key.equals("hometown")) {
 				u.addProperty("hometown", r.l("value", 0));
@@ -278,7 +283,7 @@ final class AccountApi extends ApiGroup {
 			u.addProperty("birthday", r.l("value", 0));
 		} else if (key.equals("phone")) {
 			u.addProperty("mobile", value);
-		} else if (key.equals("realName") || key.equals("mobile") || key.equals("job")) {
+		} else if (key.equals("realName") || key.equals("mobile")) {
 			u.addProperty(key, value);
 		} else {
 			throw new ApiError("20002", "不能修改该项");
@@ -342,6 +347,7 @@ final class AccountApi extends ApiGroup {
 		}
 		s.checkMissions(u);
 		String integrity = type == 4 ? Store.resumeIntegrity(u) : Store.infoIntegrity(u);
+		r.okMsg = "上传成功";
 		return o("headUrl", url, "headThumbUrl", url, "integrity", integrity, "infoIntegrity",
 				Store.infoIntegrity(u), "resumeIntegrity", Store.resumeIntegrity(u));
 	}
@@ -366,6 +372,8 @@ final class AccountApi extends ApiGroup {
 		JsonObject o = Store.pick(u, "userId", "signature", "headUrl", "headThumbUrl", "nickname", "gender",
 				"mediaFile", "mediaSecond", "hometownName", "affection", "interest", "interestExt",
 				"workCityName", "company");
+		Store.texts(o, "signature", "nickname", "hometownName", "affection", "interest", "interestExt", "workCityName",
+				"company");
 		o.addProperty("spellName", Store.spell(str(u, "nickname")));
 		o.addProperty("remarkName", rel == null ? null : str(rel, "remark"));
 		o.addProperty("workStatusName", str(u, "workStatusName", "找工作中"));
@@ -395,6 +403,7 @@ final class AccountApi extends ApiGroup {
 				r.p("intentionOther"), "expireTime", System.currentTimeMillis() + 30L * 86400000L, "enabled", 1);
 		s.intentions.put(id, i);
 		s.checkMissions(u);
+		r.okMsg = "发布成功";
 		return null;
 	}
 
@@ -418,6 +427,7 @@ final class AccountApi extends ApiGroup {
 		}
 		i.addProperty("expireTime", System.currentTimeMillis() + 30L * 86400000L);
 		i.addProperty("enabled", 1);
+		r.okMsg = "保存成功";
 		return null;
 	}
 

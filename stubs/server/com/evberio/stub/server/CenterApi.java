@@ -134,6 +134,7 @@ final class CenterApi extends ApiGroup {
 				throw new ApiError("20066", "请输入正确的QQ号");
 			}
 			u.addProperty("qq", qq);
+			r.okMsg = "QQ号绑定成功，确定兑换吗？";
 			return o("qq", qq);
 		} else if (name.equals("usercenter/user/exchange-integral.jspx")) {
 			JsonObject c = commodity(r.l("commodityId", -1));
@@ -152,6 +153,7 @@ final class CenterApi extends ApiGroup {
 			}
 			s.commodityExchanges.add(o("userId", me, "commodityId", cid, "time", System.currentTimeMillis()));
 			s.addPoints(u, -num(c, "commPoint"), "兑换" + str(c, "commName"), cid);
+			r.okMsg = "兑换成功";
 			return commodityDetail(u, c);
 		} else if (name.equals("activity/find-invite-history.jspx")) {
 			List<JsonObject> list = new ArrayList<JsonObject>();
@@ -171,6 +173,7 @@ final class CenterApi extends ApiGroup {
 				throw new ApiError("20069", "可兑换话费不足" + money + "元");
 			}
 			s.moneyExchanges.add(o("userId", me, "exchangeTime", System.currentTimeMillis(), "money", money));
+			r.okMsg = "兑换成功";
 			return null;
 		} else if (name.equals("activity/find-exchange-record.jspx")) {
 			List<JsonObject> list = new ArrayList<JsonObject>();

@@ -84,6 +84,7 @@ final class JobApi extends ApiGroup {
 			return jobList(s.collections, u, r);
 		} else if (name.equals("jobs/find-footprint.jspx")) {
 			JsonObject u = s.auth(r);
+			r.okMsg = "没有更多足迹了";
 			return jobList(s.footprints, u, r);
 		} else if (name.equals("jobs/delete-footprint.jspx")) {
 			JsonObject u = s.auth(r);
@@ -94,6 +95,7 @@ final class JobApi extends ApiGroup {
 			job(r.l("jobId", -1));
 			s.records.add(o("type", "jobError", "jobId", r.l("jobId", 0), "tipType", r.i("tipType", 0), "userId",
 					u == null ? 0 : lng(u, "userId"), "time", System.currentTimeMillis()));
+			r.okMsg = "感谢您的反馈";
 			return null;
 		} else if (name.equals("jobs/find-hot-workType.jspx")) {
 			StringBuilder sb = new StringBuilder();
@@ -150,6 +152,7 @@ final class JobApi extends ApiGroup {
 			for (JsonObject c : cs) {
 				list.add(companySimple(c));
 			}
+			r.okMsg = "没有更多企业了";
 			return Store.page(list, r.i("pageNo", 1), r.i("pageSize", 10)).result();
 		} else if (name.equals("comment/comment-info.jspx")) {
 			JsonObject u = s.optUser(r);
@@ -351,20 +354,17 @@ final class JobApi extends ApiGroup {
 		return o;
 	}
 
-	/** {intentionEnable, intentionState}: whether the user has job intentions, and any still active. */
-	private int[] intentionState(JsonObject viewer) {
-		int has = 0, active = 0;
+	/** intentionState: 0 when the viewer has no job intention, 1 with one still active, 2 with only expired ones. */
+	private int intentionState(JsonObject viewer) {
+		int state = 0;
 		if (viewer != null) {
 			for (JsonObject i : s.intentions.values()) {
 				if (lng(i, "userId") == lng(viewer, "userId")) {
-					has = 1;
-					if (lng(i, "expireTime") > System.currentTimeMillis()) {
-						active = 1;
-					}
+					state = lng(i, "expireTime") > System.currentTimeMillis() ? 1 : state == 0 ? 2 : state;
 				}
 			}
 		}
-		return new int[] { has, active };
+		return state;
 	}
 
 	/** JobCollectionInfo / FootmarkInfo shape, timed by the record. */
@@ -465,9 +465,9 @@ final class JobApi extends ApiGroup {
 			shaped.add(nearbyJob(j, u, pos[0], pos[1]));
 		}
 		JsonObject res = Store.page(shaped, r.i("pageNo", 1), r.i("pageSize", 10)).result();
-		int[] intention = intentionState(u);
-		res.addProperty("intentionEnable", intention[0]);
-		res.addProperty("intentionState", intention[1]);
+		// the intention card is on for every viewer, logged in or not
+		res.addProperty("intentionEnable", 1);
+		res.addProperty("intentionState", intentionState(u));
 		return res;
 	}
 

@@ -137,6 +137,10 @@ final class Store {
 			}
 			invites.add(i);
 		}
+		for (JsonElement e : arr(seed, "intentions")) {
+			JsonObject i = e.getAsJsonObject();
+			intentions.put(i.get("intentionId").getAsLong(), i);
+		}
 		for (JsonElement e : arr(seed, "friends")) {
 			JsonArray pair = e.getAsJsonArray();
 			befriend(pair.get(0).getAsLong(), pair.get(1).getAsLong());
@@ -419,6 +423,16 @@ final class Store {
 		return o;
 	}
 
+	/** Sets each unset text field of o to "" (the app joins some of them and would show "null"). */
+	static JsonObject texts(JsonObject o, String... keys) {
+		for (String k : keys) {
+			if (str(o, k) == null) {
+				o.addProperty(k, "");
+			}
+		}
+		return o;
+	}
+
 	static JsonArray arr(JsonObject o, String k) {
 		JsonElement e = o == null ? null : o.get(k);
 		return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
@@ -576,9 +590,9 @@ final class Store {
 		return (n * 100 / (keys.length + 1)) + "%";
 	}
 
+	/** Percent of the rows of the résumé screen filled in, as "NN%". */
 	static String resumeIntegrity(JsonObject u) {
-		String[] keys = { "realName", "mobile", "birthday", "hometownName", "education", "expectSalary",
-				"expectJob" };
+		String[] keys = { "realName", "mobile", "birthday", "hometownName", "job", "expectSalary", "education" };
 		int n = 0;
 		for (String k : keys) {
 			if (!empty(str(u, k)) && !"0".equals(str(u, k))) {
@@ -600,6 +614,8 @@ final class Store {
 				"birthday", "headUrl", "headThumbUrl", "hometownName", "workCityName", "workStatusName",
 				"signature", "affection", "interest", "interestExt", "mobile", "totalPoint", "signContent",
 				"imageList");
+		texts(o, "nickname", "realName", "hometownName", "workCityName", "workStatusName", "signature", "affection",
+				"interest", "interestExt", "mobile");
 		o.addProperty("age", age(u));
 		o.addProperty("infoIntegrity", infoIntegrity(u));
 		o.addProperty("resumeIntegrity", resumeIntegrity(u));

@@ -114,6 +114,8 @@ public class PeopleDetailsActivityTest {
         assertEquals("1.2km  5分钟前", activity.beforeTimeText.getText().toString());
         assertEquals(View.VISIBLE, activity.addFriendButton.getVisibility());
         assertEquals(View.GONE, activity.remarkLayout.getVisibility());
+        ViewGroup tags = (ViewGroup) activity.findViewById(R.id.detail_xingqu_layout);
+        assertEquals(0, ((ViewGroup) tags.getChildAt(0)).getChildCount());
 
         activity.addFriendButton.performClick();
         waitToast(activity.getString(R.string.add_friend_success));

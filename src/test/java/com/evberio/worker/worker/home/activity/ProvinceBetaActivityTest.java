@@ -69,9 +69,10 @@ public class ProvinceBetaActivityTest {
         StandIns.waitFor("the jobs of 深圳", new Callable<Boolean>() {
             public Boolean call() {
                 for (int i = 0; i < jobs.getCount(); i++) {
-                    if (!"富达电子".equals(((JobNearbyInfo) jobs.getItem(i)).getCompanyName())) return false;
+                    JobNearbyInfo row = (JobNearbyInfo) jobs.getItem(i);
+                    if (row.getIntentionEnable() != 1 && !"富达电子".equals(row.getCompanyName())) return false;
                 }
-                return jobs.getCount() == 3;
+                return jobs.getCount() == 4; // its three jobs and the intention card
             }
         });
     }

@@ -13,6 +13,7 @@ import com.evberio.worker.biz.BackendTestSupport;
 import com.evberio.worker.common.ui.LoginSession;
 import com.evberio.worker.worker.home.activity.JobWantedActivity;
 import com.evberio.worker.worker.home.activity.MainActivity;
+import com.evberio.worker.worker.login.activity.LoginActivity;
 import com.evberio.worker.biz.jobintention.JobIntentionApiImpl;
 import org.robolectric.RuntimeEnvironment;
 import com.evberio.worker.worker.recruit.activity.JobDetailActivity;
@@ -46,7 +47,8 @@ public class NearbyFragmentTest {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIns.waitFor("nearby jobs", new Callable<Boolean>() {
             public Boolean call() {
-                return nearby(main).jobList.size() > 0;
+                // the server's page, which brings the intention card (cached rows come without it)
+                return nearby(main).jobList.contains(nearby(main).jobInfo);
             }
         });
         return main;
@@ -101,6 +103,20 @@ public class NearbyFragmentTest {
         card.findViewById(R.id.job_sp_layout).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         while (next != null && !JobWantedActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull(next);
+    }
+
+    @Test
+    public void aLoggedOutViewerSeesTheIntentionCardThatAsksForLogin() throws Exception {
+        MainActivity main = mainWithJobs();
+        int card = nearby(main).jobList.indexOf(nearby(main).jobInfo);
+        assertEquals(1, nearby(main).adapter.getItemViewType(card));
+        ListView list = list(main);
+        list.getAdapter().getView(list.getHeaderViewsCount() + card, null, list).findViewById(R.id.job_sp_layout).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (next != null && !LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
             next = shadowOf(main).getNextStartedActivity();
         }
         assertNotNull(next);

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -94,6 +95,7 @@ public class ResetPasswordActivityTest {
         });
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
 
         // the new password logs in; this account has no head photo yet, so the upload screen follows
         LoginActivity login = LoginActivityTest.login(phone, "new-secret");

@@ -13,7 +13,13 @@ import com.evberio.worker.StandIns;
 import com.evberio.worker.biz.BackendTestSupport;
 import com.evberio.worker.biz.BackendTestSupport.Reply;
 import com.evberio.worker.biz.api2.ApiServiceImpl;
+import com.evberio.worker.common.ui.LoginSession;
+import com.evberio.worker.entity.net.LoginInfo;
 import com.evberio.worker.entity.net.PersonResumeInfo;
+import com.evberio.worker.entity.net.ResumeInfo;
+import com.evberio.worker.worker.recruit.activity.InterviewInfoActivity;
+import com.evberio.worker.worker.recruit.activity.JobDetailActivity;
+import com.evberio.worker.worker.recruit.activity.JobDetailActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -30,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The resume (M10): real name through the editor and education from a list (M11), the birthday
  * from the date picker (M12), an added work experience (M13) and resume photos (M14), each saved
- * and shown again when the resume is opened anew.
+ * and shown again when the resume is opened anew; a resume with every row filled is complete, and
+ * signing up then opens the interview page (R8, R9).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyResumeActivityTest {
@@ -137,5 +145,35 @@ public class MyResumeActivityTest {
                 return photos.getAdapter().getCount() == 2;
             }
         });
+    }
+
+    @Test
+    public void everyRowFilledMakesTheResumeCompleteAndSigningUpOpensTheInterview() throws Exception {
+        LoginInfo me = BackendTestSupport.newUser("全简历"); // phone and birthday come from the registration
+        ApiServiceImpl api = new ApiServiceImpl(RuntimeEnvironment.getApplication());
+        for (String[] row : new String[][] { { "realName", "王全" }, { "job", "1" }, { "expectSalary", "3" } }) {
+            Reply<ResumeInfo> saved = new Reply<ResumeInfo>();
+            api.updateResume(row[0], row[1], row[1], saved);
+            saved.ok();
+        }
+        Reply<LoginInfo> hometown = new Reply<LoginInfo>();
+        api.updateUserInfo("hometown", 440300, hometown);
+        hometown.ok();
+        Reply<PersonResumeInfo.jobExperience> work = new Reply<PersonResumeInfo.jobExperience>();
+        api.updateJobExperience(0, "深圳精密电子厂", 3, 1, work);
+        work.ok();
+        Reply<Map<String, Object>> photo = new Reply<Map<String, Object>>();
+        api.uploadPersonPhoto(me.getUserId(), PersonalInfoActivityTest.photo("full.png"), 4, photo);
+        photo.ok();
+
+        MyResumeActivity activity = open();
+        activity.findViewById(R.id.education_layout).performClick();
+        PersonalInfoActivityTest.pick("高中");
+        PersonalInfoActivityTest.waitToast(activity.getString(R.string.save_success));
+        assertEquals("100%", LoginSession.loadInfo(activity).getResumeIntegrity());
+
+        JobDetailActivity detail = JobDetailActivityTest.open(600001L);
+        detail.findViewById(R.id.job_detail_bottom_btn3).performClick();
+        assertEquals(InterviewInfoActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }
