@@ -89,10 +89,8 @@ public final class WantedIntentionAdapter extends BaseAdapter2 {
 		holder.setText(R.id.place_txt, jobWanted.getIntentionAddress());
 		holder.setText(R.id.job_type_txt, jobWanted.getIntentionType());
 		holder.setText(R.id.salary_txt, jobWanted.getIntentionSalary());
-		// This tests for 0, not 1. A value of 0 shows the expiry date, and any other value shows
-		// "已过期". So 1 gives zp_unlogin text marked expired, and 2 gives gray text also marked
-		// expired.
-		if (jobWanted.getIntentionIsEnable() == 0)
+		// An enabled intention (1) shows its expiry date, any other one "已过期".
+		if (jobWanted.getIntentionIsEnable() == 1)
 			holder.setText(R.id.time_txt, "有效期至" + jobWanted.getIntentionExpireTime());
 		else
 			holder.setText(R.id.time_txt, "已过期");

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.evberio.commonzp.activity.CurrenPositonActivity;
 import com.evberio.view.pulltorefresh.PullToRefreshListView;
@@ -107,6 +108,8 @@ public class JobWantedActivityTest {
 
         ListView rows = (ListView) ((PullToRefreshListView) list.get().findViewById(R.id.wanted_listview)).getRefreshableView();
         int position = rows.getHeaderViewsCount();
+        TextView time = (TextView) rows.getAdapter().getView(position, null, rows).findViewById(R.id.time_txt);
+        assertEquals("有效期至" + info.getIntentionExpireTime(), time.getText().toString());
         rows.performItemClick(rows.getAdapter().getView(position, null, rows), position, 0);
         Intent edit = shadowOf(list.get()).getNextStartedActivity();
         HelpToFindActivity shown = Robolectric.buildActivity(HelpToFindActivity.class, edit).setup().get();
