@@ -1,6 +1,7 @@
 package com.evberio.worker;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -37,7 +38,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -60,6 +63,7 @@ public class StartProgram {
     private Activity current;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
     private final List<Intent> intents = new ArrayList<Intent>();
+    private final Set<String> services = new HashSet<String>();
 
     @Test
     public void start() throws Exception {
@@ -201,8 +205,20 @@ public class StartProgram {
         follow();
     }
 
+    /** The host's part for the services that the app starts: each is created once, with its start command. */
+    private void services() throws Exception {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (intent.getComponent() != null && services.add(intent.getComponent().getClassName())) {
+                Robolectric.buildService(Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class),
+                        intent).create().startCommand(0, 1);
+            }
+        }
+    }
+
     /** Opens the activity that the current one started; when it finished instead, returns to the one below. */
     private void follow() throws Exception {
+        services();
         Intent next = shadowOf(current).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
