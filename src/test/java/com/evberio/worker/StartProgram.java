@@ -153,13 +153,26 @@ public class StartProgram {
         return upper;
     }
 
-    /** The view of that id name, in the upper windows first and then in the screen. */
+    /** The shown view of that id name, in the upper windows first and then in the screen. */
     private View byId(String name) {
         int id = current.getResources().getIdentifier(name, "id", current.getPackageName());
-        for (View window : upper()) {
-            if (window.findViewById(id) != null) return window.findViewById(id);
+        List<View> roots = upper();
+        roots.add(current.getWindow().getDecorView());
+        for (View root : roots) {
+            View found = shown(root, id);
+            if (found != null) return found;
         }
         return current.findViewById(id);
+    }
+
+    private static View shown(View view, int id) {
+        if (!view.isShown()) return null;
+        if (view.getId() == id) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /**
