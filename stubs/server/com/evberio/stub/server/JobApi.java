@@ -360,7 +360,10 @@ final class JobApi extends ApiGroup {
 		if (viewer != null) {
 			for (JsonObject i : s.intentions.values()) {
 				if (lng(i, "userId") == lng(viewer, "userId")) {
-					state = lng(i, "expireTime") > System.currentTimeMillis() ? 1 : state == 0 ? 2 : state;
+					if (lng(i, "expireTime") > System.currentTimeMillis()) {
+						return 1;
+					}
+					state = 2;
 				}
 			}
 		}
