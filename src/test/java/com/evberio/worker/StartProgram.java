@@ -153,12 +153,17 @@ public class StartProgram {
         return upper;
     }
 
+    /** The upper windows, then the screen's own. */
+    private List<View> windows() {
+        List<View> windows = upper();
+        windows.add(current.getWindow().getDecorView());
+        return windows;
+    }
+
     /** The shown view of that id name, in the upper windows first and then in the screen. */
     private View byId(String name) {
         int id = current.getResources().getIdentifier(name, "id", current.getPackageName());
-        List<View> roots = upper();
-        roots.add(current.getWindow().getDecorView());
-        for (View root : roots) {
+        for (View root : windows()) {
             View found = shown(root, id);
             if (found != null) return found;
         }
@@ -180,9 +185,7 @@ public class StartProgram {
      * view from it up, or the item click of the list row that holds it.
      */
     private void tap(String text) {
-        List<View> roots = upper();
-        roots.add(current.getWindow().getDecorView());
-        for (View root : roots) {
+        for (View root : windows()) {
             ArrayList<View> found = new ArrayList<View>();
             root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
             for (View view : found) {
@@ -257,11 +260,12 @@ public class StartProgram {
     private void show(String step) throws Exception {
         View root = current.getWindow().getDecorView();
         String name = String.format("%02d-%s", ++shot, current.getClass().getSimpleName());
+        List<View> upper = upper();
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             root.draw(canvas);
-            for (View window : upper()) {
+            for (View window : upper) {
                 // an upper window over the screen, centred
                 canvas.save();
                 canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
@@ -276,7 +280,7 @@ public class StartProgram {
         }
         List<String> texts = new ArrayList<String>();
         collect(root, texts);
-        for (View window : upper()) {
+        for (View window : upper) {
             texts.add("|");
             collect(window, texts);
         }
