@@ -1,6 +1,9 @@
 package com.evberio.worker;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.evberio.stub.server.BackendServer;
 import com.evberio.stub.server.XmppServer;
@@ -14,7 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The stand-in backend and XMPP servers, started once for all tests, and a wait that runs the main
- * looper until the app's background work has answered.
+ * looper until the app's background work has answered, and a lookup of a shown text.
  */
 public final class StandIns {
     public static BackendServer backend;
@@ -50,5 +53,17 @@ public final class StandIns {
     /** Lets the main looper's clock run on by the given time (posted delays). */
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /** The first view under view (depth first) that is a TextView showing exactly text, or null. */
+    public static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

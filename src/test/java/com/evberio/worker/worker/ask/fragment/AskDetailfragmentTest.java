@@ -76,17 +76,6 @@ public class AskDetailfragmentTest {
         });
     }
 
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void othersQuestionShowsRepliesTakesLikesRepliesAndReports() throws Exception {
         BackendTestSupport.newUser("提问者");
@@ -163,7 +152,7 @@ public class AskDetailfragmentTest {
         waitReplies(f, 0);
         f.getView().findViewById(R.id.common_actionbar_right_btn).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(withText(confirm.getWindow().getDecorView(), "确定要删除吗？") != null);
+        assertTrue(StandIns.withText(confirm.getWindow().getDecorView(), "确定要删除吗？") != null);
         findConfirm(confirm).performClick();
         StandIns.waitFor("the screen closed", new Callable<Boolean>() {
             public Boolean call() {
@@ -174,7 +163,7 @@ public class AskDetailfragmentTest {
     }
 
     private static View findConfirm(Dialog dialog) {
-        View ok = withText(dialog.getWindow().getDecorView(), "确定");
+        View ok = StandIns.withText(dialog.getWindow().getDecorView(), "确定");
         return ok;
     }
 

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.text.style.ImageSpan;
 import android.support.v4.view.ViewPager;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -346,7 +345,7 @@ public class ChatActivityTest {
 
         status.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        findButton(dialog.getWindow().getDecorView(), "确定").performClick();
+        StandIns.withText(dialog.getWindow().getDecorView(), "确定").performClick();
 
         Message got = friend.next();
         assertNotNull(got);
@@ -649,17 +648,5 @@ public class ChatActivityTest {
         ImageSpan[] images = shown.getSpans(0, shown.length(), ImageSpan.class);
         assertEquals(1, images.length);
         assertEquals(R.drawable.emoji_3, shadowOf(images[0].getDrawable()).getCreatedFromResId());
-    }
-
-    private static Button findButton(View view, String text) {
-        if (view instanceof Button && text.equals(((Button) view).getText().toString())) return (Button) view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                Button found = findButton(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -3,9 +3,7 @@ package com.evberio.worker.worker.chat.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.evberio.communication.entity.net.ShareMessageInfo;
 import com.evberio.communication.entity.table.ChatMessageBean;
@@ -31,17 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ShareChoseActivityTest {
 
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void pickedFriendGetsTheCardInChat() throws Exception {
         BackendTestSupport.login("13900000001", "123456");
@@ -66,7 +53,7 @@ public class ShareChoseActivityTest {
         }
         a.listView.performItemClick(a.listView.getAdapter().getView(friend, null, a.listView), friend, 0);
         Dialog preview = ShadowDialog.getLatestDialog();
-        withText(preview.getWindow().getDecorView(), a.getString(R.string.zp_sound_time_send)).performClick();
+        StandIns.withText(preview.getWindow().getDecorView(), a.getString(R.string.zp_sound_time_send)).performClick();
 
         Intent chat = shadowOf(a).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());

@@ -4,8 +4,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.evberio.common.utils.DialogUtils;
@@ -83,7 +81,7 @@ public class LoginActivityTest {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        findButton(dialog.getWindow().getDecorView(), activity.getString(R.string.register_l)).performClick();
+        StandIns.withText(dialog.getWindow().getDecorView(), activity.getString(R.string.register_l)).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -98,16 +96,5 @@ public class LoginActivityTest {
         assertTrue(LoginSession.isAutoLogin(app));
         assertEquals("1001", ZpApplication.getInstance().getCurrentUser());
         assertEquals("13900000001", LoginSession.loadInfo(app).getAccount());
-    }
-
-    static Button findButton(View view, String text) {
-        if (view instanceof Button && text.equals(((Button) view).getText().toString())) return (Button) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = findButton(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

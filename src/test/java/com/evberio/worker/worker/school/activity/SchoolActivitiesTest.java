@@ -3,9 +3,7 @@ package com.evberio.worker.worker.school.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.evberio.worker.StandIns;
 import com.evberio.worker.common.ui.LoginSession;
@@ -34,17 +32,6 @@ public class SchoolActivitiesTest {
     @Before
     public void loggedOut() {
         LoginSession.cachedInfo = null;
-    }
-
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -76,7 +63,7 @@ public class SchoolActivitiesTest {
         grid.performItemClick(null, 1 - needsLogin, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        withText(dialog.getWindow().getDecorView(), "确定播放").performClick();
+        StandIns.withText(dialog.getWindow().getDecorView(), "确定播放").performClick();
         Intent play = shadowOf(courses).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("video/mp4", play.getType());
