@@ -60,7 +60,9 @@ public final class DbManager {
 	/** Closes the open database (on logout). */
 	public static synchronized void clear() {
 		if (instance != null) {
-			instance.closeHelper();
+			synchronized (instance) {
+				instance.closeHelper();
+			}
 		}
 	}
 }
