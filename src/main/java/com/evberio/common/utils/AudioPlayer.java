@@ -86,6 +86,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, PlaybackMo
 		// Puts back the volume saved before playback was raised to the maximum.
 		if (savedVolume != -1) {
 			audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
+			savedVolume = -1;
 		}
 		if(watcher != null){
 			watcher.stopMonitoring();
@@ -147,6 +148,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, PlaybackMo
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			stop();
 		}
 	}
 	
