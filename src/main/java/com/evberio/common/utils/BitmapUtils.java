@@ -70,16 +70,16 @@ public final class BitmapUtils {
 		file.createNewFile();
 		FileOutputStream fos = new FileOutputStream(file);
 		// 压缩指定图片,并把它写到文件流中.
-		thumbnails.compress(Bitmap.CompressFormat.PNG, 100, fos);
+		boolean compressed = thumbnails.compress(Bitmap.CompressFormat.PNG, 100, fos);
 		try {
 			fos.flush();
 		} catch (IOException e) {
-			e.printStackTrace();
+			AQUtility.close(fos);
+			throw e;
 		}
-		try {
-			fos.close();
-		} catch (IOException e) {
-			e.printStackTrace();
+		fos.close();
+		if (!compressed) {
+			throw new IOException("PNG compression failed: " + destinationPath);
 		}
 		// Tiles are recycled only after drawing. The returned bitmap is a separate canvas and
 		// stays valid.
@@ -154,6 +154,9 @@ public final class BitmapUtils {
 				options.inPurgeable = true;
 				is = new FileInputStream(bitmapPath);
 				result = BitmapFactory.decodeStream(is, null, options);
+				if (result == null) {
+					result = BitmapFactory.decodeResource(context.getResources(), R.drawable.common_default_head);
+				}
 			} catch (Exception e1) {
 				// Any read or decode error falls back to the default head image.
 				result = BitmapFactory.decodeResource(context.getResources(), R.drawable.common_default_head);
