@@ -24,7 +24,7 @@ public final class FileUtils {
 					result = file.delete();
 				} else if (file.isDirectory()) {
 					final File[] array = file.listFiles();
-					final int count = array.length;
+					final int count = array == null ? 0 : array.length;
 					File item = null;
 					for (int i = 0; i < count; i++) {
 						item = array[i];
