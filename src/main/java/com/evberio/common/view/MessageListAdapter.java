@@ -40,6 +40,9 @@ public abstract class MessageListAdapter extends DelSlideAdapter<MessageRecentBe
 	/** Puts the session at the top of the list. */
 	public void addItem(MessageRecentBean item) {
 		dataList.add(0, item);
+		if (selectedPosition >= 0) {
+			selectedPosition++;
+		}
 		notifyDataSetChanged();
 	}
 
