@@ -29,10 +29,12 @@ final class OtherViewTagClickListener implements View.OnClickListener {
             this.otherView.selectedTagView.setBackgroundResource(R.drawable.zp_welfare_corner_bg_text);
         }
         // Tapping the currently selected tag again unhighlights it and sets selectedValue to 0.
-        if (this.otherView.selectedTagId == tagTabId) {
+        if (this.otherView.selectedTagView != null && this.otherView.selectedTagId == tagTabId) {
             this.tagView.setTextColor(this.otherView.context.getResources().getColor(R.color.zp_text_gray));
             this.tagView.setBackgroundResource(R.drawable.zp_welfare_corner_bg_text);
             this.otherView.selectedValue = 0;
+            this.otherView.selectedTagView = null;
+            return;
         } else {
             this.tagView.setTextColor(this.otherView.context.getResources().getColor(R.color.zp_white));
             this.tagView.setBackgroundResource(R.drawable.zp_corner_blue_btn);
