@@ -130,6 +130,9 @@ public abstract class ChatUiActivity extends ChatBaseActivity {
         inputPanel.reset();
         inputPanel.initApps();
         markRead();
+        if (loadTask != null) {
+            loadTask.cancel(false);
+        }
         loadTask = new LoadTask((byte) 1);
         loadTask.execute(new Void[0]);
         ShareMessageInfo share = (ShareMessageInfo) intent.getSerializableExtra("EXTRA_SHARE_MESSAGE");
