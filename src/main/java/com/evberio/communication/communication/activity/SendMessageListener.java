@@ -31,12 +31,13 @@ final class SendMessageListener
     }
 
     public final void onPanelAction(String url, int length) {
-        // A voice send failure is logged and dropped, and the send view is not told.
+        // A voice send failure is logged and reported to the user with a toast.
         try {
             chatActivity.sendVoice(url, length);
         } catch (Exception exception) {
             (new String[1])[0] = exception.getMessage();
             DebugLog.e();
+            ToastUtils.showToast(chatActivity, "\u8BED\u97F3\u53D1\u9001\u5931\u8D25");
             return;
         }
     }
