@@ -163,7 +163,10 @@ public class GalleryActivity extends Activity {
 		FileOutputStream out = null;
 		try {
 			out = new FileOutputStream(target);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
+			if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out)) {
+				return source;
+			}
+			out.close();
 			return target.getAbsolutePath();
 		} catch (IOException e) {
 			return source;
