@@ -32,7 +32,7 @@ final class LoginCallback extends AjaxCallback {
 			paramLoginInfo.setPassword(this.owner.savedPassword);
 		} else {
 			if (StringUtils2.isEmpty(paramLoginInfo.getPassword())) {
-				paramLoginInfo.setPassword(this.owner.savedPassword);
+				paramLoginInfo.setPassword("");
 			}
 		}
 		ZpApplication.getInstance().setUserId(
