@@ -35,7 +35,10 @@ final class FriendUserCallback extends AjaxCallback {
 				owner.workerUserStore.save(workerUser);
 			}
 			ZpApplication application = (ZpApplication) ZpApplication.getInstance();
-			application.getWorkerUsers().put(workerUser.userId, workerUser);
+			WorkerUserBean previousUser = application.getWorkerUsers().put(workerUser.userId, workerUser);
+			if (previousUser != null) {
+				application.getWorkerUserList().remove(previousUser);
+			}
 			application.getWorkerUserList().add(workerUser);
 		}
 		return workerUser;
