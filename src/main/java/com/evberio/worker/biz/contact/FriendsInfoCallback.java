@@ -39,7 +39,10 @@ final class FriendsInfoCallback extends AjaxCallback {
 			for (WorkerUserBean workerUser : info.getFriends()) {
 				try {
 					ZpApplication application = (ZpApplication) ZpApplication.getInstance();
-					application.getWorkerUsers().put(workerUser.userId, workerUser);
+					WorkerUserBean previousUser = application.getWorkerUsers().put(workerUser.userId, workerUser);
+					if (previousUser != null) {
+						application.getWorkerUserList().remove(previousUser);
+					}
 					application.getWorkerUserList().add(workerUser);
 					
 					workerUser.type = ChatUserBean.UserType.friend.getValue();
