@@ -62,9 +62,9 @@ final class GroupJoinCallback extends AjaxCallback {
 			}
 			i++;
 		} while (true);
-		// Drops the last character (the trailing comma) and appends the suffix text, e.g. prefix +
+		// Drops the trailing comma, if present, and appends the suffix text, e.g. prefix +
 		// "Ann,Bo" + suffix.
-		String s2 = s.substring(0, -1 + s.length()) + "\u52A0\u5165\u7FA4\u804A";
+		String s2 = (s.endsWith(",") ? s.substring(0, -1 + s.length()) : s) + "\u52A0\u5165\u7FA4\u804A";
 		GroupStore groupstore = new GroupStore();
 		GroupBean groupbean1 = groupdetailinfo.getGroupInfo();
 		groupstore.save(groupbean1);
