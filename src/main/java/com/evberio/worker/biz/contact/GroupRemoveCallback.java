@@ -27,12 +27,14 @@ final class GroupRemoveCallback extends AjaxCallback {
 
 	@Override
 	public final Object parseResponse(Object obj) throws Exception {
-		// memberIds is a comma-separated id list; for "12,34", as[0] is "12". A non-numeric first
-		// entry makes parseLong throw out of processResult.
+		// memberIds is a comma-separated id list; for "12,34", as[0] is "12". A non-numeric
+		// entry in the list makes parseLong throw out of processResult.
 		String as[] = memberIds.split(",");
 		GroupMemberDao groupmemberdao = new GroupMemberStore();
-		Long long1 = Long.valueOf(Long.parseLong("" + as[0]));
-		groupmemberdao.deleteMembers(groupId, long1);
+		for (String id : as) {
+			Long long1 = Long.valueOf(Long.parseLong("" + id));
+			groupmemberdao.deleteMembers(groupId, long1);
+		}
 		// The avatar is reloaded only after the member table has changed.
 		GroupAvatarLoader.loadGroupAvatar(groupId, null);
 		return null;
