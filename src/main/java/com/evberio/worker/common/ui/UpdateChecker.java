@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.view.Window;
+import android.widget.Toast;
 
 import com.evberio.common.aquery.ImageQuery;
 import com.evberio.common.utils.DateUtils;
@@ -109,6 +110,9 @@ public final class UpdateChecker {
 					new StringBuilder(String.valueOf(getPackageInfo2(context).packageName)).append(".apk").toString());
 			((ImageQuery) imageQuery.progress((Object) progress)).download(url, file,
 					new ApkDownloadCallback(dialog, file, context));
+		} else {
+			dialog.dismiss();
+			Toast.makeText(context, "存储卡不可用，无法下载更新", Toast.LENGTH_SHORT).show();
 		}
 	}
 
