@@ -142,8 +142,7 @@ public class MessageRecentStore implements MessageRecentDao {
             count = recentDao.countOf();
         } catch (Exception e) {
             String logTag = tag;
-            (new String[1])[0] = "查询最近聊天消息条数出现异常";
-            DebugLog.e();
+            Log.e(logTag, "查询最近聊天消息条数出现异常", e);
             count = 0;
         }
         return count;
@@ -159,8 +158,7 @@ public class MessageRecentStore implements MessageRecentDao {
             list = recentDao.query(builder.prepare());
         } catch (Exception e) {
             String logTag = tag;
-            (new String[1])[0] = "获取最近聊天消息条数出现异常";
-            DebugLog.e();
+            Log.e(logTag, "获取最近聊天消息条数出现异常", e);
             list = null;
         }
         return list;
