@@ -107,10 +107,9 @@ public class AskDetailfragment extends Fragment
 		else
 		{
 			rootView = inflater.inflate(R.layout.ask_detail, null);
+			// The header is kept together with rootView, and fillHeader works on it.
+			headerView= inflater.inflate(R.layout.ask_detail_header, null);
 		}
-		// The header is inflated anew on every call, while rootView is reused; fillHeader always
-		// works on the latest header.
-		headerView= inflater.inflate(R.layout.ask_detail_header, null);
 		return rootView;
 	}
 
@@ -173,9 +172,12 @@ public class AskDetailfragment extends Fragment
 		sendMessageView.setHintText(getString(R.string.ask_hint));
 		listView = pullListView.getRefreshableView();
 		// The header is added before setAdapter, which older ListView versions require.
-		listView.addHeaderView(headerView);
-		adapter = new AskDetailAdapter(getActivity(), detailList);
-		listView.setAdapter(adapter);
+		if (listView.getAdapter() == null)
+		{
+			listView.addHeaderView(headerView);
+			adapter = new AskDetailAdapter(getActivity(), detailList);
+			listView.setAdapter(adapter);
+		}
 		keyboardLayout = (KeyboardLayout) view.findViewById(R.id.ask_keylayout);
         KeyboardStateListener keyListener = new KeyboardStateListener(this);
         keyboardLayout.setOnKeyboardListener(keyListener);
