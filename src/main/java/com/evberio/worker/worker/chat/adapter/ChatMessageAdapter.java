@@ -109,6 +109,13 @@ public final class ChatMessageAdapter extends BaseAdapter2 {
 				}
 			}
 			if (user == null) {
+				viewHolder.setText(R.id.commu_from_username, "");
+				viewHolder.getView(R.id.commu_time_tip).setVisibility(View.GONE);
+				ImageQuery emptyQuery = imageLoader.recycle(viewHolder.getConvertView());
+				emptyQuery.id(viewHolder.getView(R.id.commu_user_head_from)).image(R.drawable.zp_company);
+				viewHolder.getView(R.id.commu_user_head_from).setOnClickListener(null);
+				emptyQuery.id(viewHolder.getView(R.id.commu_user_vip_img)).visibility(View.GONE);
+				viewHolder.getView(R.id.commu_interview).setVisibility(View.GONE);
 				return;
 			}
 			
