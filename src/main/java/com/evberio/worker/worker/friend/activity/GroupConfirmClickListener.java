@@ -21,10 +21,12 @@ final class GroupConfirmClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Nothing happens when no one is selected.
         if (activity.selectedNames != null && activity.selectedNames.size() > 0) {
-            // This appends to selectedNames itself, so each press adds the EXTRA_USERID id again.
+            // This appends to selectedNames itself, so the EXTRA_USERID id is added only when absent.
             if (activity.getIntent().hasExtra("EXTRA_USERID")) {
                 long userId = activity.getIntent().getLongExtra("EXTRA_USERID", 0L);
-                activity.selectedNames.add(String.valueOf(userId));
+                if (!activity.selectedNames.contains(String.valueOf(userId))) {
+                    activity.selectedNames.add(String.valueOf(userId));
+                }
             }
             // Ids are joined with commas, e.g. ["12","34"] becomes "12,34".
             String ids = DeviceUtils.join(activity.selectedNames, ",");
