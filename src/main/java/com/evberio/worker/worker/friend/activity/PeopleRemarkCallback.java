@@ -46,9 +46,11 @@ final class PeopleRemarkCallback extends ResponseHandler {
             // The local user row takes the server's spelling but the remark that was sent, not the
             // returned name.
             WorkerUserBean info = (WorkerUserBean) activity.workerUserDao.findById(activity.personInfo.getUserId());
-            info.spellName = imgModel.getSpell();
-            info.remark = remark;
-            activity.workerUserDao.updateUser(info);
+            if (info != null) {
+                info.spellName = imgModel.getSpell();
+                info.remark = remark;
+                activity.workerUserDao.updateUser(info);
+            }
 
             // RESULT_OK is set only when the sent remark differs from the one the screen opened
             // with.
