@@ -114,7 +114,10 @@ final class PersonDetailsCallback extends ResponseHandler {
                 activity.ageText.setVisibility(View.GONE);
             }
             activity.emotionText.setText(managerInfo.getAffection());
-            String _interest = managerInfo.getInterest() + "," +managerInfo.getInterestExt();
+            String _interest = TextUtils.isEmpty(managerInfo.getInterest()) ? "" : managerInfo.getInterest();
+            if (!TextUtils.isEmpty(managerInfo.getInterestExt())) {
+                _interest = TextUtils.isEmpty(_interest) ? managerInfo.getInterestExt() : _interest + "," + managerInfo.getInterestExt();
+            }
             if (StringUtils2.isEmpty(_interest) == false) {
                 activity.interests = Arrays.asList(_interest.split(","));
                 activity.showInterestTags();

@@ -115,7 +115,7 @@ public class PeopleDetailsActivityTest {
         assertEquals(View.VISIBLE, activity.addFriendButton.getVisibility());
         assertEquals(View.GONE, activity.remarkLayout.getVisibility());
         ViewGroup tags = (ViewGroup) activity.findViewById(R.id.detail_xingqu_layout);
-        assertEquals(0, ((ViewGroup) tags.getChildAt(0)).getChildCount());
+        assertEquals(0, tags.getChildCount());
 
         activity.addFriendButton.performClick();
         waitToast(activity.getString(R.string.add_friend_success));
