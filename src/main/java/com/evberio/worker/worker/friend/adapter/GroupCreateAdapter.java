@@ -56,7 +56,8 @@ public final class GroupCreateAdapter extends BaseAdapter {
 
 		GroupCreatActivity.SelectedMember bean = items.get(position);
 		HeadViewHolder holder;
-		if (convertView == null) {
+		if (convertView == null || ("default".equals(bean.id)
+				&& !"default".equals(((HeadViewHolder) convertView.getTag()).type))) {
 			LayoutInflater inflater = LayoutInflater.from(context);
 			convertView = inflater.inflate(R.layout.group_create_checked, null);
 			holder = new HeadViewHolder();
