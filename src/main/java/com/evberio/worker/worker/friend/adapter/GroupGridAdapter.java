@@ -174,6 +174,8 @@ public final class GroupGridAdapter extends BaseAdapter {
 
 			holder.avatar.setVisibility(View.GONE);
 		} else {// 填充联系人
+			holder.avatar.setVisibility(View.VISIBLE);
+			holder.badgeView.setVisibility(View.GONE);
 			if (TextUtils.isEmpty(user.thumbHeadUrl)) {
 				holder.avatar.setImageResource(R.drawable.commu_default_head);
 			} else {
