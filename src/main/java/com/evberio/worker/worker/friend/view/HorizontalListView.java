@@ -128,7 +128,9 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 			mAdapter.unregisterDataSetObserver(mDataSetObserver);
 		}
 		mAdapter = adapter;
-		mAdapter.registerDataSetObserver(mDataSetObserver);
+		if (mAdapter != null) {
+			mAdapter.registerDataSetObserver(mDataSetObserver);
+		}
 		mNeedsRelayout = true;
 		requestLayout();
 	}
