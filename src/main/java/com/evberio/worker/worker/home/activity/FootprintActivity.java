@@ -132,6 +132,12 @@ public class FootprintActivity extends SessionActivity implements View.OnClickLi
 				selectedCount++;
 				footprints.get(position).setSelect(true);
 			}
+			selectedCount = 0;
+			for (JobCollectionInfo info : footprints) {
+				if (info.isSelect()) {
+					selectedCount++;
+				}
+			}
 			// The delete button turns orange while at least one entry is selected.
 			if (selectedCount > 0) {
 				deleteButton.setTextColor(getResources().getColor(R.color.zp_orange));
