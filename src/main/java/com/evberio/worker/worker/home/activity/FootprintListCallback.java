@@ -51,6 +51,11 @@ final class FootprintListCallback extends ResponseHandler {
                 activity.pageIndex = activity.pageIndex + 1;
             } else {
 
+                if (activity.pageIndex == 1) {
+                    activity.footprints.clear();
+                    activity.adapter.notifyDataSetChanged();
+                }
+
                 ToastUtils.showToast(activity, message);
             }
         } else {
