@@ -15,7 +15,10 @@ public class FriendActivity extends TrackFragmentActivity
 		
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.friend_activity);
-		// A fresh FriendFragment is added every time onCreate runs.
+		// A fresh FriendFragment is added only when there is no saved state.
+		if (savedInstanceState != null) {
+			return;
+		}
 		FriendFragment friendFragment = new FriendFragment();
 		FragmentManager fm = getSupportFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
