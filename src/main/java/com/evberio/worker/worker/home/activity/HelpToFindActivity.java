@@ -116,6 +116,12 @@ public class HelpToFindActivity extends TrackFragmentActivity implements View.On
 	}
 
 	@Override
+	protected void onStop() {
+		descriptionEdit.removeTextChangedListener(textWatcher);
+		super.onStop();
+	}
+
+	@Override
 	public void onClick(View v) {
 		Intent intent;
 		switch (v.getId()) {
