@@ -167,6 +167,8 @@ public class NoLoginActivity extends TrackFragmentActivity implements
 			File file = new File(Environment.getExternalStorageDirectory(),
 					activity.getPackageInfo2().packageName + ".apk");
 			aq.progress(progress).download(url, file, new ApkDownloadCallback(dialog, file, activity));
+		} else {
+			dialog.dismiss();
 		}
 	}
 
