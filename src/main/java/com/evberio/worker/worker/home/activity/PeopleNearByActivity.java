@@ -99,11 +99,11 @@ public class PeopleNearByActivity extends SessionActivity implements
 		recentFriends = recentFriendStore.getFriends();
 		nearbyFriends.clear();
 
-		if (recentFriends != null && recentFriends.size() > 1) {
+		if (recentFriends != null && recentFriends.size() > 0) {
 			nearbyFriends.addAll(recentFriends);
 
-			targetIds = recentFriends.get(0).getTargetId() + ","
-					+ recentFriends.get(1).getTargetId();// 赋值targetId
+			targetIds = recentFriends.get(0).getTargetId()
+					+ (recentFriends.size() > 1 ? "," + recentFriends.get(1).getTargetId() : "");// 赋值targetId
 		}
 
 		// 获取附近的人
