@@ -280,6 +280,15 @@ public class ProvinceBetaActivity extends TrackActivity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		// The letter overlay is still attached when the screen closes without a result.
+		if (spellToast != null && spellToast.getWindowToken() != null) {
+			windowManager.removeView(spellToast);
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public final void onLocationResult(int status, String address, String city,
 									   String province, double latitude, double longitude) {
 		DialogUtils.dismissLoading();
