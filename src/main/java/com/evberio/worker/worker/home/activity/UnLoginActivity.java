@@ -69,12 +69,12 @@ public class UnLoginActivity extends TrackFragmentActivity implements View.OnCli
 		// Read after the splash flag is saved. When true, no layout is set and none of the view or
 		// fragment fields below are assigned.
 		boolean isAutoLogin = PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").getBoolean(this, "auto_login");// 是否自动登录
-		// Created on both paths, so onResume can run the version check even when this screen only
-		// forwards to the main screen.
+		// Created on both paths; onResume uses it for the version check.
 		presenter = new ApiServiceImpl(this);
 		if (isAutoLogin) {// 如果自动登录，则直接进入主界面
-			// finish() is not called here, so this activity stays under the main screen.
+			// finish() is called here, so this activity does not stay under the main screen.
 			this.startActivity(new Intent(UnLoginActivity.this, MainActivity.class));
+			finish();
 		} else {
 			setContentView(R.layout.zp_unlogin_activity);
 
