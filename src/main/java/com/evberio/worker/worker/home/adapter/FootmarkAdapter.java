@@ -106,8 +106,8 @@ public final class FootmarkAdapter extends BaseAdapter {
 			holder=(FootmarkHolder)view.getTag();
 		}
 		// Addresses look like "a@#b" and the part after "@#" is shown. "a@#" splits into one
-		// element, since split drops trailing empties, and gives empty text. A null address leaves
-		// the recycled row's text and visibility unchanged.
+		// element, since split drops trailing empties, and gives empty text. A null address hides
+		// the location text.
 		if (footmarkInfo.getMapAddress()!=null) {
 			if (footmarkInfo.getMapAddress().contains("@#")) {
 				holder.locationText.setVisibility(View.VISIBLE);
@@ -120,6 +120,8 @@ public final class FootmarkAdapter extends BaseAdapter {
 			} else {
 				holder.locationText.setVisibility(View.GONE);
 			}
+		} else {
+			holder.locationText.setVisibility(View.GONE);
 		}
 		if (footmarkInfo.getIsPartTime() == 1) {
 			holder.partTimeView.setVisibility(View.VISIBLE);
@@ -170,8 +172,7 @@ public final class FootmarkAdapter extends BaseAdapter {
 		}
 		// A new listener is created on every bind so it carries this row's current position.
 		holder.mainLayout.setOnClickListener(new FootmarkClickListener(this,position));
-		// A time of 0 or less hides the date, but the block below sets visibility again for every
-		// row.
+		// A time of 0 or less hides the date.
 		if (footmarkInfo.getUpdateTime()>0) {
 			long time=footmarkInfo.getUpdateTime();
 			holder.timeText.setText(DateUtils.formatDate(time,new SimpleDateFormat("yyyy-MM-dd")));
@@ -188,10 +189,10 @@ public final class FootmarkAdapter extends BaseAdapter {
 			if (daysBetween(date,beforeDate)<86400000L) {
 				holder.timeText.setVisibility(View.GONE);
 			} else {
-				holder.timeText.setVisibility(View.VISIBLE);
+				holder.timeText.setVisibility(footmarkInfo.getUpdateTime()>0 ? View.VISIBLE : View.GONE);
 			}
 		} else {
-			holder.timeText.setVisibility(View.VISIBLE);
+			holder.timeText.setVisibility(footmarkInfo.getUpdateTime()>0 ? View.VISIBLE : View.GONE);
 		}
 		// 删除脚印多选
 		if (footmarkInfo.isDel()) {
