@@ -139,7 +139,7 @@ public final class JobAdapter extends BaseAdapter {
 			case 0:
 				jobHolder.salaryText.setText(info.getSalary());
 				// Text after "@#" is shown; a missing separator or an empty tail gives empty text.
-				// A null address leaves the recycled row's text unchanged.
+				// A null address also gives empty text.
 				if (info.getMapAddress() != null) {
 					if (info.getMapAddress().contains("@#")) {
 						String[] addressArr = info.getMapAddress().split("@#");
@@ -151,6 +151,8 @@ public final class JobAdapter extends BaseAdapter {
 					} else {
 						jobHolder.locationText.setText("");
 					}
+				} else {
+					jobHolder.locationText.setText("");
 				}
 				// 判断是否是兼职
 				if (info.getIsPartTime() == 1) {
