@@ -183,7 +183,7 @@ public final class NearbyJobAdapter extends BaseAdapter {
 		// 显示地点
 		if (jobNearbyInfo.getMapAddress() != null) {
 			// The second part after "@#" is shown. "A@#B" shows "B", while "A@#" splits into one
-			// part and gives an empty label. A null address leaves the label unchanged.
+			// part and gives an empty label. A null address also gives an empty label.
 			if (jobNearbyInfo.getMapAddress().contains("@#")) {
 				String[] map = jobNearbyInfo.getMapAddress()
 						.split("@#");
@@ -194,6 +194,8 @@ public final class NearbyJobAdapter extends BaseAdapter {
 				}
 			} else
 				holder.locationText.setText("");
+		} else {
+			holder.locationText.setText("");
 		}
 		return contentView;
 	}
