@@ -129,7 +129,7 @@ public final class NearbyJobCompactAdapter extends BaseAdapter {
 		// 显示地点
 		if (jobNearbyInfo.getMapAddress() != null) {
 			// The second part after "@#" is shown. "A@#B" shows "B", while "A@#" gives an empty
-			// label. A null address leaves the label unchanged.
+			// label. A null address gives an empty label.
 			if (jobNearbyInfo.getMapAddress().contains("@#")) {
 				String[] map = jobNearbyInfo.getMapAddress()
 						.split("@#");
@@ -141,6 +141,8 @@ public final class NearbyJobCompactAdapter extends BaseAdapter {
 			} else {
 				holder.locationText.setText("");
 			}
+		} else {
+			holder.locationText.setText("");
 		}
 		holder.companyNameText.setText(jobNearbyInfo.getCompanyName());
 		holder.jobNameText.setText(jobNearbyInfo.getJobName());
@@ -172,6 +174,7 @@ public final class NearbyJobCompactAdapter extends BaseAdapter {
 		// 职位图片集合为空，说明没有，设置默认图片
 		if (jobNearbyInfo.getImageList() != null) {
 			// A null image list hides the image view. An empty list shows the placeholder.
+			holder.imageView.setVisibility(View.VISIBLE);
 			if (jobNearbyInfo.getImageList().isEmpty()) {
 				imageQuery.id(holder.imageView)
 						.image(defaultBitmap);
