@@ -67,6 +67,9 @@ public class DiscoverFragment extends Fragment implements View.OnClickListener {
 		if (packetCollector != null) {
 			packetCollector.addListener(packetListener);
 		}
+		if (inviteManager != null) {
+			inviteManager.removeConnectionListener(xmppListener);
+		}
 		inviteManager = XmppFactory.getInstance().getManager();
 		if (inviteManager != null) {
 			inviteManager.addConnectionListener(xmppListener);
@@ -173,8 +176,11 @@ public class DiscoverFragment extends Fragment implements View.OnClickListener {
 		if (packetCollector != null) {
 			packetCollector.removeListener(packetListener);
 			// The packet listener is nulled only after removal; the connection listener added in
-			// registerXmppListeners is not removed here.
+			// registerXmppListeners is removed below.
 			packetListener = null;
+		}
+		if (inviteManager != null) {
+			inviteManager.removeConnectionListener(xmppListener);
 		}
 		if (dataListener != null) {
 			DialogBackRegistry.unregister(dataListener);
