@@ -76,7 +76,10 @@ public class FriendFragment extends Fragment implements PullToRefreshView.OnFoot
         // parent before being returned again, because Android refuses to add a view that already
         // has a parent.
         if (this.rootView != null) {
-            ((ViewGroup) this.rootView.getParent()).removeView(this.rootView);
+            ViewGroup parent = (ViewGroup) this.rootView.getParent();
+            if (parent != null) {
+                parent.removeView(this.rootView);
+            }
         } else {
             this.rootView = inflater.inflate(R.layout.home_friend_fragment, container, false);
         }
