@@ -44,7 +44,7 @@ final class FriendRequestRunnable implements Runnable {
 		// Only request type 4 refreshes the contact count.
 		if(1 == info.getRequestType()){
 		}else if(4 == info.getRequestType()){
-			if(owner.fragment.unreadCounter != null){
+			if(owner.fragment.unreadCounter != null && owner.fragment.contactHeader != null){
 				// The count is kept on the fragment and then shown in the header.
 				owner.fragment.unreadCount = owner.fragment.unreadCounter.countUnread();
 				owner.fragment.contactHeader.setContactNum(owner.fragment.unreadCount);
