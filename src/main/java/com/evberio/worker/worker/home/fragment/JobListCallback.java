@@ -30,6 +30,8 @@ final class JobListCallback extends ResponseHandler {
 			fragment.pageNo = fragment.pageNo > 1 ? fragment.pageNo - 1
 					: fragment.pageNo;
 			ToastUtils.showToast(fragment.getActivity(), message);
+			DialogUtils.dismissLoading();
+			fragment.refreshList.onRefreshComplete();
 		} else {
 			// Unlike the friend list, the sound plays only for loads that did not fail.
 			if (fragment.loadMode == 1) {
