@@ -36,7 +36,6 @@ final class CompleteDataCallback implements ResponseCallback {
 			}
 		}else{
 			DialogUtils.dismissLoading();
-			ToastUtils.showToast(activity, errMsg);
 		}
 	}
 }
