@@ -48,7 +48,12 @@ final class JobApplyListCallback extends ResponseHandler {
 					activity.adapter.notifyDataSetChanged();
 				}
 			} else {
-				// An empty result keeps the current list and only disables load-more.
+				// An empty first page clears the current list; a later empty page keeps it.
+				// Load-more is disabled in both cases.
+				if (activity.page == 1) {
+					activity.applies.clear();
+					activity.adapter.notifyDataSetChanged();
+				}
 				ToastUtils.showToast(activity, R.string.no_company_for_filter);
 				activity.refreshListView.disableLoadMore();
 			}
