@@ -52,8 +52,10 @@ final class JobCollectionListCallback extends ResponseHandler {
 			} else {
 				//展示暂无数据
 				activity.refreshListView.showNoData();
-				// An empty result clears the list even when a later page was requested.
-				activity.jobs.clear();
+				// An empty result clears the list only when the first page was requested.
+				if (activity.page == 1) {
+					activity.jobs.clear();
+				}
 				activity.adapter.notifyDataSetChanged();
 				ToastUtils.showToast(activity, activity.getString(R.string.no_store_job));
 			}
