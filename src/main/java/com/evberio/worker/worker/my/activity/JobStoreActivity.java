@@ -149,6 +149,12 @@ public class JobStoreActivity extends SessionActivity implements
 				selectedCount = selectedCount + 1;// 记录的选择数加一
 				jobs.get(position).setSelect(true);// 设置为选择
 			}
+			selectedCount = 0;
+			for (JobCollectionInfo job : jobs) {
+				if (job.isSelect()) {
+					selectedCount = selectedCount + 1;
+				}
+			}
 			if (selectedCount > 0) {
 				deleteButton.setTextColor(getResources().getColor(
 						R.color.zp_orange));
