@@ -40,7 +40,7 @@ public class ModifyActivity extends TrackActivity implements View.OnClickListene
 		// The title extra must be present, because equals is called on it below. textMin and
 		// textMax default to 0 when absent.
 		title = getIntent().getExtras().getString("title");
-		type = getIntent().getExtras().getString("type");
+		type = getIntent().getExtras().getString("type", "");
 		minLength = getIntent().getExtras().getInt("textMin");
 		maxLength = getIntent().getExtras().getInt("textMax");
 		actionbar = (ActionbarView) findViewById(R.id.modify_actionbar);
@@ -61,10 +61,9 @@ public class ModifyActivity extends TrackActivity implements View.OnClickListene
 			} else if (type.equals("year")) {
 				inputEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
 				// For "year", maxLength is the largest allowed value, and the filter allows as
-				// many digits as maxLength - 1 has. For example, maxLength 100 gives "99", which
-				// is 2 digits.
+				// many digits as maxLength has. For example, maxLength 100 allows 3 digits.
 				InputFilter[] filters = { new InputFilter.LengthFilter(String
-						.valueOf(maxLength - 1).length()) };
+						.valueOf(maxLength).length()) };
 				inputEdit.setFilters(filters);
 			} else {
 				if (type.equals("phone")) {
