@@ -255,7 +255,7 @@ public class MyResumeActivity extends SessionActivity implements View.OnClickLis
 						experienceList.get(position).workTime = intent.getIntExtra("workTime", 0);
 					}
 				}else{
-					currentExperience = personResumeInfo.getJobExperience();
+					currentExperience = (personResumeInfo != null ? personResumeInfo : new PersonResumeInfo()).getJobExperience();
 					currentExperience.workId = intent.getLongExtra("workId", 0);
 					currentExperience.workType = intent.getIntExtra("workType", workType);
 					currentExperience.companyName = intent.getStringExtra("companyName");
