@@ -189,6 +189,7 @@ public class XingQuActivity extends SessionActivity implements View.OnClickListe
 	    								tipsText.setText(getString(R.string.company_welfare_yes_two));
 	    								welfareContainer.setVisibility(View.VISIBLE);
 	    							} else {
+	    								tipsText.setText("");
 	    								welfareContainer.setVisibility(View.VISIBLE);
 	    							}
     							}
@@ -241,6 +242,8 @@ public class XingQuActivity extends SessionActivity implements View.OnClickListe
 		gridContainer.setVisibility(View.VISIBLE);
 		if((remainingSlots > 0) && (selectedInterests.size() < 8)) {
 			tipsText.setText(getString(R.string.company_welfare_yes_two));
+		} else {
+			tipsText.setText("");
 		}
 		welfareContainer.setVisibility(View.VISIBLE);
 	}
