@@ -67,8 +67,9 @@ final class CompanyDianPinRatingCallback extends ResponseHandler {
                 }
                 activity.refreshListView.onRefreshComplete();
             } else {
-                // Here only a toast is shown; the list-view calls are not made.
+                // Here a toast is shown and the refresh is completed.
                 ToastUtils.showToast(activity, msg);
+                activity.refreshListView.onRefreshComplete();
             }
         } else {
             ToastUtils.showToast(activity, msg);
