@@ -400,6 +400,7 @@ public class CompanyHomePageActivity extends TrackActivity implements View.OnCli
 			return;
 		}
 
+		activity.companyInfo = info.getValues().getCompanyInfo();
 		activity.companyName = info.getValues().getCompanyInfo().getNickname();
 		activity.companyStatus = info.getValues().getCompanyInfo().getStatus();
 
