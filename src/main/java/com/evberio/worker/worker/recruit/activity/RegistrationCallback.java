@@ -49,6 +49,10 @@ final class RegistrationCallback extends ResponseHandler {
 			} else {
 				activity.refreshListView.disableLoadMore();
 				ToastUtils.showToast(activity, R.string.no_more);
+				if (activity.pageIndex == 1) {
+					activity.nearFriends.clear();
+					activity.adapter.notifyDataSetChanged();
+				}
 			}
 			// pageIndex advances on any success, even an empty page, so the next request asks for
 			// the following page.
