@@ -17,6 +17,7 @@ final class PraiseCallback extends ResponseHandler {
 	private final RatingFromUserInfo object;
 	private final ImageView headView;
 	private final TextView likeCountView;
+	private final int requestedLike;
 
 	PraiseCallback(final PraiseClickListener parent, Context context, RatingFromUserInfo object, ImageView headView,TextView likeCountView) {
 		super(context);
@@ -24,13 +25,15 @@ final class PraiseCallback extends ResponseHandler {
 		this.object = object;
 		this.headView = headView;
 		this.likeCountView = likeCountView;
+		this.requestedLike = object.getIsLike() == 0 ? 1 : 0;
 	}
 
 	@Override
 	public final void onResult(final int stat, String res, final String message, final Object object) {
-		// Only stat 1 counts as success. The toggle follows the entity's state when the reply
-		// arrives, so the count moves by exactly one, for example 5 to 6 on a like.
-		if (stat == 1) {
+		// Only stat 1 counts as success. The reply applies the state asked for when the request
+		// was sent, so the count moves by exactly one, for example 5 to 6 on a like; a repeated
+		// reply for a state already shown changes nothing.
+		if (stat == 1 && this.object.getIsLike() != requestedLike) {
 			if (this.object.getIsLike() == 0) {
 				this.object.setIsLike(1);
 				this.object.setCommentLikeNum(this.object.getCommentLikeNum() + 1);
@@ -46,7 +49,7 @@ final class PraiseCallback extends ResponseHandler {
 						R.drawable.comment_unpraised_ico);
 				likeCountView.setText(this.object.getCommentLikeNum() + "");
 			}
-		} else {
+		} else if (stat != 1) {
 			// On failure nothing local changes; the server message is shown as a toast.
 			ToastUtils.showToast(parent.owner.context, message);
 		}
