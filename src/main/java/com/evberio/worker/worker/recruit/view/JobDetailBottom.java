@@ -69,7 +69,7 @@ public class JobDetailBottom extends LinearLayout {
     }
 
     /**
-     * The dialog is built on first use and reused on later taps.
+     * The dialog is built on first use and reused on later taps until setJobInfo is called again.
      */
     void showCallDialog() {
         if (phoneDialog == null) {
@@ -132,6 +132,7 @@ public class JobDetailBottom extends LinearLayout {
                 phoneButton.setClickable(true);
             }
             phone = jobInfo.getPhone();
+            phoneDialog = null;
         }
     }
 
