@@ -61,7 +61,7 @@ public class JobDetailRatingListView extends ListView {
         // Dividers sit only between rows, hence count - 1. For example, three 100px rows with a
         // 2px divider give 304px.
         params.height = totalHeight
-                + (getDividerHeight() * (listAdapter.getCount() - 1));
+                + (getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         // listView.getDividerHeight()获取子项间分隔符占用的高度
         // params.height最后得到整个ListView完整显示需要的高度
         setLayoutParams(params);
