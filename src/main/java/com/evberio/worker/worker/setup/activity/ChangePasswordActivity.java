@@ -54,6 +54,10 @@ public class ChangePasswordActivity extends TrackActivity implements
 	 */
 	private boolean passwordVisible = false;
 	/**
+	 * 显示新密码
+	 */
+	private boolean newPasswordVisible = false;
+	/**
 	 * 标题
 	 */
 	ActionbarView actionbar;
@@ -87,14 +91,13 @@ public class ChangePasswordActivity extends TrackActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.curren_pwd_eyebtn:
-			// Both eye buttons share one passwordVisible flag. Tapping one flips the state the
-			// other button sees next.
+			// Each eye button keeps its own visibility flag.
 			PasswordToggle.toggle(passwordVisible, currentPwdEdit, currentPwdEyeBtn);
 			passwordVisible = !passwordVisible;
 			break;
 		case R.id.new_pwd_eyebtn:
-			PasswordToggle.toggle(passwordVisible, newPwdEdit, newPwdEyeBtn);
-			passwordVisible = !passwordVisible;
+			PasswordToggle.toggle(newPasswordVisible, newPwdEdit, newPwdEyeBtn);
+			newPasswordVisible = !newPasswordVisible;
 			break;
 		case R.id.btn_confirm_changepwd:
 

@@ -91,6 +91,10 @@ public class SetUpActivitiesTest {
         assertEquals(ChangePasswordActivity.class.getName(), next(account));
 
         ChangePasswordActivity a = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        // Each eye shows its own field: the new password's eye works after the current one's.
+        a.findViewById(R.id.curren_pwd_eyebtn).performClick();
+        a.findViewById(R.id.new_pwd_eyebtn).performClick();
+        assertTrue(a.findViewById(R.id.new_pwd_eyebtn).isSelected());
         ((EditText) a.findViewById(R.id.curren_pwd_edt)).setText("123456");
         ((EditText) a.findViewById(R.id.new_pwd_edt)).setText("654321");
         a.findViewById(R.id.btn_confirm_changepwd).performClick();
