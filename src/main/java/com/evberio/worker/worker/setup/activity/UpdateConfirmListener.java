@@ -46,6 +46,8 @@ final class UpdateConfirmListener implements ConfirmDialog.ConfirmDialogListener
 					activity.getPackageInfo3().packageName)).append(".apk")
 						.toString());
 			aQuery.progress((Object) progress).download(url, file, new DownloadCallback(activity, dialog, file));
+		} else {
+			dialog.dismiss();
 		}
 	}
 }
