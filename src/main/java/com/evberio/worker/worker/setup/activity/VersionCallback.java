@@ -25,7 +25,9 @@ final class VersionCallback extends ResponseHandler {
 		// Only state 1 updates the fields. Any other state leaves the previous values in place.
 		if (1 == state) {
 			activity.latestVersion = info;
-			activity.updatePath = activity.latestVersion.getUpdatePath();
+			if (activity.latestVersion != null) {
+				activity.updatePath = activity.latestVersion.getUpdatePath();
+			}
 			if (activity.latestVersion != null
 					&& activity.versionCode < activity.latestVersion
 							.getVersionCode()) {
