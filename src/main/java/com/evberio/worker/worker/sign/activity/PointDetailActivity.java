@@ -18,8 +18,11 @@ public class PointDetailActivity extends TrackFragmentActivity {
 		int points = getIntent().getIntExtra("point", 0);
 		getIntent().getStringExtra("Url");
 		// On recreation the fragment manager restores the fragment, so a second one is not added.
-		if (null != inState)
+		if (null != inState) {
+			fragment = (PointDetailFragment) getSupportFragmentManager()
+					.findFragmentById(R.id.point_content);
 			return;
+		}
 		FragmentTransaction tx = getSupportFragmentManager()
 				.beginTransaction();
 		fragment = PointDetailFragment.newInstance(points);
