@@ -87,6 +87,7 @@ final class SignListCallback extends ResponseHandler {
                     // The list is cleared only on page 1, after the header work; later pages
                     // append.
                     activity.commodityList.clear();
+                    activity.adapter.notifyDataSetChanged();
                 }
                 // An empty page still advances pageIndex below.
                 if (list != null && list.size() > 0) {
