@@ -27,7 +27,7 @@ public class RoundView extends TextView {
      * @param attrs 属性
      */
     private void init(AttributeSet attrs) {
-    	// No attribute set leaves color at -1, so the default color is used.
+    	// Without an attribute set the default color is used.
     	int defaultColor = getContext().getResources().getColor(R.color.sign_bg);
         int color = -1;
         if (attrs != null) {
@@ -37,7 +37,7 @@ public class RoundView extends TextView {
         }
         paint = new Paint();
         paint.setAntiAlias(true);
-        if (color != -1) {
+        if (attrs != null) {
         	paint.setColor(color);
         } else {
         	paint.setColor(defaultColor);
