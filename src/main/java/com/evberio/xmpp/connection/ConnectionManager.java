@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Process-wide singleton, created lazily under a class lock on first use.
  */
 public class ConnectionManager {
-    private static ConnectionManager instance;
+    private static volatile ConnectionManager instance;
 
     /**
      * 请求处理类Map 主要用于分发请求到指定监听者
