@@ -34,7 +34,7 @@ public final class QrCodeEncoder {
 		hst.put(EncodeHintType.CHARACTER_SET, "utf-8");
 		MultiFormatWriter writer = new MultiFormatWriter();
 		BitMatrix matrix = writer.encode(content, BarcodeFormat.QR_CODE,
-				widthAndHeight, widthAndHeight);
+				widthAndHeight, widthAndHeight, hst);
 
 		/** 把生成的二维码在内存中构建 */
 		int width = matrix.width;
