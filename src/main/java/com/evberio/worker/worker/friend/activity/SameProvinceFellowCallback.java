@@ -27,9 +27,13 @@ final class SameProvinceFellowCallback extends ResponseHandler {
         activity.pullRefreshView.onHeaderRefreshComplete();
         activity.pullRefreshView.onFooterRefreshComplete();
         if (code == 1) {
-            // An empty or missing page only shows a toast; the list and pageCount are left as they
-            // were.
+            // An empty or missing page shows a toast and leaves pageCount as it was; on page 1 it
+            // also empties the list.
             if (friendListInfo == null || friendListInfo.getValues().size() <= 0) {
+                if (activity.pageNo == 1 && activity.adapter != null) {
+                    activity.companyFellows.clear();
+                    activity.adapter.notifyDataSetChanged();
+                }
                 ToastUtils.showToast(activity, activity.getString(R.string.no_fellow));
             } else {
                 activity.pageCount = friendListInfo.getPage().getTotalPages();

@@ -92,7 +92,12 @@ final class JobListCallback extends ResponseHandler {
                     activity.nearbyAdapter.notifyDataSetChanged();
                 }
             } else {
-                // An empty or null page still counts as status 1, so pageIndex advances below.
+                // An empty or null page still counts as status 1, so pageIndex advances below. On
+                // page 1 it empties the list.
+                if (activity.pageIndex == 1) {
+                    activity.nearbyJobs.clear();
+                    activity.nearbyAdapter.notifyDataSetChanged();
+                }
                 activity.refreshListView.disableLoadMore();
                 ToastUtils.showToast(activity, R.string.no_more);
             }

@@ -55,6 +55,10 @@ final class FriendListCallback extends ResponseHandler {
 					fragment.adapter.notifyDataSetChanged();
 				}
 			} else {
+				if (fragment.pageNo == 1) {
+					fragment.friends.clear();
+					fragment.adapter.notifyDataSetChanged();
+				}
 				fragment.refreshList.disableLoadMore();
 				if (hireMode) {
 					ToastUtils.showToast(

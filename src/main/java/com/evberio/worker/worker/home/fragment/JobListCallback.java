@@ -55,6 +55,9 @@ final class JobListCallback extends ResponseHandler {
 					fragment.jobs.addAll(info.getValues());
 					fragment.adapter.notifyDataSetChanged();
 				}
+			} else if (fragment.pageNo == 1) {
+				fragment.jobs.clear();
+				fragment.adapter.notifyDataSetChanged();
 			}
 			DialogUtils.dismissLoading();
 			fragment.refreshList.onRefreshComplete();

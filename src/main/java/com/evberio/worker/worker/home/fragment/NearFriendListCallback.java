@@ -55,7 +55,10 @@ final class NearFriendListCallback extends ResponseHandler {
                     fragment.adapter.notifyDataSetChanged();
                     return;
                 }
-                // Later pages, or an empty first page, are appended to the list.
+                // Later pages are appended to the list; an empty first page empties it.
+                if (fragment.pageIndex == 1) {
+                    fragment.nearFriends.clear();
+                }
                 fragment.nearFriends.addAll(nearfriendlistinfo.getValues());
                 fragment.adapter.notifyDataSetChanged();
                 return;

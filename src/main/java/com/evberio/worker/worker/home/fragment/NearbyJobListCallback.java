@@ -34,8 +34,12 @@ final class NearbyJobListCallback extends ResponseHandler {
         }
         if (1 == i) {
             // An empty page hides the load-more footer and shows a toast, but pageIndex still
-            // advances below.
+            // advances below. An empty first page empties the list.
             if (nearjoblistinfo == null || nearjoblistinfo.getValues().size() <= 0) {
+                if (pageType == 1) {
+                    fragment.jobList.clear();
+                    fragment.adapter.notifyDataSetChanged();
+                }
                 fragment.refreshListView.disableLoadMore();
                 ToastUtils.showToast(fragment.getActivity(), R.string.no_company_for_filter);
             } else {

@@ -62,6 +62,10 @@ final class CompanyDianPinRatingCallback extends ResponseHandler {
                     // next request on the same page.
                     activity.pageIndex++;
                 } else {
+                    if (activity.pageIndex == 1) {
+                        activity.ratingList.clear();
+                        activity.adapter.notifyDataSetChanged();
+                    }
                     activity.refreshListView.showNoMoreData();
                     ToastUtils.showToast(activity, R.string.get_list_over);
                 }
