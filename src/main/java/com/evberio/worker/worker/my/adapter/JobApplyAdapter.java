@@ -85,7 +85,7 @@ public final class JobApplyAdapter extends BaseAdapter2 {
 
         h.setText(R.id.normal_distanse_txt, info.getDistance());
         // Only the part after the first "@#" is shown: "A@#B" shows "B", while "A@#" and "@#" show
-        // "". A null address leaves the text unset.
+        // "". A null address also gives "".
         if (info.getMapAddress() != null) {
             if (info.getMapAddress().contains("@#")) {
                 String[] address = info.getMapAddress().split("@#");
@@ -97,6 +97,8 @@ public final class JobApplyAdapter extends BaseAdapter2 {
             } else {
                 h.setText(R.id.normal_location_txt, "");
             }
+        } else {
+            h.setText(R.id.normal_location_txt, "");
         }
 
         //推荐职位

@@ -198,6 +198,8 @@ public final class JobCollectionAdapter extends BaseAdapter {
             } else {
                 holder.locationText.setText("");
             }
+        } else {
+            holder.locationText.setText("");
         }
 
         // Set on every bind, so a reused view never keeps another job's check state.
