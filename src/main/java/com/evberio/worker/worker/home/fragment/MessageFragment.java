@@ -148,9 +148,12 @@ public class MessageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is reused across recreation and detached from its old parent first, as in
         // FriendFragment.
-        if(this.rootView != null)
-            ((ViewGroup)this.rootView.getParent()).removeView(this.rootView);
-        else
+        if(this.rootView != null) {
+            ViewGroup parent = (ViewGroup) this.rootView.getParent();
+            if (parent != null) {
+                parent.removeView(this.rootView);
+            }
+        } else
             this.rootView = inflater.inflate(R.layout.home_message_fragment, container, false);
         View view = this.rootView;
         /* networkListener:DialogBackRegistry退出操作*/
