@@ -16,7 +16,10 @@ public class AskActivity  extends TrackFragmentActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ask_activity);
-		
+		// The fragment manager restores the fragment on recreation, so a second one is not added.
+		if (savedInstanceState != null) {
+			return;
+		}
 		FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         mainFragment = new AskMainFragment();

@@ -21,7 +21,11 @@ public class AskDetailActivity  extends AppTaskFragmentActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ask_detail_activity);
-		
+		// On recreation the fragment manager restores the fragment, so a second one is not added.
+		if (savedInstanceState != null) {
+			detailFragment = (AskDetailfragment) getSupportFragmentManager().findFragmentById(R.id.ask_detail_content);
+			return;
+		}
 		Intent intent = getIntent();
 		// Every extra is optional: a missing one gives null info, position -1 or isFromPost false,
 		// and the fragment receives these values as they are.

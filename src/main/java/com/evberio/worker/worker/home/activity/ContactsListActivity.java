@@ -27,7 +27,10 @@ public class ContactsListActivity extends SessionFragmentActivity {
 		actionbar = (ActionbarView) findViewById(R.id.contacts_list_actionbar);
 		// Uses the second tab name, so the string array needs at least two entries.
 		actionbar.setTitle(tabNames[1]);
-		
+		// The fragment manager restores the fragment on recreation, so a second one is not added.
+		if (savedInstanceState != null) {
+			return;
+		}
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		transaction = fragmentManager.beginTransaction();
 		contactFragment = new ContactFragment();
