@@ -193,8 +193,7 @@ public class ChatMessageStore implements ChatMessageBiz{
             dao.delete(db.prepare());
         } catch (Exception e) {
             String logTag = tag;
-            (new String[1])[0] = "删除聊天缓存内容出现异常";
-            DebugLog.e();
+            Log.e(logTag, "删除聊天缓存内容出现异常", e);
         }
     }
 
@@ -208,8 +207,7 @@ public class ChatMessageStore implements ChatMessageBiz{
             message = dao.queryForFirst(builder.prepare());
         }catch (Exception e){
             String logTag = tag;
-            (new String[1])[0] = "删除聊天内容出现异常";
-            DebugLog.e();
+            Log.e(logTag, "删除聊天内容出现异常", e);
             message = null;
         }
         return message;
