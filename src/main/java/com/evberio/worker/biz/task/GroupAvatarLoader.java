@@ -19,6 +19,7 @@ import com.evberio.worker.R;
 import com.evberio.worker.common.app.ZpApplication;
 import com.evberio.worker.dao.GroupMemberStore;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
@@ -87,10 +88,14 @@ public final class GroupAvatarLoader {
 
 			String dir = AQueryFactory.getInstance(context).getCachePath(CacheType.Cache.heads, null);
 			FileOutputStream out = new FileOutputStream(dir + "/group_" + mucId);
+			boolean compressed;
 			try {
-				avatar.compress(Bitmap.CompressFormat.PNG, 100, out);
+				compressed = avatar.compress(Bitmap.CompressFormat.PNG, 100, out);
 			} finally {
 				out.close();
+			}
+			if (!compressed) {
+				new File(dir + "/group_" + mucId).delete();
 			}
 			return avatar;
 		} catch (Exception e) {
