@@ -61,7 +61,7 @@ public class NewFriendDaoImpl implements NewFriendDao {
 	}
 
 	@Override
-	public final void delete(NewFriendBean newFriend) {
+	public final void update(NewFriendBean newFriend) {
 		try {
 			ensureDao();
 			dao.update(newFriend);
@@ -98,7 +98,7 @@ public class NewFriendDaoImpl implements NewFriendDao {
 	}
 
 	@Override
-	public final void clear() {
+	public final void markAllRead() {
 		try {
 			ensureDao();
 			UpdateBuilder<NewFriendBean, Integer> update = dao.updateBuilder();
@@ -125,7 +125,7 @@ public class NewFriendDaoImpl implements NewFriendDao {
 	}
 	
 	@Override
-	public final void deleteById(long id){
+	public final void deleteBefore(long id){
 		try {
 			ensureDao();
 			DeleteBuilder<NewFriendBean, Integer> deleteBuild = dao.deleteBuilder();

@@ -5,7 +5,8 @@ import com.evberio.communication.entity.table.NewFriendBean;
 import java.util.List;
 
 /**
- * Stores friend requests; clear empties the whole list, while deleteById removes one.
+ * Stores friend requests; markAllRead marks every request read, while deleteBefore removes the
+ * rows older than an id.
  */
 public interface NewFriendDao {
 
@@ -17,14 +18,14 @@ public interface NewFriendDao {
 
     int count();
 
-    void deleteById(long id);
+    void deleteBefore(long id);
 
-    void delete(NewFriendBean newFriendBean);
+    void update(NewFriendBean newFriendBean);
 
     /**
-     * 清空好友请求列表
+     * Marks every friend request read.
      */
-    void clear();
+    void markAllRead();
 
     long getMaxId();
 }

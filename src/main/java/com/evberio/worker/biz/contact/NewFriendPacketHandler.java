@@ -62,7 +62,7 @@ public final class NewFriendPacketHandler {
             oldFriend.requestDesc = friendInfo.getRequestDesc();
             oldFriend.updateTime = System.currentTimeMillis();
             oldFriend.status = 1;
-            newFriendStore.delete(oldFriend);
+            newFriendStore.update(oldFriend);
         }
     }
 }

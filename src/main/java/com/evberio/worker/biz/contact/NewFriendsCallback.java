@@ -41,9 +41,9 @@ final class NewFriendsCallback extends AjaxCallback {
 				if (db == null) {
 					dao.save(newFriend);
 				} else {
-					// The entry gets the stored row id before it is passed to delete.
+					// The entry gets the stored row id before it is passed to update.
 					newFriend.id = db.id;
-					dao.delete(newFriend);
+					dao.update(newFriend);
 				}
 			}
 		}

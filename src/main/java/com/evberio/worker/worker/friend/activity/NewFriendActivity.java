@@ -90,14 +90,14 @@ public class NewFriendActivity extends SessionActivity {
         super.onResume();
         // Marking on both resume and pause also covers requests that arrive while the screen is
         // visible.
-        friendDao.clear();
+        friendDao.markAllRead();
     }
     
     @Override
     protected void onPause()
     {
         super.onPause();
-        friendDao.clear();
+        friendDao.markAllRead();
     }
 
     /**
@@ -109,7 +109,7 @@ public class NewFriendActivity extends SessionActivity {
         if (friendDao != null) {
             long maxId = friendDao.getMaxId();
             if (maxId > maxSavedFriends) {
-                friendDao.deleteById(maxId - maxSavedFriends);
+                friendDao.deleteBefore(maxId - maxSavedFriends);
             }
             result = friendDao.findAll();
         }

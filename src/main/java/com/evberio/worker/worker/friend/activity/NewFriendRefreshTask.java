@@ -13,9 +13,9 @@ final class NewFriendRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        // The DAO is refreshed before getNewFriends reads it, so the adapter receives the current
-        // rows.
-        parent.activity.friendDao.clear();
+        // The requests are marked read before getNewFriends reads them, so the adapter receives
+        // the current rows.
+        parent.activity.friendDao.markAllRead();
         parent.activity.adapter.setData(parent.activity.getNewFriends());
     }
 

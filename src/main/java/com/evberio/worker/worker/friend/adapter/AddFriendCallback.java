@@ -28,16 +28,16 @@ final class AddFriendCallback extends ResponseHandler {
 			Object data) {
 
 		// Status 1 is success: the row switches to the status text, the request is marked read
-		// with status 2, and it is deleted from the local table.
+		// with status 2, and its stored row is updated.
 		if (status == 1) {
 			holder.statusView.setVisibility(View.VISIBLE);
 			holder.receiveButton.setVisibility(View.GONE);
 			NewFriendDao dao = new NewFriendDaoImpl();
-			// The fields are set before delete, so the in-memory bean keeps status 2 after the
-			// stored row is gone.
+			// The fields are set before update, so the stored row and the in-memory bean both
+			// keep status 2.
 			request.isRead = 1;
 			request.status = 2;
-			dao.delete(request);
+			dao.update(request);
 			ToastUtils.showToast(listener.adapter.context, listener.adapter.context
                     .getString(R.string.add_friend_success));
 		} else {
@@ -50,7 +50,7 @@ final class AddFriendCallback extends ResponseHandler {
 				NewFriendDao dao = new NewFriendDaoImpl();
 				request.isRead = 1;
 				request.status = 2;
-				dao.delete(request);
+				dao.update(request);
 
 			} else {
 				ToastUtils.showToast(listener.adapter.context, msg);
