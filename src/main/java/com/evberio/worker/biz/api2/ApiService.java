@@ -41,7 +41,7 @@ public interface ApiService {
 	void getCollectionJobList(int pageNo, int pageSize,
 			ResponseHandler<JobCollectionListInfo> responseHandler);
 
-	void updateResume(String key, String value, Object oldValue,
+	void updateResume(String key, String value, Object sentValue,
 			ResponseHandler<ResumeInfo> responseHandler);
 
 	void uploadHeadPhoto(String localPath,

@@ -222,11 +222,11 @@ public final class ApiServiceImpl implements ApiService {
 
 	// 更新简历
 	@Override
-	public void updateResume(String key, String value, Object oldValue,
+	public void updateResume(String key, String value, Object sentValue,
 			final ResponseHandler<ResumeInfo> responseHandler) {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("key", key);
-		params.put("value", String.valueOf(oldValue));
+		params.put("value", String.valueOf(sentValue));
 		Type baseInfoType = new ResumeTypeToken(this).getType();
 		queryClient
 				.requestWithVersion(
@@ -234,7 +234,7 @@ public final class ApiServiceImpl implements ApiService {
 						params,
 						String.class,
 						new ResumeCallback(this, responseHandler, baseInfoType,
-								key, value, oldValue));
+								key, value, sentValue));
 
 	}
 

@@ -18,7 +18,7 @@ final class ResumeCallback extends AjaxCallback {
 
 	ResumeCallback(final ApiServiceImpl api,
 			final ResponseCallback responseHandler, final Type baseInfoType,
-			String key, String value, Object oldValue) {
+			String key, String value, Object sentValue) {
 		super(responseHandler, baseInfoType);
 		this.api = api;
 		this.key = key;
@@ -31,7 +31,7 @@ final class ResumeCallback extends AjaxCallback {
 		if (resumeInfo == null) {
 			return null;
 		}
-		// 服务器保存的是 oldValue（选项 id），本地简历缓存保存显示用的 value
+		// 服务器保存的是 sentValue（选项 id），本地简历缓存保存显示用的 value
 		api.userKey = ZpApplication.getInstance().getCurrentUser();
 		PreferenceUtils.put(api.appContext, api.userKey + "_personresume_info", key, value);
 		return resumeInfo;
