@@ -40,7 +40,7 @@ final class ModifyPwdCallback extends AjaxCallback {
 		LoginSession.cachedInfo = LoginSession.loadInfo(context);
 		String userKey = ZpApplication.getInstance().getCurrentUser();
 		String prefName = (new StringBuilder(String.valueOf(userKey))).append("_personal_info").toString();
-		((PreferenceUtils2.PreferenceStore) null).open(prefName).putString(context, "password", password);
+		PreferenceUtils2.PreferenceStore.open(prefName).putString(context, "password", password);
 		LoginSession.cachedInfo.setPassword(password);
 		return mVoid == null ? null : mVoid;
 		 

@@ -120,7 +120,7 @@ public class ZpApplication extends CommunicationApplication
 		
 		// 如果用户不是选择保留登录,则直接清除自动登录状态
 		if (!resetInfo) {
-			((PreferenceUtils2.PreferenceStore) null).open("SHARE_TEMP_INFOS").putBoolean(this, "auto_login",
+			PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").putBoolean(this, "auto_login",
 					false);
 		}
 		
@@ -134,7 +134,7 @@ public class ZpApplication extends CommunicationApplication
 		LoginSession.cachedInfo = null;
 		
 		// 清空sp缓存
-		((PreferenceUtils2.PreferenceStore) null).clear();
+		PreferenceUtils2.PreferenceStore.clear();
 		
 		// 断开长连接
 		XmppFactory.getInstance().getManager().disconnect();

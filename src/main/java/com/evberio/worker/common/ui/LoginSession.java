@@ -43,7 +43,7 @@ public final class LoginSession {
     }
     
     public static boolean isAutoLogin(Context context) {
-    	return ((PreferenceUtils2.PreferenceStore) null).open("SHARE_TEMP_INFOS").getBoolean(context, "auto_login");
+    	return PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").getBoolean(context, "auto_login");
     }
     
     public static void goToLogin(Context context) {

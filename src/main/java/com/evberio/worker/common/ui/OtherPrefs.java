@@ -16,19 +16,19 @@ public final class OtherPrefs {
 	public static void setRedChecked(Context context, boolean isChecked) {
 		String userId = ZpApplication.getInstance().getCurrentUser();
 		String key = userId + "_" + "redCheck";
-		((PreferenceUtils2.PreferenceStore) null).open("OTHER_PREF_INFOS").putBoolean(context, key, isChecked);
+		PreferenceUtils2.PreferenceStore.open("OTHER_PREF_INFOS").putBoolean(context, key, isChecked);
 	}
 	
 	public static void setCacheTime(Context context, long cacheTime) {
 		String userId = ZpApplication.getInstance().getCurrentUser();
 		String key = userId + "cache_time";
-		((PreferenceUtils2.PreferenceStore) null).open("OTHER_PREF_INFOS").putLong(context, key, cacheTime);
+		PreferenceUtils2.PreferenceStore.open("OTHER_PREF_INFOS").putLong(context, key, cacheTime);
 	}
 	
 	public static List<Province.Town> getFilterCityHistory(Context context) {
 		String userId = ZpApplication.getInstance().getCurrentUser();
 		String key = userId + "filtercity_history";
-		String jsonHistory = ((PreferenceUtils2.PreferenceStore) null).open("OTHER_PREF_INFOS").getString(context, key, "");
+		String jsonHistory = PreferenceUtils2.PreferenceStore.open("OTHER_PREF_INFOS").getString(context, key, "");
 		Gson gson = new Gson();
         List<Province.Town> historyList = (List<Province.Town>) gson.fromJson(jsonHistory, new TownListToken().getType());
         
@@ -38,7 +38,7 @@ public final class OtherPrefs {
 	public static List<String> getAskCategories(Context context) {
 		String userId = ZpApplication.getInstance().getCurrentUser();
 		String key = userId + "ask_category";
-		String jsonList = ((PreferenceUtils2.PreferenceStore) null).open("OTHER_PREF_INFOS").getString(context, key, "");
+		String jsonList = PreferenceUtils2.PreferenceStore.open("OTHER_PREF_INFOS").getString(context, key, "");
 		Gson gson = new Gson();
         List<String> historyList = (List<String>) gson.fromJson(jsonList, new StringListToken().getType());
         
@@ -59,13 +59,13 @@ public final class OtherPrefs {
 		
 		String userId = ZpApplication.getInstance().getCurrentUser();
 		String key = userId + "ask_point";
-		((PreferenceUtils2.PreferenceStore) null).open("OTHER_PREF_INFOS").putString(context, key, values.toString());
+		PreferenceUtils2.PreferenceStore.open("OTHER_PREF_INFOS").putString(context, key, values.toString());
 	}
 	
 	public static List<Integer> getAskPoints(Context context) {
 		String userId = ZpApplication.getInstance().getCurrentUser();
 		String key = userId + "ask_point";
-		String values = ((PreferenceUtils2.PreferenceStore) null).open("OTHER_PREF_INFOS").getString(context, key);
+		String values = PreferenceUtils2.PreferenceStore.open("OTHER_PREF_INFOS").getString(context, key);
 		if (!StringUtils2.isEmpty(values)) {
 			String[] arr = values.split(",");
 			Integer[] integers = new Integer[arr.length];

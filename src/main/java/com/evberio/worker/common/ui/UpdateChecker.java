@@ -64,7 +64,7 @@ public final class UpdateChecker {
 		} else if (info.getReleaseType() == 0) {
 			// 普通升级
 			String currentDate = DateUtils.getCurrentDate();
-			String oldDate = ((PreferenceUtils2.PreferenceStore) null).open("SHARE_TEMP_INFOS").getString(context, "current_date");
+			String oldDate = PreferenceUtils2.PreferenceStore.open("SHARE_TEMP_INFOS").getString(context, "current_date");
 			if (versionCode < info.getVersionCode()
 					&& !currentDate.equals(oldDate)) {
 				PreferenceUtils.put(context, "SHARE_TEMP_INFOS",

@@ -56,7 +56,7 @@ final class CategoryClickListener implements View.OnClickListener {
             String key = curId + "ask_category";
 
             // This is reached through a null reference, which works only if open is static.
-            PreferenceUtils2 preferences = ((PreferenceUtils2.PreferenceStore) null).open("OTHER_PREF_INFOS");
+            PreferenceUtils2 preferences = PreferenceUtils2.PreferenceStore.open("OTHER_PREF_INFOS");
             if (selectedIds != null) {
                 preferences.putString(context, key, new Gson().toJson(selectedIds));
             }
