@@ -15,37 +15,37 @@ final class LoginCallback extends AjaxCallback {
 	private final String account;
 	private final String password;
 
-	LoginCallback(AccountApiImpl paramAccountApiImpl,
-			ResponseCallback<LoginInfo> paramResponseCallback, Type paramType,
-			String paramString1, String paramString2) {
-		super(paramResponseCallback, paramType);
-		this.owner = paramAccountApiImpl;
-		this.account = paramString1;
-		this.password = paramString2;
+	LoginCallback(AccountApiImpl owner,
+			ResponseCallback<LoginInfo> callback, Type type,
+			String account, String password) {
+		super(callback, type);
+		this.owner = owner;
+		this.account = account;
+		this.password = password;
 	}
 
-	private LoginInfo completeLogin(LoginInfo paramLoginInfo) throws Exception {
+	private LoginInfo completeLogin(LoginInfo info) throws Exception {
 		if (this.account != null) {
-			paramLoginInfo.setAccount(this.account);
+			info.setAccount(this.account);
 		}
 		if (this.password != null) {
-			paramLoginInfo.setPassword(this.owner.savedPassword);
+			info.setPassword(this.owner.savedPassword);
 		} else {
-			if (StringUtils2.isEmpty(paramLoginInfo.getPassword())) {
-				paramLoginInfo.setPassword("");
+			if (StringUtils2.isEmpty(info.getPassword())) {
+				info.setPassword("");
 			}
 		}
 		ZpApplication.getInstance().setUserId(
-				String.valueOf(paramLoginInfo.getUserId()));
+				String.valueOf(info.getUserId()));
 		PreferenceUtils.put(this.owner.context, "SHARE_TEMP_INFOS",
-				"tem_userId", String.valueOf(paramLoginInfo.getUserId()));
-		LoginSession.saveInfo(this.owner.context, paramLoginInfo);
-		return paramLoginInfo;
+				"tem_userId", String.valueOf(info.getUserId()));
+		LoginSession.saveInfo(this.owner.context, info);
+		return info;
 	}
 
 	@Override
-	public final Object parseResponse(Object paramLoginInfo)
+	public final Object parseResponse(Object data)
 			throws Exception {
-		return completeLogin((LoginInfo) paramLoginInfo);
+		return completeLogin((LoginInfo) data);
 	}
 }

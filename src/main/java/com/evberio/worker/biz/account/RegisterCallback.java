@@ -15,27 +15,27 @@ final class RegisterCallback extends AjaxCallback {
 	private final String account;
 	private final String password;
 
-	RegisterCallback(AccountApiImpl paramAccountApiImpl,
-			ResponseCallback<LoginInfo> paramResponseCallback, Type paramType,
-			String paramString1, String paramString2) {
-		super(paramResponseCallback, paramType);
-		this.owner = paramAccountApiImpl;
-		this.account = paramString1;
-		this.password = paramString2;
+	RegisterCallback(AccountApiImpl owner,
+			ResponseCallback<LoginInfo> callback, Type type,
+			String account, String password) {
+		super(callback, type);
+		this.owner = owner;
+		this.account = account;
+		this.password = password;
 	}
 
-	private LoginInfo completeRegistration(LoginInfo paramLoginInfo)
+	private LoginInfo completeRegistration(LoginInfo info)
 			throws Exception {
-		paramLoginInfo.setAccount(this.account);
-		if (StringUtils2.isEmpty(paramLoginInfo.getPassword())) {
-			paramLoginInfo.setPassword(this.password);
+		info.setAccount(this.account);
+		if (StringUtils2.isEmpty(info.getPassword())) {
+			info.setPassword(this.password);
 		}
 		ZpApplication.getInstance().setUserId(
-				String.valueOf(paramLoginInfo.getUserId()));
+				String.valueOf(info.getUserId()));
 		PreferenceUtils.put(this.owner.context, "SHARE_TEMP_INFOS",
-				"tem_userId", String.valueOf(paramLoginInfo.getUserId()));
-		LoginSession.saveInfo(this.owner.context, paramLoginInfo);
-		return paramLoginInfo;
+				"tem_userId", String.valueOf(info.getUserId()));
+		LoginSession.saveInfo(this.owner.context, info);
+		return info;
 	}
 
 	@Override

@@ -24,72 +24,71 @@ public final class NearJobServiceImpl
   private CommonAjaxQuery queryClient;
   private boolean loggedIn = false;
 
-  public NearJobServiceImpl(Context paramContext)
+  public NearJobServiceImpl(Context context)
   {
-    this.context = paramContext;
-    String str1 = null;
-    long l = 0L;
-    this.loggedIn = LoginSession.isAutoLogin(paramContext);
+    this.context = context;
+    String token = null;
+    long userId = 0L;
+    this.loggedIn = LoginSession.isAutoLogin(context);
     if (this.loggedIn)
     {
-      l = LoginSession.loadInfo(paramContext).getUserId();
-      String str2 = LoginSession.loadInfo(paramContext).getToken();
-      str1 = str2;
+      userId = LoginSession.loadInfo(context).getUserId();
+      token = LoginSession.loadInfo(context).getToken();
     }
-    this.queryClient = new CommonAjaxQuery(paramContext, AppConfig.APP_ID, str1, l);
+    this.queryClient = new CommonAjaxQuery(context, AppConfig.APP_ID, token, userId);
     this.nearCache = new NearZpDaoImpl();
   }
 
   @Override
-  public final void searchJobs(double paramDouble1, double paramDouble2, int paramInt1, String paramString1, int paramInt2, int paramInt3, String paramString2, ResponseHandler<NearJobListInfo> paramResponseHandler)
+  public final void searchJobs(double lon, double lat, int searchType, String wordKey, int pageNo, int pageSize, String cityCode, ResponseHandler<NearJobListInfo> handler)
   {
-    HashMap localHashMap = new HashMap();
-    localHashMap.put("pageNo", Integer.valueOf(paramInt2));
-    localHashMap.put("pageSize", Integer.valueOf(paramInt3));
-    localHashMap.put("searchType", Integer.valueOf(paramInt1));
-    localHashMap.put("wordKey", paramString1);
-    localHashMap.put("cityCode", paramString2);
-    localHashMap.put("lon", Double.valueOf(paramDouble1));
-    localHashMap.put("lat", Double.valueOf(paramDouble2));
-    Type localType = new NearJobSearchType(this).getType();
-    this.queryClient.requestWithVersion("http://api.jobs.example/zhaopin/engine/search-job.jspx", localHashMap, String.class, new NearJobSearchCallback(this, paramResponseHandler, localType));
+    HashMap params = new HashMap();
+    params.put("pageNo", Integer.valueOf(pageNo));
+    params.put("pageSize", Integer.valueOf(pageSize));
+    params.put("searchType", Integer.valueOf(searchType));
+    params.put("wordKey", wordKey);
+    params.put("cityCode", cityCode);
+    params.put("lon", Double.valueOf(lon));
+    params.put("lat", Double.valueOf(lat));
+    Type type = new NearJobSearchType(this).getType();
+    this.queryClient.requestWithVersion("http://api.jobs.example/zhaopin/engine/search-job.jspx", params, String.class, new NearJobSearchCallback(this, handler, type));
   }
 
-  public final void getShare(ResponseHandler<Void> paramResponseHandler)
+  public final void getShare(ResponseHandler<Void> handler)
   {
-    Type localType = new ShareInfoType(this).getType();
-    this.queryClient.requestWithVersion("http://api.jobs.example/zhaopin/share/get-share.jspx", null, JSONObject.class, new ShareInfoCallback(this, paramResponseHandler, localType));
-  }
-
-  @Override
-  public final void filterJobs(int paramInt1, int paramInt2, double paramDouble1, double paramDouble2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, ResponseHandler<NearJobListInfo> paramResponseHandler)
-  {
-    HashMap localHashMap = new HashMap();
-    localHashMap.put("pageNo", Integer.valueOf(paramInt1));
-    localHashMap.put("pageSize", Integer.valueOf(paramInt2));
-    localHashMap.put("lon", Double.valueOf(paramDouble1));
-    localHashMap.put("lat", Double.valueOf(paramDouble2));
-    localHashMap.put("job", Integer.valueOf(0));
-    localHashMap.put("salary", Integer.valueOf(paramInt3));
-    localHashMap.put("welfare", Integer.valueOf(paramInt4));
-    localHashMap.put("gender", Integer.valueOf(paramInt5));
-    localHashMap.put("workCity", Integer.valueOf(paramInt6));
-    localHashMap.put("dis", Integer.valueOf(paramInt7));
-    localHashMap.put("realName", Integer.valueOf(0));
-    localHashMap.put("cutCount", Integer.valueOf(paramInt8));
-    Type localType = new NearJobFilterType(this).getType();
-    this.queryClient.requestWithVersion("http://api.jobs.example/zhaopin/search/jobs-filter-new.jspx@#2.3.0", localHashMap, String.class, new NearJobFilterCallback(this, paramResponseHandler, localType, paramInt1));
+    Type type = new ShareInfoType(this).getType();
+    this.queryClient.requestWithVersion("http://api.jobs.example/zhaopin/share/get-share.jspx", null, JSONObject.class, new ShareInfoCallback(this, handler, type));
   }
 
   @Override
-  public final void getUsersByJob(long paramLong, int paramInt1, int paramInt2, int paramInt3, ResponseHandler<NearFriendListInfo> paramResponseHandler)
+  public final void filterJobs(int pageNo, int pageSize, double lon, double lat, int salary, int welfare, int gender, int workCity, int dis, int cutCount, ResponseHandler<NearJobListInfo> handler)
   {
-    HashMap localHashMap = new HashMap();
-    localHashMap.put("jobId", Long.valueOf(paramLong));
-    localHashMap.put("type", Integer.valueOf(paramInt1));
-    localHashMap.put("pageNo", Integer.valueOf(paramInt2));
-    localHashMap.put("pageSize", Integer.valueOf(paramInt3));
-    Type localType = new NearFriendByJobType(this).getType();
-    this.queryClient.requestWithVersion("http://api.jobs.example/zhaopin/jobs/get-user-by-job.jspx", localHashMap, String.class, new NearFriendByJobCallback(this, paramResponseHandler, localType));
+    HashMap params = new HashMap();
+    params.put("pageNo", Integer.valueOf(pageNo));
+    params.put("pageSize", Integer.valueOf(pageSize));
+    params.put("lon", Double.valueOf(lon));
+    params.put("lat", Double.valueOf(lat));
+    params.put("job", Integer.valueOf(0));
+    params.put("salary", Integer.valueOf(salary));
+    params.put("welfare", Integer.valueOf(welfare));
+    params.put("gender", Integer.valueOf(gender));
+    params.put("workCity", Integer.valueOf(workCity));
+    params.put("dis", Integer.valueOf(dis));
+    params.put("realName", Integer.valueOf(0));
+    params.put("cutCount", Integer.valueOf(cutCount));
+    Type type = new NearJobFilterType(this).getType();
+    this.queryClient.requestWithVersion("http://api.jobs.example/zhaopin/search/jobs-filter-new.jspx@#2.3.0", params, String.class, new NearJobFilterCallback(this, handler, type, pageNo));
+  }
+
+  @Override
+  public final void getUsersByJob(long jobId, int type, int pageNo, int pageSize, ResponseHandler<NearFriendListInfo> handler)
+  {
+    HashMap params = new HashMap();
+    params.put("jobId", Long.valueOf(jobId));
+    params.put("type", Integer.valueOf(type));
+    params.put("pageNo", Integer.valueOf(pageNo));
+    params.put("pageSize", Integer.valueOf(pageSize));
+    Type resultType = new NearFriendByJobType(this).getType();
+    this.queryClient.requestWithVersion("http://api.jobs.example/zhaopin/jobs/get-user-by-job.jspx", params, String.class, new NearFriendByJobCallback(this, handler, resultType));
   }
 }

@@ -5,7 +5,7 @@ import com.evberio.worker.entity.net.JobCollectionListInfo;
 
 public abstract interface FootprintService
 {
-  public abstract void getFootprints(int paramInt1, int paramInt2, ResponseHandler<JobCollectionListInfo> paramResponseHandler);
+  public abstract void getFootprints(int pageNo, int pageSize, ResponseHandler<JobCollectionListInfo> handler);
 
-  public abstract void deleteFootprints(String paramString, ResponseHandler<Void> paramResponseHandler);
+  public abstract void deleteFootprints(String jobIds, ResponseHandler<Void> handler);
 }

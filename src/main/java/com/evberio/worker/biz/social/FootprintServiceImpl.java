@@ -22,34 +22,34 @@ public final class FootprintServiceImpl
   private CommonAjaxQuery queryClient;
   private long userId;
 
-  public FootprintServiceImpl(Context paramContext)
+  public FootprintServiceImpl(Context context)
   {
-    this.context = paramContext;
-    this.userId = LoginSession.loadInfo(paramContext).getUserId();
-    this.accessToken = LoginSession.loadInfo(paramContext).getToken();
-    this.queryClient = new CommonAjaxQuery(paramContext, AppConfig.APP_ID, this.accessToken, this.userId);
+    this.context = context;
+    this.userId = LoginSession.loadInfo(context).getUserId();
+    this.accessToken = LoginSession.loadInfo(context).getToken();
+    this.queryClient = new CommonAjaxQuery(context, AppConfig.APP_ID, this.accessToken, this.userId);
   }
 
   @Override
-  public final void getFootprints(int paramInt1, int paramInt2, ResponseHandler<JobCollectionListInfo> paramResponseHandler)
+  public final void getFootprints(int pageNo, int pageSize, ResponseHandler<JobCollectionListInfo> handler)
   {
-    HashMap localHashMap = new HashMap();
-    localHashMap.put("pageNo", Integer.valueOf(paramInt1));
-    localHashMap.put("pageSize", Integer.valueOf(paramInt2));
-    Type localType = new FootprintListType(this).getType();
-    this.queryClient.requestWithVersion("http://api.jobs.example/zhaopin/jobs/find-footprint.jspx", localHashMap, JSONObject.class, new FootprintListCallback(this, paramResponseHandler, localType));
+    HashMap params = new HashMap();
+    params.put("pageNo", Integer.valueOf(pageNo));
+    params.put("pageSize", Integer.valueOf(pageSize));
+    Type type = new FootprintListType(this).getType();
+    this.queryClient.requestWithVersion("http://api.jobs.example/zhaopin/jobs/find-footprint.jspx", params, JSONObject.class, new FootprintListCallback(this, handler, type));
   }
 
   @Override
-  public final void deleteFootprints(String paramString, ResponseHandler<Void> paramResponseHandler)
+  public final void deleteFootprints(String jobIds, ResponseHandler<Void> handler)
   {
-    Object localObject = null;
-    if (paramString != null)
+    Map params = null;
+    if (jobIds != null)
     {
-      localObject = new HashMap();
-      ((Map)localObject).put("jobIds", paramString);
+      params = new HashMap();
+      params.put("jobIds", jobIds);
     }
-    Type localType = new DeleteFootprintType(this).getType();
-    this.queryClient.requestWithVersion("http://api.jobs.example/zhaopin/jobs/delete-footprint.jspx", (Map)localObject, JSONObject.class, new DeleteFootprintCallback(this, paramResponseHandler, localType));
+    Type type = new DeleteFootprintType(this).getType();
+    this.queryClient.requestWithVersion("http://api.jobs.example/zhaopin/jobs/delete-footprint.jspx", params, JSONObject.class, new DeleteFootprintCallback(this, handler, type));
   }
 }

@@ -6,11 +6,11 @@ import com.evberio.worker.entity.net.TypeName;
 
 public abstract interface NearFriendService
 {
-  public abstract void filterUsers(int paramInt1, int paramInt2, int paramInt3, int paramInt4, double paramDouble1, double paramDouble2, int paramInt5, int paramInt6, ResponseHandler<NearFriendListInfo> paramResponseHandler);
+  public abstract void filterUsers(int gender, int online, int workCity, int hometown, double lon, double lat, int pageNo, int pageSize, ResponseHandler<NearFriendListInfo> handler);
 
-  public abstract void searchUsers(String paramString, int paramInt1, int paramInt2, ResponseHandler<NearFriendListInfo> paramResponseHandler);
+  public abstract void searchUsers(String wordKey, int pageNo, int pageSize, ResponseHandler<NearFriendListInfo> handler);
 
-  public abstract void addFriend(String paramString, int paramInt1, int paramInt2, ResponseHandler<NearFriendListInfo> paramResponseHandler);
+  public abstract void addFriend(String wordKey, int pageNo, int pageSize, ResponseHandler<NearFriendListInfo> handler);
 
-  public abstract void getHotWorkTypes(ResponseHandler<TypeName> paramResponseHandler);
+  public abstract void getHotWorkTypes(ResponseHandler<TypeName> handler);
 }

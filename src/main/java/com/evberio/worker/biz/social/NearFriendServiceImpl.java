@@ -21,70 +21,69 @@ public final class NearFriendServiceImpl
   private CommonAjaxQuery queryClient;
   private boolean loggedIn = false;
 
-  public NearFriendServiceImpl(Context paramContext)
+  public NearFriendServiceImpl(Context context)
   {
-    String str1 = null;
-    long l = 0L;
-    this.loggedIn = LoginSession.isAutoLogin(paramContext);
+    String token = null;
+    long userId = 0L;
+    this.loggedIn = LoginSession.isAutoLogin(context);
     if (this.loggedIn)
     {
-      l = LoginSession.loadInfo(paramContext).getUserId();
-      String str2 = LoginSession.loadInfo(paramContext).getToken();
-      str1 = str2;
+      userId = LoginSession.loadInfo(context).getUserId();
+      token = LoginSession.loadInfo(context).getToken();
     }
     this.nearCache = new NearZpDaoImpl();
-    this.queryClient = new CommonAjaxQuery(paramContext, AppConfig.APP_ID, str1, l);
+    this.queryClient = new CommonAjaxQuery(context, AppConfig.APP_ID, token, userId);
   }
 
   @Override
-  public final void filterUsers(int paramInt1, int paramInt2, int paramInt3, int paramInt4, double paramDouble1, double paramDouble2, int paramInt5, int paramInt6, ResponseHandler<NearFriendListInfo> paramResponseHandler)
+  public final void filterUsers(int gender, int online, int workCity, int hometown, double lon, double lat, int pageNo, int pageSize, ResponseHandler<NearFriendListInfo> handler)
   {
-    HashMap localHashMap = new HashMap();
-    localHashMap.put("gender", Integer.valueOf(paramInt1));
-    localHashMap.put("online", Integer.valueOf(paramInt2));
-    localHashMap.put("workCity", Integer.valueOf(paramInt3));
-    localHashMap.put("hometown", Integer.valueOf(paramInt4));
-    localHashMap.put("yearMin", Integer.valueOf(-1));
-    localHashMap.put("yearMax", Integer.valueOf(-1));
-    localHashMap.put("ageMin", Integer.valueOf(-1));
-    localHashMap.put("ageMax", Integer.valueOf(-1));
-    localHashMap.put("eduMin", Integer.valueOf(-1));
-    localHashMap.put("eduMax", Integer.valueOf(-1));
-    localHashMap.put("lon", Double.valueOf(paramDouble1));
-    localHashMap.put("lat", Double.valueOf(paramDouble2));
-    localHashMap.put("pageNo", Integer.valueOf(paramInt5));
-    localHashMap.put("pageSize", Integer.valueOf(paramInt6));
-    localHashMap.put("photoType", Integer.valueOf(0));
-    Type localType = new NearFriendFilterType(this).getType();
-    this.queryClient.requestWithVersion("http://api.jobs.example/zhaopin/search/user-filter.jspx", localHashMap, String.class, new NearFriendFilterCallback(this, paramResponseHandler, localType, paramInt5));
+    HashMap params = new HashMap();
+    params.put("gender", Integer.valueOf(gender));
+    params.put("online", Integer.valueOf(online));
+    params.put("workCity", Integer.valueOf(workCity));
+    params.put("hometown", Integer.valueOf(hometown));
+    params.put("yearMin", Integer.valueOf(-1));
+    params.put("yearMax", Integer.valueOf(-1));
+    params.put("ageMin", Integer.valueOf(-1));
+    params.put("ageMax", Integer.valueOf(-1));
+    params.put("eduMin", Integer.valueOf(-1));
+    params.put("eduMax", Integer.valueOf(-1));
+    params.put("lon", Double.valueOf(lon));
+    params.put("lat", Double.valueOf(lat));
+    params.put("pageNo", Integer.valueOf(pageNo));
+    params.put("pageSize", Integer.valueOf(pageSize));
+    params.put("photoType", Integer.valueOf(0));
+    Type type = new NearFriendFilterType(this).getType();
+    this.queryClient.requestWithVersion("http://api.jobs.example/zhaopin/search/user-filter.jspx", params, String.class, new NearFriendFilterCallback(this, handler, type, pageNo));
   }
 
   @Override
-  public final void searchUsers(String paramString, int paramInt1, int paramInt2, ResponseHandler<NearFriendListInfo> paramResponseHandler)
+  public final void searchUsers(String wordKey, int pageNo, int pageSize, ResponseHandler<NearFriendListInfo> handler)
   {
-    HashMap localHashMap = new HashMap();
-    localHashMap.put("wordKey", paramString);
-    localHashMap.put("pageNo", Integer.valueOf(paramInt1));
-    localHashMap.put("pageSize", Integer.valueOf(paramInt2));
-    Type localType = new NearFriendSearchType(this).getType();
-    this.queryClient.requestWithVersion("http://api.jobs.example/zhaopin/engine/search-friend.jspx", localHashMap, String.class, new NearFriendSearchCallback(this, paramResponseHandler, localType));
+    HashMap params = new HashMap();
+    params.put("wordKey", wordKey);
+    params.put("pageNo", Integer.valueOf(pageNo));
+    params.put("pageSize", Integer.valueOf(pageSize));
+    Type type = new NearFriendSearchType(this).getType();
+    this.queryClient.requestWithVersion("http://api.jobs.example/zhaopin/engine/search-friend.jspx", params, String.class, new NearFriendSearchCallback(this, handler, type));
   }
 
   @Override
-  public final void addFriend(String paramString, int paramInt1, int paramInt2, ResponseHandler<NearFriendListInfo> paramResponseHandler)
+  public final void addFriend(String wordKey, int pageNo, int pageSize, ResponseHandler<NearFriendListInfo> handler)
   {
-    HashMap localHashMap = new HashMap();
-    localHashMap.put("wordKey", paramString);
-    localHashMap.put("pageNo", Integer.valueOf(paramInt1));
-    localHashMap.put("pageSize", Integer.valueOf(paramInt2));
-    Type localType = new AddFriendType(this).getType();
-    this.queryClient.requestWithVersion("http://api.jobs.example/zhaopin/engine/add-friend.jspx", localHashMap, String.class, new AddFriendCallback(this, paramResponseHandler, localType));
+    HashMap params = new HashMap();
+    params.put("wordKey", wordKey);
+    params.put("pageNo", Integer.valueOf(pageNo));
+    params.put("pageSize", Integer.valueOf(pageSize));
+    Type type = new AddFriendType(this).getType();
+    this.queryClient.requestWithVersion("http://api.jobs.example/zhaopin/engine/add-friend.jspx", params, String.class, new AddFriendCallback(this, handler, type));
   }
 
   @Override
-  public final void getHotWorkTypes(ResponseHandler<TypeName> paramResponseHandler)
+  public final void getHotWorkTypes(ResponseHandler<TypeName> handler)
   {
-    Type localType = new HotWorkTypeType(this).getType();
-    this.queryClient.requestWithVersion("http://api.jobs.example/zhaopin/jobs/find-hot-workType.jspx", String.class, new HotWorkTypeCallback(this, paramResponseHandler, localType));
+    Type type = new HotWorkTypeType(this).getType();
+    this.queryClient.requestWithVersion("http://api.jobs.example/zhaopin/jobs/find-hot-workType.jspx", String.class, new HotWorkTypeCallback(this, handler, type));
   }
 }

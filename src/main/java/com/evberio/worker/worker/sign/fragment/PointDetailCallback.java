@@ -22,9 +22,9 @@ final class PointDetailCallback extends ResponseHandler {
     }
 
     @Override
-    public final void onResult(int paramInt, String paramString1, String paramString2, Object response) {
+    public final void onResult(int status, String code, String message, Object response) {
 	PointDetailListInfo resultInfo = (PointDetailListInfo) response;
-	if (paramInt == 1) {
+	if (status == 1) {
 	    this.fragment.detailListInfo = resultInfo;
 	    // totalPages is refreshed on every successful response, so the fragment's paging checks
 	    // use the latest count.
@@ -77,7 +77,7 @@ final class PointDetailCallback extends ResponseHandler {
 		localFragment2.page = (j - 1);
 	    }
 	    this.fragment.listView.showLoadError();
-	    ToastUtils.showToast(this.fragment.getActivity(), paramString2);
+	    ToastUtils.showToast(this.fragment.getActivity(), message);
 	}
 	this.fragment.listView.onRefreshComplete();
     }
