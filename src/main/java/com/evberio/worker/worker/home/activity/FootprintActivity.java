@@ -127,9 +127,7 @@ public class FootprintActivity extends SessionActivity implements View.OnClickLi
 		if (!normalMode) {
 			if (footprints.get(position).isSelect()) {
 				footprints.get(position).setSelect(false);
-				selectedCount--;
 			} else {
-				selectedCount++;
 				footprints.get(position).setSelect(true);
 			}
 			selectedCount = 0;

@@ -144,9 +144,7 @@ public class JobStoreActivity extends SessionActivity implements
 		if (!normalMode) {// 如果当前状态为选择模式
 			if (jobs.get(position).isSelect()) {// 如果当前点击记录为选择状态,则取消选择
 				jobs.get(position).setSelect(false);// 设置为非选择状态
-				selectedCount = selectedCount - 1;// 记录的选择记录数减一
 			} else {// 否则,设置为选择状态
-				selectedCount = selectedCount + 1;// 记录的选择数加一
 				jobs.get(position).setSelect(true);// 设置为选择
 			}
 			selectedCount = 0;
