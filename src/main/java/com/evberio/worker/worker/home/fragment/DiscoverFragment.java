@@ -67,9 +67,6 @@ public class DiscoverFragment extends Fragment implements View.OnClickListener {
 		if (packetCollector != null) {
 			packetCollector.addListener(packetListener);
 		}
-		if (inviteManager != null) {
-			inviteManager.removeConnectionListener(xmppListener);
-		}
 		inviteManager = XmppFactory.getInstance().getManager();
 		if (inviteManager != null) {
 			inviteManager.addConnectionListener(xmppListener);
