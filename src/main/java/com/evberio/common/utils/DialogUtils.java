@@ -30,6 +30,7 @@ public final class DialogUtils{
 				loadingDialog.setCanceledOnTouchOutside(true);
 				loadingDialog.prepare();
 				loadingDialog.show();
+				loadingDialog.setMessage(text);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -64,6 +64,13 @@ public class LoadingDialog extends Dialog {
 		getWindow().setDimAmount(0.2f);
 	}
 
+	/** Shows text in place of the default one; the dialog must have been shown once. */
+	public void setMessage(CharSequence text) {
+		if (textView != null) {
+			textView.setText(text);
+		}
+	}
+
 	/** Puts the dialog back into its initial state before it is shown (again). */
 	public void prepare() {
 		if (textView != null) {

@@ -3,6 +3,7 @@ package com.evberio.worker.worker.friend.activity;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.evberio.common.utils.DialogUtils;
 import com.evberio.worker.R;
 import com.evberio.worker.StandIns;
 import com.evberio.worker.dao.GroupStore;
@@ -52,6 +53,8 @@ public class GroupAvtivityTest {
         tapRow(friends, 1);
         assertEquals("确定(2)", ((android.widget.TextView) picker.findViewById(R.id.common_actionbar_right_btn)).getText().toString());
         picker.findViewById(R.id.common_actionbar_right_btn).performClick();
+        assertNotNull(StandIns.withText(DialogUtils.getLoadingDialog().getWindow().getDecorView(),
+                picker.getString(R.string.group_create_ing)));
         StandIns.waitFor("the new group's chat", new Callable<Boolean>() {
             public Boolean call() {
                 return shadowOf(picker).peekNextStartedActivity() != null;
