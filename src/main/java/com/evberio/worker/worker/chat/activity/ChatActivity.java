@@ -119,13 +119,13 @@ public class ChatActivity extends ChatUiActivity {
                 }
                 break;
             case 2:
-                // -1 is Activity.RESULT_OK; on it this screen closes and reopens as a one-to-one
-                // chat with chatId.
+                // -1 is Activity.RESULT_OK; on it this screen closes and reopens the same chat,
+                // one-to-one or group, with chatId.
                 if (-1 == resultCode) {
                     finish();
                     Intent intent = new Intent(ChatActivity.this, ChatActivity.class);
                     intent.putExtra("EXTRA_APPID", AppConfig.APP_ID);
-                    intent.putExtra("EXTRA_CHATTYPE", 0);
+                    intent.putExtra("EXTRA_CHATTYPE", chatType);
                     intent.putExtra("EXTRA_CHATOBJID", String.valueOf(chatId));
                     startActivity(intent);
                 }

@@ -322,6 +322,15 @@ public class ChatActivityTest {
         assertEquals(1002L, stored.from);
         assertEquals("收到", MessageSummary.getContent(stored.msgData));
         assertEquals(null, newest("friend_msg_", String.valueOf(groupId[0])));
+
+        // the member's page, left with a new remark, reopens the group chat
+        syncFriends();
+        row(chat, before).findViewById(R.id.commu_user_head_from).performClick();
+        Intent member = nextStarted(chat, PeopleDetailsActivity.class);
+        shadowOf(chat).receiveResult(member, Activity.RESULT_OK, null);
+        Intent again = nextStarted(chat, ChatActivity.class);
+        assertEquals(1, again.getIntExtra("EXTRA_CHATTYPE", -1));
+        assertEquals(String.valueOf(groupId[0]), again.getStringExtra("EXTRA_CHATOBJID"));
     }
 
     @Test
