@@ -53,6 +53,7 @@ public class SocialFragment extends Fragment {
 		}
 		filterButton = (Button) dv.findViewById(R.id.social_filter);
 		addButton = (Button) dv.findViewById(R.id.social_add);
+		segmentView = (SegmentView) dv.findViewById(R.id.social_segment);
 
 		return rootView;
 	}
@@ -63,6 +64,7 @@ public class SocialFragment extends Fragment {
 
 		filterButton.setOnClickListener(clickListener);
 		addButton.setOnClickListener(clickListener);
+		segmentView.setOnSegmentSelectedListener(segmentListener);
 		friendCounter = new NewFriendDaoImpl();
 		noticeCounter = new WorkerUserDaoImpl();
 		// The request listener and the connection listener are added here and removed in
