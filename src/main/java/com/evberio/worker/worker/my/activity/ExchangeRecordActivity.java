@@ -12,7 +12,11 @@ import com.evberio.common.view.ActionbarView;
 import com.evberio.worker.R;
 import com.evberio.worker.biz.api2.ApiService;
 import com.evberio.worker.biz.api2.ApiServiceImpl;
+import com.evberio.worker.entity.net.ExChangeInfo;
 import com.evberio.worker.worker.my.adapter.FareHistoryAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 兑换记录
@@ -27,12 +31,13 @@ public class ExchangeRecordActivity extends TrackActivity implements
 	FareHistoryAdapter adapter;
 	private ActionbarView actionbar;
 	/**
-	 * Pages are 1-based. totalPages stays 0 until something updates it, so onFooterRefresh reports no
-	 * more results until then.
+	 * Pages are 1-based. totalPages is 0 until the first page arrives, and the callback then sets
+	 * it from the response.
 	 */
-	private int currentPage = 1;
+	int currentPage = 1;
 	private int pageSize = 30;
-	private int totalPages = 0;
+	int totalPages = 0;
+	List<ExChangeInfo> records = new ArrayList<ExChangeInfo>();
 	private ApiService bizService;
 
 	@Override

@@ -25,9 +25,15 @@ final class ExchangeRecordCallback extends ResponseHandler {
 		// code is not 1.
 		activity.refreshView.onFooterRefreshComplete();
 		activity.refreshView.onHeaderRefreshComplete();
-		// Only code 1 replaces the adapter. Any other code leaves the old list shown.
+		// Only code 1 replaces the adapter, with page 1's records or the earlier ones plus the new
+		// page. Any other code leaves the old list shown.
 		if (code == 1) {
-			activity.adapter = new FareHistoryAdapter(activity, info.getValues());
+			activity.totalPages = info.getPage().getTotalPages();
+			if (activity.currentPage == 1) {
+				activity.records.clear();
+			}
+			activity.records.addAll(info.getValues());
+			activity.adapter = new FareHistoryAdapter(activity, activity.records);
 			activity.recordList.setAdapter(activity.adapter);
 		}
 	}
