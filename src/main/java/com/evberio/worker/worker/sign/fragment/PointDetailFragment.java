@@ -58,13 +58,17 @@ public class PointDetailFragment extends Fragment implements ViewPager.OnPageCha
 		// The point_tab array must hold at least four titles. The page index also serves as the
 		// point type that the page later loads.
 		for(int i=0;i<4;i++){
-			PointFragment fragment=PointFragment.newInstance(i);
+			// A page that the manager kept from the previous view is the one the pager shows again,
+			// so it takes that page's place in the list; a new page is made only where none is kept.
+			PointFragment fragment=(PointFragment) getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.point_viewpager + ":" + i);
+			if(fragment==null)
+				fragment=PointFragment.newInstance(i);
             fragments.add(fragment);
             // the first page loads its data as soon as it is created
             if(i==0)
             	fragment.setListener(new InitialLoadListener(this));
 		}
-		pagerAdapter=new PointViewPagerAdapter(getFragmentManager(),fragments,titles);	
+		pagerAdapter=new PointViewPagerAdapter(getChildFragmentManager(),fragments,titles);	
 		 pager.setAdapter(pagerAdapter); 	
 		    tabStrip.setViewPager(pager); 
 		    tabStrip.setOnPageChangeListener(this);

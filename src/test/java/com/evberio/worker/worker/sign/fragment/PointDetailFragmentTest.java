@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
@@ -48,7 +49,8 @@ public class PointDetailFragmentTest {
         });
 
         Intent intent = new Intent().putExtra("point", 5).putExtra("Url", "");
-        final PointDetailActivity a = Robolectric.buildActivity(PointDetailActivity.class, intent).setup().get();
+        ActivityController<PointDetailActivity> screen = Robolectric.buildActivity(PointDetailActivity.class, intent).setup();
+        final PointDetailActivity a = screen.get();
         final PointDetailFragment detail = (PointDetailFragment) a.getSupportFragmentManager()
                 .findFragmentById(R.id.point_content);
         final PointFragment first = detail.fragments.get(0);
@@ -69,5 +71,16 @@ public class PointDetailFragmentTest {
         row.findViewById(R.id.point_type).performClick();
         assertEquals(CommodityDetailActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        // turned, the screen lists the history again in the tab it shows
+        screen.recreate();
+        final PointFragment shown = ((PointDetailFragment) screen.get().getSupportFragmentManager()
+                .findFragmentById(R.id.point_content)).fragments.get(0);
+        assertTrue(shown.isAdded());
+        StandIns.waitFor("the points history after turning", new Callable<Boolean>() {
+            public Boolean call() {
+                return !shown.items.isEmpty();
+            }
+        });
     }
 }
