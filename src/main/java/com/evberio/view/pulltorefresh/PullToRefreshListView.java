@@ -146,9 +146,10 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
 		}
 	}
 
+	/** The listener is not asked again while its load-more or a pull-down refresh still runs. */
 	@Override
 	protected void onLastItemVisible() {
-		if (!loadMoreEnabled) {
+		if (!loadMoreEnabled || footerState == FOOTER_LOADING || state == State.REFRESHING) {
 			return;
 		}
 		showFooter(FOOTER_LOADING);

@@ -82,7 +82,7 @@ public class RegistrationActivity extends TrackActivity implements View.OnClickL
 		if (needLoading) {
 			DialogUtils.showLoading(this);
 		}
-		registrationService.getUsersByJob(jobId, filterType, pageIndex, pageSize, new RegistrationCallback(this,this));
+		registrationService.getUsersByJob(jobId, filterType, pageIndex, pageSize, new RegistrationCallback(this,this,pageIndex));
 	}
 
 	@Override

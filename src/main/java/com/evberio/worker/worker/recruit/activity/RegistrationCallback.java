@@ -14,15 +14,22 @@ import com.evberio.worker.entity.net.NearFriendListInfo;
 final class RegistrationCallback extends ResponseHandler {
 
 	final RegistrationActivity activity;
+	/** The page this response answers. */
+	private final int page;
 
-	RegistrationCallback(RegistrationActivity activity, Context context) {
+	RegistrationCallback(RegistrationActivity activity, Context context, int page) {
 		super(context);
 		this.activity = activity;
+		this.page = page;
 	}
 
 	@Override
 	public final void onResult(int statusCode, String msg, String hint,
 			Object responseEntity) {
+		// A page that a refresh or an answered request of the same page has overtaken is dropped.
+		if (page != activity.pageIndex) {
+			return;
+		}
 		NearFriendListInfo nearFriend = (NearFriendListInfo) responseEntity;
 		activity.refreshListView.onRefreshComplete();
 		if (statusCode == 1) {

@@ -84,7 +84,11 @@ public class FriendFragmentTest {
         ListView list = (ListView) fragment.refreshList.getRefreshableView();
         fragment.refreshList.onScroll(list, 0, list.getHeaderViewsCount() + 10, list.getCount());
         fragment.refreshList.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        // coming to rest again while page 2 loads asks for it no second time
+        fragment.refreshList.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         waitRows(fragment, 11);
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
         assertEquals(3, fragment.pageNo);
 
         pullDown(fragment.refreshList);

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -161,6 +162,19 @@ public class JobDetailActivityTest {
         row.findViewById(R.id.rl_friend_item).performClick();
         Intent person = started(people, PeopleDetailsActivity.class);
         assertEquals(1002L, ((PersonDetailsInfo) person.getSerializableExtra("detailsInfo")).getUserId());
+
+        // a refresh while one for the same page is pending lists each person once
+        int count = people.nearFriends.size();
+        new RegistrationRefreshListener(people).onPullDownToRefresh();
+        new RegistrationRefreshListener(people).onPullDownToRefresh();
+        StandIns.waitFor("the refreshed list", new Callable<Boolean>() {
+            public Boolean call() {
+                return people.pageIndex > 1;
+            }
+        });
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(count, people.nearFriends.size());
     }
 
     @Test
