@@ -11,7 +11,7 @@ import com.evberio.commonzp.R;
 
 /**
  * Plays the bundled ad video (res/raw/advertise). When it ends, fails or the close button is
- * tapped, the OnAdClosedListener is told once.
+ * tapped, the OnAdClosedListener is told once; without a listener the screen closes.
  */
 public class AdVideoActivity extends Activity {
 	private OnAdClosedListener onAdClosedListener;
@@ -63,6 +63,8 @@ public class AdVideoActivity extends Activity {
 		videoView.setVisibility(View.GONE);
 		if (onAdClosedListener != null) {
 			onAdClosedListener.onAdClosed();
+		} else {
+			finish();
 		}
 	}
 }

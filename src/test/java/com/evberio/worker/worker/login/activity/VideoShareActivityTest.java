@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.VideoView;
 
+import com.evberio.commonzp.activity.AdVideoActivity;
 import com.evberio.worker.R;
 
 import org.junit.Test;
@@ -54,5 +55,12 @@ public class VideoShareActivityTest {
         // closing by hand after the failure does not open a second panel
         video.findViewById(R.id.common_video_btn).performClick();
         assertEquals(1, ShadowAlertDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void closedAdWithoutAListenerLeavesTheScreen() {
+        AdVideoActivity ad = Robolectric.buildActivity(AdVideoActivity.class).setup().get();
+        ad.findViewById(R.id.common_video_btn).performClick();
+        assertTrue(ad.isFinishing());
     }
 }
